@@ -1,0 +1,8 @@
+package app.cache
+
+data class TransientError(val message: String) : FeedbackResult {
+    /**
+     * This prints "Transient", not the class name, so log text depends on it.
+     */
+    override fun toString(): String = "Transient(message=$message)"
+}

@@ -1,0 +1,84 @@
+package app.dao;
+
+import androidx.lifecycle.b1_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.data.DaoHolder;
+
+import com.cysarel.renlavio.data.local.AppDatabase_Impl;
+
+import java.util.concurrent.Callable;
+
+import m7.y_2;
+
+/**
+ * Executes a shared statement bound to two long arguments inside a transaction.
+ */
+public final class LongPairUpdateCallable implements Callable<Object> {
+    /**
+     * Kind 0 expects a DaoHolder owner. Any other kind expects a b1_2 owner.
+     */
+    public final Object owner;
+    public final long firstId;
+    public final long secondId;
+    public final int kind;
+    public LongPairUpdateCallable(Object owner, long firstId, long secondId, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.firstId = firstId;
+        this.secondId = secondId;
+    }
+    @Override
+    public Object call() {
+        switch (kind) {
+        case 0: {
+            DaoHolder holder = (DaoHolder) owner;
+            SharedStatement clearRegularLinks = (SharedStatement) holder.longPairStatement;
+            AppDatabase_Impl localDb = (AppDatabase_Impl) holder.database;
+            SupportSQLiteStatement _stmt = clearRegularLinks.acquire();
+            int _argIndex = 1;
+            // firstId always binds to placeholder 1 and secondId to placeholder 2. Swapping them
+            // changes which rows the statement touches.
+            _stmt.bindLong(_argIndex, firstId);
+            _argIndex = 2;
+            _stmt.bindLong(_argIndex, secondId);
+            // The transaction sits inside the try whose finally releases the statement, so the
+            // shared statement is handed back even if the update or the commit throws.
+            try {
+                localDb.beginTransaction();
+                try {
+                    _stmt.executeUpdateDelete();
+                    localDb.setTransactionSuccessful();
+                } finally {
+                    localDb.endTransaction();
+                }
+            } finally {
+                clearRegularLinks.release(_stmt);
+            }
+            return y_2.a;
+        }
+        default: {
+            b1_2 holder = (b1_2) owner;
+            SharedStatement updateCommentById = (SharedStatement) holder.d;
+            AppDatabase_Impl localDb = (AppDatabase_Impl) holder.b;
+            SupportSQLiteStatement _stmt = updateCommentById.acquire();
+            int _argIndex = 1;
+            _stmt.bindLong(_argIndex, firstId);
+            _argIndex = 2;
+            _stmt.bindLong(_argIndex, secondId);
+            try {
+                localDb.beginTransaction();
+                try {
+                    _stmt.executeUpdateDelete();
+                    localDb.setTransactionSuccessful();
+                } finally {
+                    localDb.endTransaction();
+                }
+            } finally {
+                updateCommentById.release(_stmt);
+            }
+            return y_2.a;
+        }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.dao;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.cysarel.renlavio.data.local.AppDatabase_Impl;
+import com.cysarel.renlavio.data.local.entity.SmsLogEntity;
+
+import app.model.LogLevel;
+
+/**
+ * Binds SmsLogEntity fields to the sms_log insert in the column order id, level, message, sender,
+ * body, ts.
+ */
+public final class SmsLogInsertAdapter extends EntityInsertionAdapter<SmsLogEntity> {
+    public final SmsLogDaoImpl dao;
+
+    public SmsLogInsertAdapter(SmsLogDaoImpl smsLogDaoImpl, AppDatabase_Impl appDatabase_Impl) {
+        super(appDatabase_Impl);
+        this.dao = smsLogDaoImpl;
+    }
+
+    @Override // androidx.room.EntityInsertionAdapter
+    public final String createQuery() {
+        // nullif turns an id of 0 into NULL so SQLite assigns a new row id. OR ABORT makes a
+        // conflicting id throw instead of replacing the row.
+        return "INSERT OR ABORT INTO `sms_log` (`id`,`level`,`message`,`sender`,`body`,`ts`) VALUES (nullif(?, 0),?,?,?,?,?)";
+    }
+
+    @Override // androidx.room.EntityInsertionAdapter
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, SmsLogEntity smsLogEntity) {
+        SmsLogEntity smsLogEntity2 = smsLogEntity;
+        supportSQLiteStatement.bindLong(1, smsLogEntity2.id);
+        this.dao.converters.getClass();
+        LogLevel logLevel = smsLogEntity2.level;
+        // level is stored by its enum name, and a null level is written as NULL.
+        String name = logLevel != null ? logLevel.name() : null;
+        if (name == null) {
+            supportSQLiteStatement.bindNull(2);
+        } else {
+            supportSQLiteStatement.bindString(2, name);
+        }
+        // message is bound without a null check, unlike sender and body.
+        supportSQLiteStatement.bindString(3, smsLogEntity2.message);
+        String str = smsLogEntity2.sender;
+        if (str == null) {
+            supportSQLiteStatement.bindNull(4);
+        } else {
+            supportSQLiteStatement.bindString(4, str);
+        }
+        String str2 = smsLogEntity2.body;
+        if (str2 == null) {
+            supportSQLiteStatement.bindNull(5);
+        } else {
+            supportSQLiteStatement.bindString(5, str2);
+        }
+        // The entity's timestamp field fills the ts column.
+        supportSQLiteStatement.bindLong(6, smsLogEntity2.timestamp);
+    }
+}

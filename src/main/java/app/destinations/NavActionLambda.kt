@@ -1,0 +1,33 @@
+package app.destinations
+
+import androidx.navigation.NavController
+
+// The index selects which navigation action this instance performs
+class NavActionLambda(private val navController: NavController, private val index: Int) : () -> Unit {
+    override fun invoke() {
+        // Any index outside 0..16, such as 17 or -1, opens the join form.
+        when (index) {
+            // Uses ON_ONBOARD_DONE, so onboarding is popped before the dashboard opens.
+            0 -> navController.navigate(DashboardDestination.route, ON_ONBOARD_DONE)
+            // Keeps Home itself and pops everything above it. If Home is not on the stack, nothing
+            // is popped.
+            1 -> navController.popBackStack(HomeDestination.route, false)
+            2 -> navController.navigate("operators")
+            3 -> navController.navigate("forfaits")
+            4 -> navController.navigate("smslog")
+            5 -> navController.navigate("feedback")
+            6 -> navController.navigate("help")
+            7 -> navController.n()
+            8 -> navController.n()
+            9 -> navController.n()
+            10 -> navController.n()
+            11 -> navController.navigate(DialDestination.route)
+            12 -> navController.navigate("day-open")
+            13 -> navController.navigate("day-close")
+            14 -> navController.n()
+            15 -> navController.n()
+            16 -> navController.n()
+            else -> navController.navigate("nia-join")
+        }
+    }
+}

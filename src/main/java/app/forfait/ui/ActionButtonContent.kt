@@ -1,0 +1,31 @@
+package app.forfait.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * The private constructor limits instances to the companion constants. Any kind outside 0 to 4
+ * shows the history label.
+ */
+class ActionButtonContent private constructor(private val kind: Int) :
+    @Composable (RowScope.() -> Unit) {
+    companion object {
+        val APPLY_BUTTON       = ActionButtonContent(0)
+        val BACK_TEXT_BUTTON   = ActionButtonContent(1)
+        val BACK_BUTTON        = ActionButtonContent(2)
+        val SAVE_BUTTON        = ActionButtonContent(3)
+        val EDIT_BUTTON        = ActionButtonContent(4)
+        val HISTORY_BUTTON     = ActionButtonContent(5)
+    }
+
+    @Composable
+    override fun invoke(receiver: RowScope) { when(kind) {
+        0 -> Text("Appliquer")
+        // BACK_TEXT_BUTTON and BACK_BUTTON render the same label.
+        1, 2 -> Text("Retour")
+        3 -> Text("Enregistrer")
+        4 -> Text("Éditer")
+        else -> Text("Historique soldes")
+    } }
+}

@@ -1,0 +1,96 @@
+package app.renlavio.setup
+
+import android.content.Context
+import android.content.Intent
+import android.database.sqlite.SQLiteOpenHelper
+import android.net.Uri
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
+import app.export.FeedbackViewModel
+import app.home.HomeTour
+import app.prefs.AppPreferences
+import app.update.UpdateKind
+import com.cysarel.renlavio.ui.MainActivity
+import java.io.File
+import kotlinx.serialization.descriptors.SerialDescriptorImpl
+import kotlinx.serialization.internal.hashCodeImpl
+
+internal class ScreenActionLambda(
+    private val viewModel: FeedbackViewModel
+) : () -> Unit {
+    override operator fun invoke() {
+        // Both the message and the error are cleared together, so one dismissal hides whichever
+        // was showing.
+        viewModel.uiState.value = viewModel.uiState.value.copy(message = null, error = null)
+    }
+}
+
+internal class OpenAppSettingsAction(private val context: Context) : () -> Unit {
+    override fun invoke() {
+        // The package URI points the settings screen at this app's own details page.
+        context.startActivity(
+            Intent(
+                "android.settings.APPLICATION_DETAILS_SETTINGS",
+                Uri.fromParts("package", context.packageName, null),
+            ),
+        )
+    }
+}
+
+internal class OpenHelperInitializer(private val helper: FrameworkSQLiteOpenHelper) : () -> SQLiteOpenHelper {
+    override fun invoke(): SQLiteOpenHelper {
+        val name = helper.name
+        val openHelper: SQLiteOpenHelper
+        // Only a named database with useNoBackupDirectory goes under noBackupFilesDir, by absolute
+        // path. A null name keeps the database in memory.
+        if (name != null && helper.useNoBackupDirectory) {
+            val file = File(helper.context.noBackupFilesDir, name)
+            openHelper = FrameworkSQLiteOpenHelper.OpenHelper(
+                helper.context,
+                file.absolutePath,
+                FrameworkSQLiteOpenHelper.DBRefHolder(null),
+                helper.callback,
+                helper.allowDataLossOnRecovery,
+            )
+        } else {
+            openHelper = FrameworkSQLiteOpenHelper.OpenHelper(
+                helper.context,
+                helper.name,
+                FrameworkSQLiteOpenHelper.DBRefHolder(null),
+                helper.callback,
+                helper.allowDataLossOnRecovery,
+            )
+        }
+        // Copies the wrapper's write-ahead-logging setting onto the freshly built helper.
+        openHelper.setWriteAheadLoggingEnabled(helper.writeAheadLoggingEnabled)
+        return openHelper
+    }
+}
+
+internal class SoftUpdateDismissAction(private val activity: MainActivity) : () -> Unit {
+    override fun invoke() {
+        val checker = activity.updateChecker
+        // The dismissed flag is set whatever the update kind. Only clearing the displayed state is
+        // limited to soft updates.
+        checker.dismissed = true
+        val state = checker.state
+        // Seule une mise à jour facultative peut être masquée.
+        if (state.value?.kind == UpdateKind.SOFT) {
+            state.value = null
+        }
+    }
+}
+
+internal class HomeTourSeenAction(private val preferences: AppPreferences) : () -> Unit {
+    override fun invoke() {
+        val editor = preferences.prefs.edit()
+        editor.putBoolean("home_tour_seen", true)
+        // apply() writes in the background, and the tour is hidden right away without waiting for
+        // the write.
+        editor.apply()
+        HomeTour.visible.value = false
+    }
+}
+
+internal class DescriptorHashCode(private val descriptor: SerialDescriptorImpl) : () -> Int {
+    override fun invoke(): Int = descriptor.hashCodeImpl(descriptor.typeParametersDescriptors)
+}

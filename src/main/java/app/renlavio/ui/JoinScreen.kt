@@ -1,0 +1,43 @@
+package app.renlavio.ui
+
+import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.graphics.Color
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.renlavio.ui.components.ScreenScaffold
+import app.theme.ColorPalette
+
+/**
+ * Nine digits with no country code: the prefix 32, 33, 34 or 38, then seven digits. For example,
+ * "341234567" matches, but "+261341234567" and "34 123 4567" do not.
+ */
+val phoneRegex = Regex("^(3[2-4]|38)\\d{7}$")
+
+@Composable
+fun JoinScreen(
+    onSubmitted: (String, String) -> Unit,
+    viewModel: JoinViewModel = hiltViewModel(),
+) {
+    val state = viewModel.state.collectAsState()
+    ScreenScaffold(
+        title = "Rejoindre le réseau Velora",
+        subtitle = "Remplissez vos infos pour rejoindre le réseau.",
+        content = { JoinForm(viewModel, onSubmitted, state) },
+    )
+}
+
+/**
+ * These colours are shared by the form fields. Only the focused label colour is overridden; the
+ * unfocused label keeps the default.
+ */
+@Composable
+fun textFieldColors() =
+    TextFieldDefaults.colors(
+        focusedTextColor = Color.White,
+        unfocusedTextColor = Color.White,
+        cursorColor = ColorPalette.colorPrimary,
+        focusedIndicatorColor = ColorPalette.colorPrimary,
+        unfocusedIndicatorColor = ColorPalette.colorOutline,
+        focusedLabelColor = ColorPalette.colorPrimary,
+    )

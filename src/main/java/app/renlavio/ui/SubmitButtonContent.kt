@@ -1,0 +1,68 @@
+package app.renlavio.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.AttachFile
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.renlavio.ui.feedback.FeedbackState
+import app.theme.ColorPalette
+
+/**
+ * The kind value picks which button content is drawn. The state must hold the type that kind
+ * expects, or the cast inside fails with a ClassCastException.
+ */
+class SubmitButtonContent(
+    private val state: State<Any>,
+    private val kind: Int,
+) {
+    @Composable
+    operator fun invoke(scope: RowScope) {
+        when (kind) {
+            0 -> {
+                // Kind 0 expects state to hold NiaJoinUiState.
+                val submitting = (state.value as NiaJoinUiState).submitting
+                Text(
+                    text = if (submitting) "Envoi…" else "Envoyer la demande",
+                    fontSize = 14.sp,
+                    fontWeight = FontWeight.SemiBold,
+                )
+            }
+
+            1 -> {
+                Icon(
+                    Icons.Outlined.AttachFile,
+                    contentDescription = null,
+                    modifier = Modifier.size(16.dp),
+                    tint = ColorPalette.colorPrimary,
+                )
+                Spacer(Modifier.size(6.dp))
+                // Kind 1 expects FeedbackState, and the label switches once an attachment is set.
+                val hasAttachment = (state.value as FeedbackState).attachment != null
+                Text(
+                    text = if (hasAttachment) "Capture ajoutée ✓" else "Joindre une capture",
+                    fontSize = 12.sp,
+                )
+            }
+
+            else -> {
+                // Every kind other than 0 and 1, including negative ones, shows the feedback send
+                // label and expects FeedbackState.
+                val sending = (state.value as FeedbackState).sending
+                Text(
+                    text = if (sending) "Envoi…" else "Envoyer le feedback",
+                    fontSize = 14.sp,
+                    fontWeight = FontWeight.SemiBold,
+                )
+            }
+        }
+    }
+}

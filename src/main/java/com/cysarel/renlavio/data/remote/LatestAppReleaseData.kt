@@ -1,0 +1,11 @@
+package com.cysarel.renlavio.data.remote
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * latestAppRelease defaults to null when absent from the response.
+ */
+@Serializable
+@SerialName("com.cysarel.renlavio.data.remote.GraphQlDtos.LatestAppReleaseData")
+data class LatestAppReleaseData(val latestAppRelease: AppReleaseWire? = null)

@@ -1,0 +1,11 @@
+package com.cysarel.renlavio.data.remote
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * If recordTransaction is absent, it decodes as null; the serial name keeps the GraphQlDtos path.
+ */
+@SerialName("com.cysarel.renlavio.data.remote.GraphQlDtos.RecordTxData")
+@Serializable
+data class RecordTxData(val recordTransaction: RecordedTx? = null)

@@ -1,0 +1,11 @@
+package com.cysarel.renlavio.data.remote
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * A missing registerDevice field decodes as null instead of failing.
+ */
+@Serializable
+@SerialName("com.cysarel.renlavio.data.remote.GraphQlDtos.RegisterDeviceData")
+data class RegisterDeviceData(val registerDevice: DeviceAuthPayload? = null)

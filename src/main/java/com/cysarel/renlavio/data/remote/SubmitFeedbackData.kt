@@ -1,0 +1,13 @@
+package com.cysarel.renlavio.data.remote
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * A missing submitFeedback field decodes to null instead of failing.
+ */
+@Serializable
+@SerialName("com.cysarel.renlavio.data.remote.GraphQlDtos.SubmitFeedbackData")
+data class SubmitFeedbackData(
+    val submitFeedback: FeedbackWire? = null,
+)

@@ -1,0 +1,111 @@
+package com.cysarel.renlavio.push
+
+import android.util.Log
+import events.EventBus
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.Json
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import app.prefs.AppPreferences
+import app.sync.OperatorSync
+import update.UpdateChecker
+import java.net.URLEncoder
+
+class PushClient(
+    private val okHttpClient: OkHttpClient,
+    private val prefs: AppPreferences,
+    private val bus: EventBus,
+    private val json: Json,
+    private val repository: OperatorSync,
+    private val updateChecker: UpdateChecker,
+) {
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    var running = false
+        private set
+
+    suspend fun connectLoop() {
+        var backoff = 1_000L
+        while (running) {
+            val jwt = prefs.getDeviceJwt()?.takeIf { it.isNotBlank() }
+            val apiUrl = prefs.getEndpointUrl().takeIf { it.isNotBlank() }
+            // Missing credentials are polled every 10 s and leave the backoff unchanged.
+            if (jwt == null || apiUrl == null) {
+                Log.i("PushClient", "no device JWT or endpoint — waiting")
+                delay(10_000)
+                continue
+            }
+            val wsUrl = runCatching {
+                val base = apiUrl.substringBefore("/graphql").trimEnd('/')
+                base
+                    .replace("https://", "wss://")
+                    .replace("http://", "ws://") + "/ws?token=" + URLEncoder.encode(jwt, "UTF-8")
+            }.getOrNull()
+            if (wsUrl == null) {
+                Log.w("PushClient", "cannot derive ws URL from endpoint=$apiUrl")
+                delay(10_000)
+                continue
+            }
+            // The device token travels in the query string, so it is left out of the log
+            Log.i("PushClient", "connecting to ${wsUrl.substringBefore("?token=")}")
+            // Completed by the listener once the socket closes or fails
+            val done = CompletableDeferred<Unit>()
+            val listener = object : WebSocketListener() {
+                override fun onOpen(webSocket: WebSocket, response: Response) {
+                    // Any connection that opens resets the wait, so the next drop retries after 1
+                    // s again.
+                    backoff = 1_000L
+                }
+
+                override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
+                    done.complete(Unit)
+                }
+
+                override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+                    done.complete(Unit)
+                }
+            }
+            val request = Request.Builder().url(wsUrl).build()
+            val socket = okHttpClient.newWebSocket(request, listener)
+            try {
+                done.await()
+            } finally {
+                // This runs in finally so that cancelling the await also closes the socket; after
+                // a failure or close it is only a final close attempt.
+                socket.close(1000, "reconnecting")
+            }
+            // When running has been cleared while the socket was open, the loop returns here
+            // without waiting out another backoff.
+            if (!running) return
+            Log.i("PushClient", "reconnecting in ${backoff}ms")
+            delay(backoff)
+            // Doubles after each drop and is capped at 60 s: 1, 2, 4 … 32, then 60 s for every
+            // later retry.
+            backoff = minOf(backoff * 2, 60_000)
+        }
+    }
+
+    /**
+     * Every field but kind is nullable with a default, so a frame carrying only kind still
+     * decodes.
+     */
+    @Serializable
+    data class PushFrame(
+        val kind: String,
+        val requestId: String? = null,
+        val requesterEmail: String? = null,
+        val renlavioCode: String? = null,
+        val operatorId: String? = null,
+        val version: String? = null,
+        val mandatory: Boolean? = null,
+    )
+
+    private companion object
+}

@@ -1,0 +1,171 @@
+package dashboard
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.cysarel.renlavio.data.local.dao.OperatorDao
+import com.cysarel.renlavio.data.local.dao.TransactionDao
+import com.cysarel.renlavio.data.local.entity.DaySessionEntity
+import json.JsonCodec
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+import app.operators.OperatorModel
+import operations.OperationType
+import app.prefs.AppPreferences
+import app.sms.UssdSyncHandler
+import app.sync.DaySessionRepository
+import app.sync.OperatorSync
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Exposes the dashboard summary for the current day session and the operation types
+ * available for each operator.
+ */
+class DashboardViewModel(
+    private val repository: OperatorSync,
+    private val dayRepository: DaySessionRepository,
+    private val transactionDao: TransactionDao,
+    private val operatorDao: OperatorDao,
+    private val dialUseCase: UssdSyncHandler,
+    private val prefs: AppPreferences,
+    private val json: JsonCodec,
+) : ViewModel() {
+
+    /**
+     * The first frame shows zero figures and no day, but it already lists the active operators
+     * read from preferences.
+     */
+    private val _uiState = MutableStateFlow(
+        DashboardUiState(
+            day = null,
+            activeOps = prefs.getActiveOperators(),
+            floatCash = 0,
+            floatMvola = 0,
+            floatAirtel = 0,
+            floatOrange = 0,
+            floatApps = 0,
+            floatTotal = 0,
+            daySales = 0,
+            commissionByOperator = emptyMap(),
+            todayTxCount = 0,
+            lastSync = null,
+            lastError = null,
+        )
+    )
+    val uiState: StateFlow<DashboardUiState> = _uiState
+
+    /**
+     * This stays true until the "home_tour_seen" flag is stored. Nothing in this class writes that
+     * flag.
+     */
+    val showTour = MutableStateFlow(!prefs.prefs.getBoolean("home_tour_seen", false))
+
+    init {
+        // Recompute the summary whenever the operators or the current day change
+        viewModelScope.launch {
+            // The combined pair only triggers a refresh. The operator list is discarded and only
+            // the day is passed on.
+            combine(
+                repository.observeOperators(),
+                dayRepository.observeCurrentDay(),
+            ) { operators, day -> operators to day }
+                .collect { (_, day) ->
+                    refreshSummary(day)
+                }
+        }
+        viewModelScope.launch {
+            // Operator updates refresh the summary against the day last stored in the state, so no
+            // new day emission is needed.
+            repository.operatorsUpdated.collect { refreshSummary(_uiState.value.day) }
+        }
+    }
+
+    private suspend fun refreshSummary(day: DaySessionEntity?) {
+        val activeOps = prefs.getActiveOperators()
+        // With no open day, every figure resets to zero, but the last sync time and error are
+        // still shown.
+        if (day == null) {
+            _uiState.value = _uiState.value.copy(
+                day = null,
+                activeOps = activeOps,
+                floatCash = 0,
+                floatMvola = 0,
+                floatAirtel = 0,
+                floatOrange = 0,
+                floatApps = 0,
+                floatTotal = 0,
+                daySales = 0,
+                commissionByOperator = emptyMap(),
+                todayTxCount = 0,
+                lastSync = prefs.prefs.getLong("last_sync_at", 0L)
+                    .takeIf { it > 0 }
+                    ?.let { dateFormat.format(Date(it)) },
+                lastError = prefs.prefs.getString("last_sync_err", null),
+            )
+            return
+        }
+
+        val balances = dayRepository.computeBalances(day)
+        // Only the wallets of active operators count towards the app float
+        var activeMvola = 0
+        var activeAirtel = 0
+        var activeOrange = 0
+        if ("mvola" in activeOps) activeMvola += balances.bal_mvola
+        if ("airtel_money" in activeOps) activeAirtel += balances.bal_airtel
+        if ("orange_money" in activeOps) activeOrange += balances.bal_orange
+
+        val activeAppFloat = activeMvola + activeAirtel + activeOrange
+        val floatTotal = balances.bal_caisse + activeAppFloat
+
+        // lastSync stays null unless a positive timestamp is stored.
+        _uiState.value = _uiState.value.copy(
+            day = day,
+            activeOps = activeOps,
+            floatCash = balances.bal_caisse,
+            floatMvola = balances.bal_mvola,
+            floatAirtel = balances.bal_airtel,
+            floatOrange = balances.bal_orange,
+            floatApps = activeAppFloat,
+            floatTotal = floatTotal,
+            daySales = balances.total_out,
+            commissionByOperator = balances.commissionByOperator,
+            todayTxCount = balances.txCount,
+            lastSync = prefs.prefs.getLong("last_sync_at", 0L)
+                .takeIf { it > 0 }
+                ?.let { dateFormat.format(Date(it)) },
+            lastError = prefs.prefs.getString("last_sync_err", null),
+        )
+    }
+
+    /**
+     * Returns the operation types for which the operator has a non-blank fee,
+     * or an empty list if the operator is unknown.
+     */
+    suspend fun getAvailableTypes(operatorId: String): List<OperationType> {
+        val entity = operatorDao.getOperator(operatorId) ?: return emptyList()
+        val op = OperatorModel.fromEntity(entity, json)
+        // A fee key must equal the enum constant's name exactly. A missing, empty or
+        // whitespace-only fee hides that type.
+        return OperationType.values().filter { !op.fees[it.name].isNullOrBlank() }.toList()
+    }
+
+    /**
+     * Returns the operator's name and its fee for [type], or null if the operator is unknown.
+     */
+    suspend fun getDialInfo(operatorId: String, type: OperationType): Pair<String, String?>? {
+        val entity = operatorDao.getOperator(operatorId) ?: return null
+        val op = OperatorModel.fromEntity(entity, json)
+        return op.name to op.feeFor(type)
+    }
+
+    companion object {
+        /**
+         * One formatter is shared by every instance. It uses the device locale and is only called
+         * from refreshSummary inside viewModelScope.
+         */
+        private val dateFormat = SimpleDateFormat("dd/MM HH:mm", Locale.getDefault())
+    }
+}

@@ -1,0 +1,35 @@
+package dashboard
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import state.ForfaitState
+import tasks.QuickDialSuspend
+
+/** Lance l'opération de l'opérateur demandé avec les champs saisis. */
+class PaymentSubmitHandler(
+    private val request: QuickDialRequest,
+    private val viewModel: DashboardViewModel,
+    private val context: Context,
+    private val amountState: MutableState<String?>,
+    private val referenceState: MutableState<String?>,
+) : (String, String, String?, String) -> Unit {
+    /**
+     * Arguments in order: number, amount, optional extra, reference; only extra may be null.
+     */
+    override fun invoke(num: String, montant: String, extra: String?, reference: String) {
+        // Cleared before the operation is launched.
+        amountState.value = null
+        val operatorId = request.operatorId
+        val type = request.type
+        val shortcut = ForfaitState(referenceState, 5)
+        // Runs in the view model scope, so it is cancelled when the view model is cleared.
+        viewModel.viewModelScope.launch(
+            block = QuickDialSuspend(
+                viewModel, context,
+                operatorId, type, num, montant, extra, reference, shortcut
+            )
+        )
+    }
+}

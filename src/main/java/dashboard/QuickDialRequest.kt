@@ -1,0 +1,20 @@
+package dashboard
+
+import com.cysarel.renlavio.data.local.entity.ForfaitEntity
+import operations.OperationType
+
+/**
+ * Unlike the other two input flags, showAmountInput may be null. numberLabel falls back to a fixed
+ * caption.
+ */
+data class QuickDialRequest(
+    val operatorId: String,
+    val operatorName: String,
+    val type: OperationType,
+    val ussdTemplate: String?,
+    val forfaits: List<ForfaitEntity>,
+    val numberLabel: String = "Numéro client",
+    val showNumberInput: Boolean,
+    val showAmountInput: Boolean?,
+    val showReferenceInput: Boolean,
+)

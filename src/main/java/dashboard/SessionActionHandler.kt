@@ -1,0 +1,66 @@
+package dashboard
+
+import actions.OperationTypeTask
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.viewModelScope
+import com.cysarel.renlavio.data.local.entity.ForfaitEntity
+import app.recharge.RechargeCoroutine
+import kotlinx.coroutines.launch
+import model.OperationType
+import state.ForfaitState
+
+/**
+ * One class serves two callbacks: kind 0 captures an operator id and expects an OperationType;
+ * kind 1 captures a Context and expects a ForfaitEntity.
+ */
+class SessionActionHandler private constructor(
+    private val kind: Int,
+    private val captured: Any,
+    private val viewModel: DashboardViewModel,
+    private val loadingState: MutableState<Any?>,
+    private val errorState: MutableState<String?>,
+) : (Any?) -> Unit {
+
+    constructor(
+        operatorId: String,
+        viewModel: DashboardViewModel,
+        loadingState: MutableState<Any?>,
+        errorState: MutableState<String?>,
+    ) : this(0, operatorId, viewModel, loadingState, errorState)
+
+    constructor(
+        viewModel: DashboardViewModel,
+        context: Context,
+        loadingState: MutableState<Any?>,
+        errorState: MutableState<String?>,
+    ) : this(1, context, viewModel, loadingState, errorState)
+
+    /**
+     * Unchecked casts: an argument of the wrong type for the kind throws ClassCastException.
+     */
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            0 -> {
+                val operatorId = captured as String
+                val type = p1 as OperationType
+                // Cleared before the work is launched.
+                loadingState.value = null
+                // Tied to the view model scope, so the work is cancelled when the view model is
+                // cleared.
+                viewModel.viewModelScope.launch(
+                    block = OperationTypeTask(viewModel, operatorId, type, errorState)
+                )
+            }
+            else -> {
+                val ctx = captured as Context
+                val entity = p1 as ForfaitEntity
+                loadingState.value = null
+                val forfaitState = ForfaitState(errorState, 6)
+                viewModel.viewModelScope.launch(
+                    block = RechargeCoroutine(viewModel, ctx, entity, forfaitState, 12)
+                )
+            }
+        }
+    }
+}
