@@ -15,8 +15,8 @@ internal suspend fun submitForfait(deps: ForfaitCallbacks, forfait: ForfaitEntit
                 operatorId = forfait.operatorId,
                 label = forfait.label,
                 groupName = forfait.groupName,
-                ussd = forfait.ussdValue,
-                amountMga = forfait.priceMga
+                ussdValue = forfait.ussdValue,
+                priceMga = forfait.priceMga
             )
         )
     }

@@ -7,7 +7,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.input.pointer.PointerInputScope
 import com.cysarel.renlavio.RenlavioApp
 import com.cysarel.renlavio.data.local.entity.DaySessionEntity
-import com.cysarel.renlavio.data.remote.GraphQlDtos.SubmitFeedbackInput
+import com.cysarel.renlavio.data.remote.SubmitFeedbackInput
 import daysession.DaySessionUiState
 import daysession.DaySessionViewModel
 import feedback.FeedbackUiState

@@ -1,6 +1,6 @@
 package app.cache
 
-data class SessionExpiredError(val message: String) : FeedbackResult {
+data class SessionExpiredError(val message: String) : FeedbackResult<Nothing> {
     /**
      * This prints "SessionExpired", which matches the class name without "Error".
      */

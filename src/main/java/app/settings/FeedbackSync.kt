@@ -18,12 +18,12 @@ internal class FeedbackSync(
                     // A feedback counts as resolved exactly when resolvedAt is set.
                     val feedbacks = result.value.map { w ->
                         FeedbackSummary(
-                            id = w.feedbackId,
-                            message = w.feedbackMessage,
+                            id = w.id,
+                            message = w.message,
                             createdAt = w.createdAt,
                             isResolved = w.resolvedAt != null,
                             replies = w.replies.map { r ->
-                                FeedbackReplyRow(r.replyId, r.replyMessage, r.replyAuthorEmail, r.replyCreatedAt)
+                                FeedbackReplyRow(r.id, r.message, r.authorEmail, r.createdAt)
                             },
                         )
                     }

@@ -2,7 +2,7 @@ package app.forfait.ui
 
 import androidx.navigation.NavOptionsBuilder
 import com.cysarel.renlavio.data.local.entity.OperatorEntity
-import com.cysarel.renlavio.data.remote.GraphQlDtos
+import com.cysarel.renlavio.data.remote.*
 
 /**
  * Kind picks both the type p1 is cast to and the field returned.
@@ -19,7 +19,7 @@ internal class OperatorFieldGetter(private val kind: Int) : (Any?) -> Any? {
                 return e.operatorId
             }
             1 -> {
-                val r = p1 as GraphQlDtos.SubmitCustomUssdData
+                val r = p1 as SubmitCustomUssdData
                 return r.submitCustomUssd
             }
             2 -> {
@@ -27,11 +27,11 @@ internal class OperatorFieldGetter(private val kind: Int) : (Any?) -> Any? {
                 return dto.feeConfigs
             }
             3 -> {
-                val d = p1 as GraphQlDtos.DeviceLinkedAccountsData
+                val d = p1 as DeviceLinkedAccountsData
                 return d.deviceLinkedAccounts
             }
             4 -> {
-                val d = p1 as GraphQlDtos.RecordBalanceSnapshotData
+                val d = p1 as RecordBalanceSnapshotData
                 return d.recordBalanceSnapshot
             }
             5 -> {
@@ -45,19 +45,19 @@ internal class OperatorFieldGetter(private val kind: Int) : (Any?) -> Any? {
                 return d.applyBonus ?: throw IllegalStateException("missing applyBonus")
             }
             7 -> {
-                val d = p1 as GraphQlDtos.LatestAppReleaseData
+                val d = p1 as LatestAppReleaseData
                 return d.latestAppRelease
             }
             8 -> {
-                val d = p1 as GraphQlDtos.RegisterDeviceData
+                val d = p1 as RegisterDeviceData
                 return d.registerDevice ?: throw IllegalStateException("missing registerDevice")
             }
             9 -> {
-                val d = p1 as GraphQlDtos.RecordTxData
+                val d = p1 as RecordTxData
                 return d.recordTransaction ?: throw IllegalStateException("missing recordTransaction")
             }
             10 -> {
-                val dto = p1 as GraphQlDtos.SetDevicePhoneNumberData
+                val dto = p1 as SetDevicePhoneNumberData
                 return dto.setDevicePhoneNumber
             }
             11 -> {
@@ -65,11 +65,11 @@ internal class OperatorFieldGetter(private val kind: Int) : (Any?) -> Any? {
                 return d.updateDeviceLocation
             }
             12 -> {
-                val d = p1 as GraphQlDtos.DeviceFeedbacksData
+                val d = p1 as DeviceFeedbacksData
                 return d.deviceFeedbacks
             }
             13 -> {
-                val d = p1 as GraphQlDtos.DevicePendingLinkRequestsData
+                val d = p1 as DevicePendingLinkRequestsData
                 return d.devicePendingLinkRequests
             }
             14 -> {
@@ -77,27 +77,27 @@ internal class OperatorFieldGetter(private val kind: Int) : (Any?) -> Any? {
                 return r.unlinkRenlavioAccess
             }
             15 -> {
-                val d = p1 as GraphQlDtos.SubmitFeedbackData
+                val d = p1 as SubmitFeedbackData
                 return d.submitFeedback ?: throw IllegalStateException("missing submitFeedback")
             }
             16 -> {
-                val d = p1 as GraphQlDtos.SubmitNiaWaitlistData
+                val d = p1 as SubmitNiaWaitlistData
                 return d.submitNiaWaitlist ?: throw IllegalStateException("missing submitNiaWaitlist")
             }
             17 -> {
-                val p = p1 as GraphQlDtos.OperatorsCatalogData
+                val p = p1 as OperatorsCatalogData
                 return p.operatorsCatalog
             }
             18 -> {
-                val d = p1 as GraphQlDtos.RespondLinkRequestData
+                val d = p1 as RespondLinkRequestData
                 return d.respondLinkRequest
             }
             19 -> {
-                val p = p1 as GraphQlDtos.ForfaitsData
+                val p = p1 as ForfaitsData
                 return p.forfaits
             }
             20 -> {
-                val d = p1 as GraphQlDtos.SyncSmsBatchData
+                val d = p1 as SyncSmsBatchData
                 return d.syncSmsBatch
             }
             21 -> {
@@ -124,7 +124,7 @@ internal class OperatorFieldGetter(private val kind: Int) : (Any?) -> Any? {
             }
             26 -> {
                 // Returns only the message of the error entry.
-                return (p1 as GraphQlDtos.ErrorEntry).message
+                return (p1 as ErrorEntry).message
             }
             27 -> {
                 val it = p1 as l1.c_2

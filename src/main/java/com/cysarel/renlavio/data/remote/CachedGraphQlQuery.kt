@@ -17,7 +17,7 @@ internal class CachedGraphQlQuery(
     private val variables: JsonObject,
     private val serializer: KSerializer<Any?>
 ) {
-    suspend fun execute(): FeedbackResult {
+    suspend fun execute(): FeedbackResult<Any?> {
         if (useCache) {
             // The key is the operation name plus the variables' JSON text, so calls with different
             // variables never share an entry.
@@ -38,7 +38,7 @@ internal class CachedGraphQlQuery(
             cached?.let { raw ->
                 try {
                     val env = client.json.decodeFromString(
-                        GraphQlDtos.Envelope.serializer(serializer),
+                        Envelope.serializer(serializer),
                         raw
                     )
                     env.data?.let { return FeedbackSuccess(it) }

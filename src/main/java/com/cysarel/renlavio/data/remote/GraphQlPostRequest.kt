@@ -25,7 +25,7 @@ internal class GraphQlPostRequest(
     private val onResponse: ((String) -> Unit)?,
     private val serializer: KSerializer<Any?>
 ) {
-    suspend fun execute(): FeedbackResult {
+    suspend fun execute(): FeedbackResult<Any?> {
         val store: SessionStore = client.sessionStore
         val identity: WorkerDeviceIdentity = client.deviceIdentity
         val endpoint = identity.getEndpointUrl()
@@ -64,7 +64,7 @@ internal class GraphQlPostRequest(
         }
     }
 
-    private fun handle(response: Response): FeedbackResult {
+    private fun handle(response: Response): FeedbackResult<Any?> {
         val code = response.code
         // 401 and 403 are checked before the 2xx range test so they become session expiry rather
         // than transient errors.
@@ -77,7 +77,7 @@ internal class GraphQlPostRequest(
         onResponse?.invoke(body)
 
         val envelope = runCatching {
-            client.json.decodeFromString(GraphQlDtos.Envelope.serializer(serializer), body)
+            client.json.decodeFromString(Envelope.serializer(serializer), body)
         }.getOrElse { return FatalError("Réponse invalide : ${it.message}") }
 
         val errors = envelope.errors

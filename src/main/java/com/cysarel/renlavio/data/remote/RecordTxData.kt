@@ -1,5 +1,6 @@
 package com.cysarel.renlavio.data.remote
 
+import com.cysarel.renlavio.data.remote.GraphQlDtos.RecordedTx
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -1,5 +1,7 @@
 package com.cysarel.renlavio.data.remote
 
+import com.cysarel.renlavio.data.remote.GraphQlDtos.FeeConfigWire
+import com.cysarel.renlavio.data.remote.GraphQlDtos.OperatorWire
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
