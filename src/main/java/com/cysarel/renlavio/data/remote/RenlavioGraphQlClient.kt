@@ -25,6 +25,8 @@ import com.cysarel.renlavio.data.remote.GraphQlDtos.NiaWaitlistInput
 import com.cysarel.renlavio.data.remote.GraphQlDtos.OperatorWire
 import com.cysarel.renlavio.data.remote.GraphQlDtos.RecordTxInput
 import com.cysarel.renlavio.data.remote.GraphQlDtos.RecordedTx
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
@@ -57,7 +59,7 @@ class RenlavioGraphQlClient(
 
     /** Sends one document; [authenticated] refreshes the session first when no device JWT is stored. */
     suspend fun sendGraphQl(query: String, variables: JsonObject, serializer: KSerializer<Any?>, authenticated: Boolean): FeedbackResult<Any?> =
-        GraphQlPostRequest(this, authenticated, query, variables, null, serializer).execute()
+        withContext(Dispatchers.IO) { GraphQlPostRequest(this@RenlavioGraphQlClient, authenticated, query, variables, null, serializer).execute() }
 
     /** Turns a success's data with [mapper]; a mapper that throws (a missing field) gives FatalError. */
     fun mapResult(result: FeedbackResult<Any?>, mapper: (Any?) -> Any?): FeedbackResult<Any?> =
