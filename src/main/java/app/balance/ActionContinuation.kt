@@ -18,10 +18,10 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import network.ApiError
-import network.ApiSuccess
-import network.NetworkUnavailable
-import network.SessionExpired
+import app.cache.FatalError as ApiError
+import app.cache.FeedbackSuccess as ApiSuccess
+import app.cache.TransientError as NetworkUnavailable
+import app.cache.SessionExpiredError as SessionExpired
 import operators.OperatorsViewModel
 import analytics.DateRange
 import reports.ReportPeriod

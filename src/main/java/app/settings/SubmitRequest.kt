@@ -29,7 +29,7 @@ internal class SubmitRequest(
                         // Refreshes the linked and pending lists after a successful response.
                         viewModel.reload()
                     }
-                    is app.cache.UnauthenticatedError -> {
+                    is app.cache.SessionExpiredError -> {
                         mutableState.value = mutableState.value.copy(linkBusy = false, linkMessage = "Session expirée.")
                     }
                     is app.cache.FatalError -> {

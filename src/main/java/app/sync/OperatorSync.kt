@@ -9,7 +9,7 @@ import app.renlavio.model.FeeConfigType
 import app.renlavio.model.PendingOpStatus
 import app.operators.OperatorPackImporter
 import app.prefs.AppPreferences
-import app.serialization.JsonCodec
+import json.JsonCodec
 import com.cysarel.renlavio.data.local.dao.FeeConfigDao
 import com.cysarel.renlavio.data.local.dao.OperatorDao
 import com.cysarel.renlavio.data.local.dao.PendingOpDao
@@ -126,7 +126,7 @@ class OperatorSync(
         // Configs whose type FeeConfigType.parse rejects are dropped, so the result can be shorter
         // than the server list.
         val configs: List<FeeConfigEntity> = result.items.mapNotNull { wire: FeeConfigWire ->
-            val type = FeeConfigType.parse(wire.feeConfigType) ?: return@mapNotNull null
+            val type = FeeConfigType.parse(wire.type) ?: return@mapNotNull null
             FeeConfigEntity(
                 id = 0L,
                 operatorId = wire.operatorId,
@@ -221,7 +221,7 @@ class OperatorSync(
     suspend fun importOperatorPack(context: Context): Boolean {
         return try {
             val json = context.assets.open("operators_pack.json").bufferedReader().use { it.readText() }
-            val pack = this.json.decode(json, OperatorPack.serializer())
+            val pack = this.json.decodeFromString(OperatorPack.serializer(), json)
 
             val storedVersion = prefs.sharedPreferences.getInt("pack_version", 0)
             // Both conditions must hold to skip. An empty operator table forces a reimport even
