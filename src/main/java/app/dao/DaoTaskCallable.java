@@ -29,10 +29,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.model.OperationType;
-import app.model.PendingOpStatus;
-import app.model.PendingOpType;
-import app.model.SmsLogLevel;
+import model.OperationType;
+import model.PendingOpStatus;
+import model.PendingOpType;
+import model.SmsLogLevel;
 import m7.y_2;
 
 /**
@@ -346,10 +346,10 @@ public final class DaoTaskCallable implements Callable<Object> {
         }
         case 10: {
             SmsLogDaoImpl holder = (SmsLogDaoImpl) owner;
-            RoomDatabase localDb = holder.database;
+            RoomDatabase localDb = holder.__db;
             localDb.beginTransaction();
             try {
-                DaySessionDao entity = holder.insertAdapter;
+                DaySessionDao entity = holder.__insertAdapterOfSmsLogEntity;
                 SmsLogEntity arg = (SmsLogEntity) payload;
                 Long result = entity.insertAndReturnId(arg);
                 localDb.setTransactionSuccessful();
@@ -359,7 +359,7 @@ public final class DaoTaskCallable implements Callable<Object> {
             }
         }
         case 11: {
-            RoomDatabase localDb = ((SmsLogDaoImpl) owner).database;
+            RoomDatabase localDb = ((SmsLogDaoImpl) owner).__db;
             // This branch closes its cursor but leaves the query unreleased on return. The query
             // stays attached to this callable until finalize() runs.
             RoomSQLiteQuery _statement = (RoomSQLiteQuery) payload;

@@ -9,7 +9,6 @@ import com.cysarel.renlavio.data.local.AppDatabase_Impl;
 import com.cysarel.renlavio.data.local.dao.SmsLogDao;
 import com.cysarel.renlavio.data.local.entity.SmsLogEntity;
 
-import app.sms.ClearContinuation;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
@@ -29,7 +28,7 @@ public final class SmsLogDaoImpl implements SmsLogDao {
     }
 
     @Override // com.cysarel.renlavio.data.local.dao.SmsLogDao
-    public final Object deleteOld(ClearContinuation clearContinuation) {
+    public final Object trimOld(Continuation clearContinuation) {
         // Passing true runs the trim in a transaction, and the callable also opens its own.
         return CoroutinesRoom.execute(this.__db, true, new DeleteCallable(1, this), clearContinuation);
     }

@@ -6,13 +6,13 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.cysarel.renlavio.data.local.AppDatabase_Impl;
 import com.cysarel.renlavio.data.local.entity.SmsLogEntity;
 
-import app.model.LogLevel;
+import model.SmsLogLevel;
 
 /**
  * Binds SmsLogEntity fields to the sms_log insert in the column order id, level, message, sender,
  * body, ts.
  */
-public final class SmsLogInsertAdapter extends EntityInsertionAdapter<SmsLogEntity> {
+public final class SmsLogInsertAdapter extends DaySessionDao<SmsLogEntity> {
     public final SmsLogDaoImpl dao;
 
     public SmsLogInsertAdapter(SmsLogDaoImpl smsLogDaoImpl, AppDatabase_Impl appDatabase_Impl) {
@@ -30,9 +30,9 @@ public final class SmsLogInsertAdapter extends EntityInsertionAdapter<SmsLogEnti
     @Override // androidx.room.EntityInsertionAdapter
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, SmsLogEntity smsLogEntity) {
         SmsLogEntity smsLogEntity2 = smsLogEntity;
-        supportSQLiteStatement.bindLong(1, smsLogEntity2.id);
+        supportSQLiteStatement.bindLong(1, smsLogEntity2.getId());
         this.dao.converters.getClass();
-        LogLevel logLevel = smsLogEntity2.level;
+        SmsLogLevel logLevel = smsLogEntity2.getLevel();
         // level is stored by its enum name, and a null level is written as NULL.
         String name = logLevel != null ? logLevel.name() : null;
         if (name == null) {
@@ -41,20 +41,20 @@ public final class SmsLogInsertAdapter extends EntityInsertionAdapter<SmsLogEnti
             supportSQLiteStatement.bindString(2, name);
         }
         // message is bound without a null check, unlike sender and body.
-        supportSQLiteStatement.bindString(3, smsLogEntity2.message);
-        String str = smsLogEntity2.sender;
+        supportSQLiteStatement.bindString(3, smsLogEntity2.getMessage());
+        String str = smsLogEntity2.getSender();
         if (str == null) {
             supportSQLiteStatement.bindNull(4);
         } else {
             supportSQLiteStatement.bindString(4, str);
         }
-        String str2 = smsLogEntity2.body;
+        String str2 = smsLogEntity2.getBody();
         if (str2 == null) {
             supportSQLiteStatement.bindNull(5);
         } else {
             supportSQLiteStatement.bindString(5, str2);
         }
         // The entity's timestamp field fills the ts column.
-        supportSQLiteStatement.bindLong(6, smsLogEntity2.timestamp);
+        supportSQLiteStatement.bindLong(6, smsLogEntity2.getTimestamp());
     }
 }

@@ -1,8 +1,8 @@
 package app.dao;
 
 import app.core.EnumConverters;
-import app.model.OperationType;
-import app.model.SyncState;
+import model.OperationType;
+import model.SyncState;
 
 import android.database.Cursor;
 

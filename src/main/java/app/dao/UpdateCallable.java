@@ -9,7 +9,7 @@ import com.cysarel.renlavio.data.local.AppDatabase_Impl;
 import java.util.concurrent.Callable;
 
 import app.data.DaoHolder;
-import app.model.PendingOpStatus;
+import model.PendingOpStatus;
 import kotlin.Unit;
 
 /**

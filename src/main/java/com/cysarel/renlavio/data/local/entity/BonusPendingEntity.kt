@@ -14,11 +14,11 @@ import androidx.room.PrimaryKey
     indices = [Index(value = ["operatorId", "expiresAt"])]
 )
 /**
- * The id is not generated, so callers must supply a unique one. A null consumedAt means the bonus
+ * Leaving id at 0 lets Room generate the key on insert. A null consumedAt means the bonus
  * has not been consumed.
  */
 data class BonusPendingEntity(
-    @PrimaryKey val id: Long,
+    @PrimaryKey(autoGenerate = true) val id: Long = 0,
     val transactionId: Long,
     val operatorId: String,
     val typeName: String,

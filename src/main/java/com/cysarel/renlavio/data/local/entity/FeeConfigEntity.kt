@@ -1,15 +1,16 @@
 package com.cysarel.renlavio.data.local.entity
 
 import androidx.room.Entity
+import androidx.room.Index
 import androidx.room.PrimaryKey
 import model.OperationType
 
 /**
  * The percent fields are in basis points, so 150 means 1.5%.
  */
-@Entity(tableName = "fee_configs")
+@Entity(tableName = "fee_configs", indices = [Index(value = ["operatorId", "type", "tierMinMga"], unique = true)])
 data class FeeConfigEntity(
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     val id: Long,
     val operatorId: String,
     val type: OperationType,

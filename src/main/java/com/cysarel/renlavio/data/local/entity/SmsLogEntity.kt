@@ -1,19 +1,20 @@
 package com.cysarel.renlavio.data.local.entity
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import model.LogLevel
+import model.SmsLogLevel as LogLevel
 
 /**
- * The id is not generated, so callers must supply a unique one.
+ * Leaving id at 0 lets Room generate the key on insert.
  */
 @Entity(tableName = "sms_log")
 data class SmsLogEntity(
-    @PrimaryKey
-    val id: Long,
+    @PrimaryKey(autoGenerate = true)
+    val id: Long = 0,
     val level: LogLevel,
     val message: String,
     val sender: String?,
     val body: String?,
-    val ts: Long
+    @ColumnInfo(name = "ts") val timestamp: Long
 )

@@ -1,0 +1,22 @@
+package com.cysarel.renlavio.data.local.dao
+
+import com.cysarel.renlavio.data.local.entity.DaySessionEntity
+import kotlinx.coroutines.flow.Flow
+
+/** Day open/close sessions (day_sessions); implemented by app.dao.DaySessionDaoImpl. */
+interface DaySessionDao {
+    /** The session not yet closed, if any. */
+    suspend fun getOpenSession(): DaySessionEntity?
+
+    /** The same query as [getOpenSession]. */
+    suspend fun findOpenSession(): DaySessionEntity?
+
+    fun observeOpenSession(): Flow<DaySessionEntity?>
+
+    suspend fun getByDayKey(dayKey: String): DaySessionEntity?
+
+    /** Returns the new row id, or -1 when the day already has a session (the insert is ignored). */
+    suspend fun insert(entity: DaySessionEntity): Long
+
+    suspend fun update(entity: DaySessionEntity)
+}

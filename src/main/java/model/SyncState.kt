@@ -1,0 +1,6 @@
+package model
+
+/** The status of a local transaction (stored by name in transactions.status). */
+enum class SyncState {
+    RECORDED,
+}
