@@ -186,7 +186,7 @@ class ReportViewModel(
                 // without a snapshot add nothing.
                 val latest = balanceSnapshotDao.latest(operator.operatorId)
                 if (latest != null) {
-                    totalBalance += latest.balanceMillime.toLong()
+                    totalBalance += latest.balance.toLong()
                 }
             }
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import app.operators.OperatorModel
-import operations.OperationType
+import model.OperationType
 import app.prefs.AppPreferences
 import app.sms.UssdSyncHandler
 import app.sync.DaySessionRepository

@@ -1,7 +1,7 @@
 package dashboard
 
 import com.cysarel.renlavio.data.local.entity.ForfaitEntity
-import operations.OperationType
+import model.OperationType
 
 /**
  * Unlike the other two input flags, showAmountInput may be null. numberLabel falls back to a fixed

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.sp
 import app.theme.ColorPalette
 import app.dial.DialUiState
 import app.format.AmountFormatter
-import app.model.OperationType
+import model.OperationType
 
 /**
  * Factories take a State and read value inside the composable, so the panel recomposes when the

@@ -19,7 +19,7 @@ import material.ChipStyles
 import material.FieldComposables
 import modifiers.ModifierMaterializer
 import nodes.NodeUpdater
-import operation.OperationType
+import model.OperationType
 import styles.FieldStyles
 import app.theme.ColorPalette
 

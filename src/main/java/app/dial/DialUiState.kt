@@ -1,7 +1,7 @@
 package app.dial
 
 import com.cysarel.renlavio.data.local.entity.OperatorEntity
-import operation.OperationType
+import model.OperationType
 import sim.TextItem
 
 /**

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import l6.TextItem
-import m6.OperationType
+import model.OperationType
 import app.sms.FeeCalculator
 import app.sms.UssdSyncHandler
 import work.UssdTemplates

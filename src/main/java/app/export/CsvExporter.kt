@@ -57,7 +57,7 @@ class CsvExporter(
                         for (t in items.value as List<TransactionEntity>) {
                             // Null frais, commission and solde become empty cells, so every row
                             // keeps twelve columns.
-                            w.append(t.rowId.toString()).append(',')
+                            w.append(t.id.toString()).append(',')
                                 .append(escape(t.operatorId)).append(',')
                                 .append(escape(t.operatorName)).append(',')
                                 .append(escape(t.type.name)).append(',')

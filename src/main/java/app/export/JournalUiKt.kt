@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.lifecycle.k_2
 import app.cards.CardContentLambda
 import app.common.CommonComposables
-import app.logs.LogLevel
+import model.SmsLogLevel as LogLevel
 import app.scopes.RestartLambda
 import app.theme.ColorPalette
 import com.cysarel.renlavio.data.local.entity.SmsLogEntity

@@ -1,6 +1,6 @@
 package app.operators
 
-import app.operations.OperationType
+import model.OperationType
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer

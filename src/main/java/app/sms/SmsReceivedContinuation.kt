@@ -1,6 +1,6 @@
 package app.sms
 
-import app.logging.LogLevel
+import model.SmsLogLevel as LogLevel
 import app.sms.parsing.SmsAmountParser
 
 class SmsReceivedContinuation(

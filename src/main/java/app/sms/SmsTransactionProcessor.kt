@@ -3,9 +3,9 @@ package app.sms
 import android.content.Context
 import app.input.InputFeedback
 import app.main.AppHelpers
-import app.common.LogLevel
-import app.common.OperationType
-import app.common.PendingOpType
+import model.SmsLogLevel as LogLevel
+import model.OperationType
+import model.PendingOpType
 import app.operators.OperatorModel
 import com.cysarel.renlavio.data.local.dao.BonusPendingDao
 import com.cysarel.renlavio.data.local.dao.OperatorBalanceSnapshotDao
@@ -127,7 +127,7 @@ internal class SmsTransactionProcessor(
         }
         // Marked only after the insert succeeds, so the pending row points at the saved
         // transaction id.
-        ussdPendingDao.markConsumed(pending.rowId, savedId)
+        ussdPendingDao.markConsumed(pending.id, savedId)
         enqueuePendingOp(
             PendingOpType.RECORD_TX,
             buildJsonObject {
@@ -149,7 +149,7 @@ internal class SmsTransactionProcessor(
             balanceSnapshotDao.insert(
                 OperatorBalanceSnapshotEntity(
                     balance = parsed.balance,
-                    createdAt = timestamp,
+                    capturedAt = timestamp,
                     operatorId = operatorId,
                     source = "SMS_TX"
                 )
@@ -171,7 +171,7 @@ internal class SmsTransactionProcessor(
                         typeName = pending.type.name,
                         baseMontant = montant,
                         reference = reference,
-                        createdAt = now,
+                        startedAt = now,
                         expiresAt = expiresAt,
                         consumedAt = null
                     )
@@ -205,7 +205,7 @@ internal class SmsTransactionProcessor(
             balanceSnapshotDao.insert(
                 OperatorBalanceSnapshotEntity(
                     balance = balance,
-                    createdAt = capturedAt,
+                    capturedAt = capturedAt,
                     operatorId = model.code,
                     source = "SMS"
                 )
@@ -312,8 +312,8 @@ internal class SmsTransactionProcessor(
                 level = level,
                 message = message,
                 sender = sender?.take(64),
-                bodyPreview = body?.take(500),
-                createdAt = System.currentTimeMillis()
+                body = body?.take(500),
+                timestamp = System.currentTimeMillis()
             )
         )
         smsLogDao.trimOld()
@@ -328,7 +328,7 @@ internal class SmsTransactionProcessor(
         pendingOpDao.insert(
             PendingOpEntity(
                 type = type,
-                payload = payload.toString(),
+                payloadJson = payload.toString(),
                 createdAt = now,
                 updatedAt = now
             )

@@ -97,7 +97,7 @@ class UssdSyncHandler(
     suspend fun matchInboxSms(context: Context, operator: OperatorModel, pending: UssdPendingEntity): Boolean {
         // With no RETRAIT commission configured, no SMS can match.
         val expectedCommission = operator.commissionFor(OperationType.RETRAIT) ?: return false
-        val expectedMontant = SmsAmountParser.parseAmount(pending.montant) ?: return false
+        val expectedMontant = SmsAmountParser.parseAmount(pending.montantSaisi) ?: return false
         // Digits only, so "07 12 34" and "071234" compare equal.
         val expectedNumero = pending.numeroClient?.filter { it.isDigit() }
 
@@ -163,9 +163,9 @@ class UssdSyncHandler(
         val now = System.currentTimeMillis()
         // The number entered for the pending entry takes precedence over the one in the SMS.
         val numeroClient = pending.numeroClient ?: parsed.numeroClient
-        val expectedMontant = SmsAmountParser.parseAmount(pending.montant)
+        val expectedMontant = SmsAmountParser.parseAmount(pending.montantSaisi)
         val tx = TransactionEntity(
-            operator.code,
+            0, null, operator.code,
             operator.name,
             OperationType.RETRAIT,
             numeroClient,
@@ -178,8 +178,8 @@ class UssdSyncHandler(
             body,
             address,
             null,
-            smsEpochMs,
-            now,
+            createdAt = smsEpochMs,
+            updatedAt = now,
         )
         // If the insert throws, the pending entry is not marked consumed and nothing is queued, so
         // it can be matched again later.
@@ -212,7 +212,7 @@ class UssdSyncHandler(
             // is not queued either.
             runCatching {
                 operatorBalanceSnapshotDao.insert(
-                    OperatorBalanceSnapshotEntity(balance, smsEpochMs, operator.code, "SMS_TX"),
+                    OperatorBalanceSnapshotEntity(balance = balance, capturedAt = smsEpochMs, operatorId = operator.code, source = "SMS_TX"),
                 )
                 recordBalanceSnapshot(operator.code, balance, smsEpochMs)
             }

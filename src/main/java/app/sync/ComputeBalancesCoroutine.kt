@@ -1,6 +1,6 @@
 package app.sync
 
-import app.model.OperationType
+import model.OperationType
 import com.cysarel.renlavio.data.local.entity.DaySessionEntity
 
 /**

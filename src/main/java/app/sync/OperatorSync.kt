@@ -5,8 +5,8 @@ import app.cache.FatalError
 import app.cache.FeedbackSuccess
 import app.cache.SessionExpiredError
 import app.cache.TransientError
-import app.renlavio.model.FeeConfigType
-import app.renlavio.model.PendingOpStatus
+import model.OperationType as FeeConfigType
+import model.PendingOpStatus
 import app.operators.OperatorPackImporter
 import app.prefs.AppPreferences
 import app.serialization.JsonCodec
@@ -126,11 +126,11 @@ class OperatorSync(
         // Configs whose type FeeConfigType.parse rejects are dropped, so the result can be shorter
         // than the server list.
         val configs: List<FeeConfigEntity> = result.items.mapNotNull { wire: FeeConfigWire ->
-            val type = FeeConfigType.parse(wire.feeConfigType) ?: return@mapNotNull null
+            val type = FeeConfigType.parse(wire.type) ?: return@mapNotNull null
             FeeConfigEntity(
                 id = 0L,
                 operatorId = wire.operatorId,
-                configType = type,
+                type = type,
                 tierMinMga = wire.tierMinMga,
                 tierMaxMga = wire.tierMaxMga,
                 feeFlatMga = wire.feeFlatMga,
@@ -168,7 +168,7 @@ class OperatorSync(
                 ussdValue = wire.ussdValue,
                 active = wire.active,
                 updatedAt = now,
-                isDefault = null
+                groupName = null
             )
         }
 
@@ -209,7 +209,7 @@ class OperatorSync(
                 )
             )
         }
-        val pack = OperatorPack(ops = entries)
+        val pack = OperatorPack(operators = entries)
         withContext(Dispatchers.IO) { packLoader.importPack(pack) }
         return SyncResult.Ok
     }

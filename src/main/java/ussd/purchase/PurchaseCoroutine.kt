@@ -3,7 +3,7 @@ package ussd.purchase
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.main.AppHelpers
-import app.operations.MutableOperationType
+import model.OperationType as MutableOperationType
 import app.operators.OperatorModel
 import app.sms.UssdFailure
 import app.sms.UssdPending
@@ -53,7 +53,7 @@ internal fun purchaseOfferBlock(
 
     val pendingId = handler.ussdPendingDao.insert(
         UssdPendingEntity(
-            model.code,
+            0, model.code,
             MutableOperationType.ACHAT_OFFRE,
             null,
             null,

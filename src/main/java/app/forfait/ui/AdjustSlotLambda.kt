@@ -21,7 +21,7 @@ import app.navigation.BottomNavTargets
 import app.navigation.bottomNavItems
 import app.navigation.mainNavGraph
 import app.theme.ColorPalette
-import app.transaction.TransactionType
+import model.OperationType as TransactionType
 import app.tutorial.TutorialRegistry
 import app.tutorial.tutorialTarget
 import com.cysarel.renlavio.data.local.entity.OperatorEntity

@@ -1,7 +1,7 @@
 package app.forfait.ui
 
 import java.util.Collections
-import m6.OperationType
+import model.OperationType
 
 /**
  * Puts the entered text under [operationType] into one of the operator draft's maps.

@@ -16,6 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.cysarel.renlavio.data.local.entity.OperatorEntity
+import model.OperationType
 import app.renlavio.ui.CashScreenLambda
 import app.renlavio.ui.ErrorText
 

@@ -32,7 +32,7 @@ class OperatorSuspendLambda(private val id: Int,
                 viewModel
                     .repo
                     .operatorDao
-                    .insertAdjustment(OperatorBalanceAdjustmentEntity(number, System.currentTimeMillis(), operatorName, extra as String))
+                    .insertAdjustment(OperatorBalanceAdjustmentEntity(amountMga = number, createdAt = System.currentTimeMillis(), operatorId = operatorName, reason = extra as String))
                 viewModel.loadOperator(operatorName)
             }
             1 -> {

@@ -144,7 +144,7 @@ class UiContentLambda(
                         androidx.room.b_2.s(rowKey, composer, rowKey, setKeyHash)
                     }
                     t0.d_2.R(rowModifier, composer, setModifier)
-                    SmsLogItems.OperatorBadge(e.operator, composer, 0)
+                    SmsLogItems.OperatorBadge(e.level, composer, 0)
                     y.c_2.a(
                         androidx.compose.foundation.layout.c_2.o(10f),
                         composer,
@@ -152,10 +152,10 @@ class UiContentLambda(
                     // The secondary colour is shared by the date, the sender line and the body
                     // line, so these stay visually grouped.
                     val secondary = AppColors.textSecondary
-                    // receivedAt is passed to Date(long), so it is read as milliseconds since the
+                    // timestamp is passed to Date(long), so it is read as milliseconds since the
                     // epoch.
                     k6_2.b(
-                        SmsLogItems.dateFormat.format(Date(e.receivedAt)),
+                        SmsLogItems.dateFormat.format(Date(e.timestamp)),
                         null,
                         secondary,
                         e0_2.J(11),

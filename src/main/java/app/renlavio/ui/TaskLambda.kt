@@ -15,7 +15,7 @@ import app.format.DateFormats
 import app.items.TextItem
 import app.navigation.NavigationLambda
 import app.renlavio.setup.OnboardingViewModel
-import app.operations.OperationType
+import model.OperationType
 import app.renlavio.ui2.OperatorQuickCard
 import app.recharge.PermissionActivity
 import app.settings.LinkedAccountRow
@@ -146,7 +146,7 @@ class TaskLambda(
             6 -> {
                 val callback = first as Function1<Long, Unit>
                 val transaction = second as TransactionEntity
-                callback.invoke(transaction.rowId)
+                callback.invoke(transaction.id)
             }
             7 -> {
                 val activity = first as PermissionActivity

@@ -1,6 +1,6 @@
 package app.renlavio.ui2;
 
-import app.model.OperationType;
+import model.OperationType;
 import m7.y_2;
 import z7.a_2;
 import z7.c_2;

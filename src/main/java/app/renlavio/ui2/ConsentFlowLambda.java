@@ -1,6 +1,6 @@
 package app.renlavio.ui2;
 
-import app.model.OperationType;
+import model.OperationType;
 import app.work.ConsentHelper;
 import java.util.List;
 import m7.y_2;

@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.renlavio.model.OperationType
+import model.OperationType
 import app.theme.ColorPalette
 import com.cysarel.renlavio.data.local.entity.ForfaitEntity
 

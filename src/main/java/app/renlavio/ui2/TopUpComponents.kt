@@ -16,7 +16,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.renlavio.model.OperationType
+import model.OperationType
 import app.renlavio.util.formatUssd
 import app.theme.ColorPalette
 import com.cysarel.renlavio.data.local.entity.ForfaitEntity
