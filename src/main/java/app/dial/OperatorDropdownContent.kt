@@ -115,7 +115,7 @@ class OperatorDropdownContent : Function3<Any, Composer, Int, Unit> {
                     // An empty operator list, a null operatorId or no matching id all fall back to
                     // the placeholder label.
                     val selectedOperator = stateHolder.value.operators
-                        .firstOrNull { it.id == stateHolder.value.operatorId }
+                        .firstOrNull { it.operatorId == stateHolder.value.operatorId }
                     var label = selectedOperator?.name
                     if (label == null) {
                         label = "Sélectionner"

@@ -156,13 +156,13 @@ fun OperatorForfaitsContent(
     addingForOperator: MutableState<OperatorEntity?>,
 ) {
     // The operator code selects both the button's container and content colors.
-    val operatorCode = operator.code
+    val operatorCode = operator.operatorId
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
         if (forfaits.isNotEmpty()) {
             // Null and whitespace-only categories both trim to "", so they fall into the
             // uncategorized group. Names differing only in surrounding spaces also merge into one
             // group.
-            val grouped = forfaits.groupBy { it.category?.trim() ?: "" }
+            val grouped = forfaits.groupBy { it.groupName?.trim() ?: "" }
             // Uncategorized codes come first, then the named categories in alphabetical order.
             val categories = (listOf("") + grouped.keys.filter { it.isNotEmpty() }.sorted()).distinct()
             for (category in categories) {

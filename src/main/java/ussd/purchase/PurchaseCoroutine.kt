@@ -55,9 +55,9 @@ internal fun purchaseOfferBlock(
         UssdPendingEntity(
             0, model.code,
             MutableOperationType.ACHAT_OFFRE,
-            null,
-            null,
             msisdn,
+            null,
+            null,
             ussdCode,
             simSlot,
             since,

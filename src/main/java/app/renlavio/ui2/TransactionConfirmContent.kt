@@ -138,7 +138,7 @@ class TransactionConfirmContent(
                     val forfait = forfaitState.value
                     // A null forfait shows an em dash. Otherwise the row reads name · price MGA,
                     // for example "Pass 1Go · 1000 MGA".
-                    val forfaitText = if (forfait == null) "\u2014" else "${forfait.name} · ${forfait.price} MGA"
+                    val forfaitText = if (forfait == null) "\u2014" else "${forfait.label} · ${forfait.priceMga} MGA"
                     SummaryRow("Forfait", forfaitText, composer, 6)
                     composer.p(false)
                 } else if (showAmount) {
