@@ -11,7 +11,7 @@ data class DayOpenUi(
     val mvolaFromSms: Boolean = false,
     val airtelFromSms: Boolean = false,
     val orangeFromSms: Boolean = false,
-    val activeOperators: List<Operator>,
+    val activeOperators: List<String>,
     val busy: Boolean = false,
     val opened: Boolean = false,
     val alreadyClosedToday: Boolean = false,

@@ -10,7 +10,7 @@ suspend fun closeSession(
     mvola: Int,
     airtel: Int,
     orange: Int,
-    remarks: String,
+    remarks: String?,
 ): CurrentBalances? {
     // When no session is open, nothing is written and null is returned.
     val open = repository.daySessionDao.getOpenSession() ?: return null

@@ -8,9 +8,8 @@ import com.cysarel.renlavio.data.local.entity.DaySessionEntity
  * and the transactions in [openedAt, closedAt ?: now].
  *
  * Per transaction type:
- *   - DEPOSIT   → cash += amount, balance_xx -= amount
- *   - WITHDRAWAL → cash -= amount, balance_xx += amount
- *   - COMMISSION / FLOAT_TRANSFER / FLOAT_TRANSFER_FEE → balance_xx -= amount (no cash)
+ *   - RETRAIT → cash -= amount, balance_xx += amount
+ *   - DEPOT and every sale (TRANSFERT_CLIENT, ACHAT_CREDIT, ACHAT_OFFRE) → cash += amount, balance_xx -= amount
  */
 suspend fun computeBalances(
     entity: DaySessionEntity,
@@ -44,11 +43,11 @@ suspend fun computeBalances(
             // Operator float moves opposite to cash. For example, a 10000 deposit gives cash
             // +10000 and that operator -10000.
             val signedAmount = when (opType) {
-                OperationType.DEPOSIT       -> -sum
-                OperationType.WITHDRAWAL    -> +sum
-                OperationType.FLOAT_TRANSFER,
-                OperationType.FLOAT_TRANSFER_FEE,
-                OperationType.COMMISSION    -> -sum
+                OperationType.DEPOT,
+                OperationType.TRANSFERT_CLIENT,
+                OperationType.ACHAT_CREDIT,
+                OperationType.ACHAT_OFFRE   -> -sum
+                OperationType.RETRAIT       -> +sum
             }
             when (op) {
                 "mvola"        -> mvola  += signedAmount.toInt()
@@ -56,9 +55,8 @@ suspend fun computeBalances(
                 "orange_money" -> orange += signedAmount.toInt()
             }
             when (opType) {
-                OperationType.DEPOSIT    -> cash += sum.toInt()
-                OperationType.WITHDRAWAL -> cash -= sum.toInt()
-                else                     -> Unit
+                OperationType.RETRAIT -> cash -= sum.toInt()
+                else                  -> cash += sum.toInt()
             }
         }
         val opCommission = dao.sumCommission(op, openedAt, closedAt)

@@ -2,6 +2,7 @@ package app.sync
 
 import android.content.Context
 import app.cache.FatalError
+import app.cache.FeedbackResult
 import app.cache.FeedbackSuccess
 import app.cache.SessionExpiredError
 import app.cache.TransientError
@@ -16,12 +17,15 @@ import com.cysarel.renlavio.data.local.dao.PendingOpDao
 import com.cysarel.renlavio.data.local.dao.TransactionDao
 import com.cysarel.renlavio.data.local.entity.FeeConfigEntity
 import com.cysarel.renlavio.data.local.entity.ForfaitEntity
+import com.cysarel.renlavio.data.local.entity.PendingOpEntity
 import com.cysarel.renlavio.data.pack.OperatorPack
 import com.cysarel.renlavio.data.pack.OperatorPackEntry
 import com.cysarel.renlavio.data.remote.RenlavioGraphQlClient
 import com.cysarel.renlavio.data.remote.GraphQlDtos.FeeConfigWire
 import com.cysarel.renlavio.data.remote.GraphQlDtos.OperatorWire
+import app.renlavio.flow.CoroutineBlock
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.withContext
 
 /**
@@ -29,8 +33,8 @@ import kotlinx.coroutines.withContext
  * and pending operations with the GraphQL backend.
  */
 class OperatorSync(
-    private val transactionDao: TransactionDao,
-    private val operatorDao: OperatorDao,
+    val transactionDao: TransactionDao,
+    val operatorDao: OperatorDao,
     private val feeConfigDao: FeeConfigDao,
     private val pendingOpDao: PendingOpDao,
     private val packLoader: OperatorPackImporter,
@@ -38,6 +42,17 @@ class OperatorSync(
     private val prefs: AppPreferences,
     private val json: JsonCodec
 ) {
+    /** Emits after the operator catalogue changed (a server sync, e.g. on an "operator_updated" push). */
+    val operatorsUpdated = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    fun observeOperators() = operatorDao.observeAll()
+
+    // The names the start-up work (ActionContinuation case 15) calls.
+    suspend fun initialize(context: Context) = importOperatorPack(context)
+    suspend fun pushChanges() = syncPendingOps()
+    suspend fun pullOperators() = syncOperators()
+    suspend fun pullSessions() = fetchForfaits()
+    suspend fun pullSettings() = fetchFeeConfigs()
 
     /**
      * Sends the queued pending operations, records each outcome and the sync time.
@@ -211,6 +226,7 @@ class OperatorSync(
         }
         val pack = OperatorPack(operators = entries)
         withContext(Dispatchers.IO) { packLoader.importPack(pack) }
+        operatorsUpdated.tryEmit(Unit)
         return SyncResult.Ok
     }
 
@@ -240,3 +256,7 @@ class OperatorSync(
         }
     }
 }
+
+/** Sends one queued op to the server: the body is [CoroutineBlock] kind 4. */
+private suspend fun runPendingOp(op: PendingOpEntity, client: RenlavioGraphQlClient): FeedbackResult<*> =
+    CoroutineBlock(op, client, 4).invoke(null) as FeedbackResult<*>

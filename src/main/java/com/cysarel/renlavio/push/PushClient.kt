@@ -1,12 +1,14 @@
 package com.cysarel.renlavio.push
 
 import android.util.Log
-import events.EventBus
+import app.links.LinkEventBus
+import app.renlavio.link.LinkRequest
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
@@ -22,18 +24,18 @@ import java.net.URLEncoder
 class PushClient(
     private val okHttpClient: OkHttpClient,
     private val prefs: AppPreferences,
-    private val bus: EventBus,
+    private val bus: LinkEventBus,
     private val json: Json,
     private val repository: OperatorSync,
     private val updateChecker: UpdateChecker,
 ) {
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    var running = false
-        private set
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    /** Set once by the start-up work, which then launches [connectLoop] in [scope]. */
+    var started = false
 
     suspend fun connectLoop() {
         var backoff = 1_000L
-        while (running) {
+        while (started) {
             val jwt = prefs.getDeviceJwt()?.takeIf { it.isNotBlank() }
             val apiUrl = prefs.getEndpointUrl().takeIf { it.isNotBlank() }
             // Missing credentials are polled every 10 s and leave the backoff unchanged.
@@ -64,6 +66,10 @@ class PushClient(
                     backoff = 1_000L
                 }
 
+                override fun onMessage(webSocket: WebSocket, text: String) {
+                    this@PushClient.onMessage(text)
+                }
+
                 override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
                     done.complete(Unit)
                 }
@@ -81,14 +87,24 @@ class PushClient(
                 // a failure or close it is only a final close attempt.
                 socket.close(1000, "reconnecting")
             }
-            // When running has been cleared while the socket was open, the loop returns here
+            // When started has been cleared while the socket was open, the loop returns here
             // without waiting out another backoff.
-            if (!running) return
+            if (!started) return
             Log.i("PushClient", "reconnecting in ${backoff}ms")
             delay(backoff)
             // Doubles after each drop and is capped at 60 s: 1, 2, 4 … 32, then 60 s for every
             // later retry.
             backoff = minOf(backoff * 2, 60_000)
+        }
+    }
+
+    /** Decodes one frame and hands it on by its kind; a frame that does not decode is dropped. */
+    fun onMessage(text: String) {
+        val frame = runCatching { json.decodeFromString(PushFrame.serializer(), text) }.getOrNull() ?: return
+        when (frame.kind) {
+            "link_request" -> frame.requestId?.let { bus.emit(LinkRequest(it, frame.requesterEmail, frame.renlavioCode)) }
+            "operator_updated" -> scope.launch { repository.syncOperators() }
+            "app_release" -> scope.launch { updateChecker.check() }
         }
     }
 
