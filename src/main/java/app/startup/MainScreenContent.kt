@@ -168,7 +168,7 @@ class MainScreenContent(private val activity: MainActivity, private val kind: In
                 } else {
                     // The outermost kind, which applies AppTheme around kind 1.
                     val lambda = b1.f_2.b(1707384149, MainScreenContent(activity, 1), composer)
-                    AppTheme(lambda, composer, 6)
+                    AppTheme.themed(lambda, composer, 6)
                 }
             }
         }

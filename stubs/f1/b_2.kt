@@ -1,0 +1,9 @@
+package f1
+
+import androidx.compose.ui.Alignment
+
+/** Stand-in for the R8 name of Alignment.Companion: f = TopStart, r = Start. */
+object b_2 {
+    @JvmField val f: Alignment = Alignment.TopStart
+    @JvmField val r: Alignment.Horizontal = Alignment.Start
+}

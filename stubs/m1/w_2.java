@@ -1,0 +1,7 @@
+package m1;
+
+/** Stand-in for the R8 name of Color.Companion: c = Color.White, as the packed Color value (long). */
+public final class w_2 {
+    private w_2() {}
+    public static final long c = androidx.compose.ui.graphics.ColorKt.Color(0xFFFFFFFFL);
+}

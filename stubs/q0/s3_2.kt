@@ -1,0 +1,70 @@
+package q0
+
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.CardDefaults
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
+import facade.Facade
+import facade.Mask
+import t0.o_2
+
+/** Stand-in for the R8 class q0.s3_2, into which R8 merged material3 ButtonKt and CardDefaults members. */
+object s3_2 {
+    /**
+     * b = Button(onClick 0, modifier 1, enabled 2, shape 3, colors 4, elevation 5, border 6, contentPadding 7,
+     * interactionSource 8, content 9); R8 dropped one of 5..8, all callers pass null there with the bits set, so the
+     * three opaque arguments are ignored in this prototype. content: a Function3<p0_2, o_2, Int, ...> or a b1.a_2.
+     */
+    @JvmStatic
+    fun b(
+        onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
+        x5: Any?, x6: Any?, x7: Any?, content: Any, composer: Composer, changed: Int, default: Int,
+    ) {
+        val d = Mask(default)
+        val body = Facade.rowSlot(content)!!
+        Facade.call(composer) {
+            Button(
+                onClick = { onClick.invoke() },
+                modifier = if (d[1]) Modifier else (modifier ?: Modifier),
+                enabled = if (d[2]) true else enabled,
+                shape = if (d[3] || shape == null) ButtonDefaults.shape else shape,
+                colors = if (d[4] || colors == null) ButtonDefaults.buttonColors() else colors,
+                content = body,
+            )
+        }
+    }
+
+    /**
+     * i = `CardDefaults.cardColors(containerColor 0, contentColor 1, disabledContainerColor 2, disabledContentColor 3)`
+     * (JVM `cardColors-ro_MJ88`); R8 removed the two disabled colours, which every caller leaves at their default.
+     */
+    @JvmStatic
+    fun i(containerColor: Long, contentColor: Long, composer: Composer, changed: Int, default: Int): e0_2 {
+        val d = Mask(default)
+        return e0_2(Facade.call(composer) {
+            val base = CardDefaults.cardColors()
+            CardDefaults.cardColors(
+                containerColor = if (d[0]) base.containerColor else Color(containerColor.toULong()),
+                contentColor = if (d[1]) base.contentColor else Color(contentColor.toULong()),
+            )
+        })
+    }
+
+    /**
+     * j = `CardDefaults.cardElevation(defaultElevation 0, pressed 1, focused 2, hovered 3, dragged 4, disabled 5)`
+     * (JVM `cardElevation-aqJV_2Y`): R8 kept the $default mask and defaultElevation, and removed the composer, which
+     * the real function still needs: it runs on the composition's composer, [o_2.current].
+     */
+    @JvmStatic
+    fun j(default: Int, defaultElevation: Float): f0_2 {
+        val d = Mask(default)
+        return f0_2(Facade.call(o_2.current!!) {
+            if (d[0]) CardDefaults.cardElevation() else CardDefaults.cardElevation(defaultElevation = defaultElevation.dp)
+        })
+    }
+}

@@ -1,0 +1,37 @@
+package t0;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.StateFlow;
+
+import java.util.Objects;
+
+/**
+ * Stand-in for R8-merged runtime statics (RecomposeScopeImplKt, Updater, SnapshotStateKt). Java, because
+ * updateChangedFlags is published only for compiled code, which Kotlin sources cannot name.
+ */
+public final class d_2 {
+    private d_2() {}
+
+    /** V(flags) = updateChangedFlags(flags) */
+    public static int V(int flags) { return RecomposeScopeImplKt.updateChangedFlags(flags); }
+
+    /** R(value, composer, setter) = Updater.set: stores the value and applies it to the node when inserting or changed. */
+    public static <T, V> void R(V value, Composer composer, Function2<T, V, Unit> setter) {
+        Composer c = o_2.unwrap(composer);
+        if (c.getInserting() || !Objects.equals(c.rememberedValue(), value)) {
+            c.updateRememberedValue(value);
+            c.apply(value, setter);
+        }
+    }
+
+    /** v(flow, composer) = flow.collectAsState() */
+    public static <T> State<T> v(StateFlow<? extends T> flow, Composer composer) {
+        return SnapshotStateKt.collectAsState(flow, EmptyCoroutineContext.INSTANCE, o_2.unwrap(composer), 0, 0);
+    }
+}

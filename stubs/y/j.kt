@@ -1,0 +1,8 @@
+package y
+
+import androidx.compose.foundation.layout.Arrangement
+
+/** Stand-in for the R8 name of foundation-layout Arrangement: c = Arrangement.Top. */
+object j {
+    @JvmField val c: Arrangement.Vertical = Arrangement.Top
+}

@@ -1,0 +1,15 @@
+package y;
+
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+
+/**
+ * Stand-in for the R8 name of foundation-layout BoxKt: e(alignment, propagateMinConstraints) =
+ * maybeCachedBoxMeasurePolicy (published for inlined Box calls; Kotlin sources cannot name it, Java can).
+ */
+public final class n_2 {
+    private n_2() {}
+    public static MeasurePolicy e(Alignment alignment, boolean propagateMinConstraints) {
+        return androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints);
+    }
+}
