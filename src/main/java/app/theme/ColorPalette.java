@@ -68,4 +68,47 @@ public abstract class ColorPalette {
       borderWidth = 1;
       smallSpacing = 10;
    }
+
+   // The names other files read these colours under, set after the static block above.
+   // the primary colour
+   public static final long colorPrimary = primary;
+   public static final long colorAccent = primary;
+   public static final long accent = primary;
+   public static final long selected = primary;
+   public static final long NavSelected = primary;
+   public static final long outlinedContent = primary;
+   public static final long RecyclerView = primary;
+   // muted text
+   public static final long colorMuted = textSecondary;
+   public static final long textMuted = textSecondary;
+   public static final long colorSubtle = textSecondary;
+   public static final long colorIdle = textSecondary;
+   public static final long NavUnselected = textSecondary;
+   public static final long colorSecondary = textSecondary;
+   // body text
+   public static final long colorText = textPrimary;
+   public static final long colorHeading = textPrimary;
+   public static final long colorOnSurface = textPrimary;
+   public static final long inputText = textPrimary;
+   public static final long onSelected = onPrimary;
+   // states
+   public static final long colorError = error;
+   public static final long colorDanger = error;
+   public static final long colorSuccess = green;
+   public static final long success = green;
+   public static final long successDark = green;
+   public static final long colorWarning = amber;
+   public static final long warning = amber;
+   // surfaces and lines
+   public static final long colorSurface = surface;
+   public static final long inputBackground = surfaceVariant;
+   public static final long colorOutline = outline;
+   public static final long colorInfo = outline;
+   public static final long colorBorder = cardBorder;
+   public static final long colorDivider = cardBorder;
+   public static final long colorHighlight = cardBorder;
+   // soft accents
+   public static final long NavIndicator = primaryContainer;
+   public static final long colorAccentLight = primaryContainer;
+   public static final long colorAccentSoft = primaryContainer;
 }
