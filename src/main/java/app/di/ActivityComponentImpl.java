@@ -1,9 +1,8 @@
 package app.di;
 
 import app.view.ViewBuilder;
-import inject.KeyMap;
-import inject.MapBuilder;
-import pointer.input.ComponentBuilder;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
 
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewComponentBuilder;
@@ -11,7 +10,6 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
-import java.util.Collections;
 import java.util.Map;
 
 /**
@@ -56,33 +54,32 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         // Holds 19 keys, the same 19 keys, in the same order, that
         // ViewModelComponentImpl.getHiltViewModelMap maps to providers. Adding or removing a key
         // here needs the matching change there.
-        MapBuilder builder = new MapBuilder(19);
+        MapBuilder builder = MapBuilder.newMapBuilder(19);
         // Values are only presence markers. Only the key set carries meaning.
         Boolean present = Boolean.TRUE;
-        Map keys = builder.contributions;
-        keys.put("t6.q", present);
-        keys.put("u6.q", present);
-        keys.put("v6.g", present);
-        keys.put("v6.m", present);
-        keys.put("w6.j", present);
-        keys.put("x6.f", present);
-        keys.put("y6.j", present);
-        keys.put("q6.p", present);
-        keys.put("a7.n", present);
-        keys.put("a7.v", present);
-        keys.put("s6.q", present);
-        keys.put("b7.m", present);
-        keys.put("c7.o", present);
-        keys.put("c7.v", present);
-        keys.put("c7.a0", present);
-        keys.put("d7.y", present);
-        keys.put("e7.i", present);
-        keys.put("f7.h", present);
-        keys.put("f7.j", present);
-        // The map is never empty here, so callers always get an unmodifiable view wrapped in
-        // KeyMap.
-        Map map = keys.isEmpty() ? Collections.EMPTY_MAP : Collections.unmodifiableMap(keys);
-        return new KeyMap(map);
+        // A key still in its renamed form (xN.y) waits for its view model: it joins under its class name, with its case
+        // in SwitchingProvider.
+        builder.put("app.destinations.PrefsViewModel", present);
+        builder.put("u6.q", present);
+        builder.put("v6.g", present);
+        builder.put("v6.m", present);
+        builder.put("w6.j", present);
+        builder.put("x6.f", present);
+        builder.put("y6.j", present);
+        builder.put("q6.p", present);
+        builder.put("a7.n", present);
+        builder.put("a7.v", present);
+        builder.put("s6.q", present);
+        builder.put("b7.m", present);
+        builder.put("c7.o", present);
+        builder.put("c7.v", present);
+        builder.put("c7.a0", present);
+        builder.put("d7.y", present);
+        builder.put("e7.i", present);
+        builder.put("f7.h", present);
+        builder.put("f7.j", present);
+        // Looked up by the view model class's name.
+        return LazyClassKeyMap.of(builder.build());
     }
 
     @Override
@@ -94,7 +91,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     @Override
     public FragmentComponentBuilder fragmentComponentBuilder() {
         // The fragment builder receives all three parent components.
-        return new ComponentBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
+        return new FragmentComponentBuilderImpl(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
 
 

@@ -1,7 +1,7 @@
 package app.di;
 
-import inject.CachingProvider;
-import inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 import pointer.input.ComponentBuilder;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
@@ -18,9 +18,9 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
     public ActivityRetainedComponentImpl(ApplicationComponent singletonCImpl) {
         this.singletonCImpl = singletonCImpl;
 
-        // Wrapped with CachingProvider, and getActivityRetainedLifecycle always reads through this
+        // Wrapped with DoubleCheck, and getActivityRetainedLifecycle always reads through this
         // wrapper rather than calling the factory directly.
-        this.activityRetainedLifecycleProvider = CachingProvider.wrap(new ActivityRetainedLifecycleProvider());
+        this.activityRetainedLifecycleProvider = DoubleCheck.provider(new ActivityRetainedLifecycleProvider());
     }
 
     @Override

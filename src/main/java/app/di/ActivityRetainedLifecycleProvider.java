@@ -2,7 +2,7 @@ package app.di;
 
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Delegates to Hilt's retained lifecycle factory. The caller that wraps this provider handles

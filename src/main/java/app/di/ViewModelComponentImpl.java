@@ -1,7 +1,7 @@
 package app.di;
 
-import inject.KeyMap;
-import inject.MapBuilder;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
 
 import java.util.Collections;
 import java.util.Map;
@@ -58,31 +58,28 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
     public Map getHiltViewModelMap() {
         // Capacity 19 matches the 19 entries. Keys and order must stay in step with
         // ActivityComponentImpl.getViewModelKeys.
-        MapBuilder builder = new MapBuilder(19);
-        Map providers = builder.contributions;
-        providers.put("t6.q", viewModelProvider0);
-        providers.put("u6.q", viewModelProvider1);
-        providers.put("v6.g", viewModelProvider2);
-        providers.put("v6.m", viewModelProvider3);
-        providers.put("w6.j", viewModelProvider4);
-        providers.put("x6.f", viewModelProvider5);
-        providers.put("y6.j", viewModelProvider6);
-        providers.put("q6.p", viewModelProvider7);
-        providers.put("a7.n", viewModelProvider8);
-        providers.put("a7.v", viewModelProvider9);
-        providers.put("s6.q", viewModelProvider10);
-        providers.put("b7.m", viewModelProvider11);
-        providers.put("c7.o", viewModelProvider12);
-        providers.put("c7.v", viewModelProvider13);
-        providers.put("c7.a0", viewModelProvider14);
-        providers.put("d7.y", viewModelProvider15);
-        providers.put("e7.i", viewModelProvider16);
-        providers.put("f7.h", viewModelProvider17);
-        providers.put("f7.j", viewModelProvider18);
-        // The map is never empty here, so callers always get an unmodifiable view wrapped in
-        // KeyMap.
-        Map map = providers.isEmpty() ? Collections.EMPTY_MAP : Collections.unmodifiableMap(providers);
-        return new KeyMap(map);
+        MapBuilder builder = MapBuilder.newMapBuilder(19);
+        builder.put("app.destinations.PrefsViewModel", viewModelProvider0);
+        builder.put("u6.q", viewModelProvider1);
+        builder.put("v6.g", viewModelProvider2);
+        builder.put("v6.m", viewModelProvider3);
+        builder.put("w6.j", viewModelProvider4);
+        builder.put("x6.f", viewModelProvider5);
+        builder.put("y6.j", viewModelProvider6);
+        builder.put("q6.p", viewModelProvider7);
+        builder.put("a7.n", viewModelProvider8);
+        builder.put("a7.v", viewModelProvider9);
+        builder.put("s6.q", viewModelProvider10);
+        builder.put("b7.m", viewModelProvider11);
+        builder.put("c7.o", viewModelProvider12);
+        builder.put("c7.v", viewModelProvider13);
+        builder.put("c7.a0", viewModelProvider14);
+        builder.put("d7.y", viewModelProvider15);
+        builder.put("e7.i", viewModelProvider16);
+        builder.put("f7.h", viewModelProvider17);
+        builder.put("f7.j", viewModelProvider18);
+        // Looked up by the view model class's name.
+        return LazyClassKeyMap.of(builder.build());
     }
 
     @Override
