@@ -3,7 +3,7 @@ package t0;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.runtime.State;
+import facade.StateView;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -30,8 +30,8 @@ public final class d_2 {
         }
     }
 
-    /** v(flow, composer) = flow.collectAsState() */
-    public static <T> State<T> v(StateFlow<? extends T> flow, Composer composer) {
-        return SnapshotStateKt.collectAsState(flow, EmptyCoroutineContext.INSTANCE, o_2.unwrap(composer), 0, 0);
+    /** v(flow, composer) = flow.collectAsState(), read by its callers through getValue(). */
+    public static <T> StateView<T> v(StateFlow<? extends T> flow, Composer composer) {
+        return new StateView<>(SnapshotStateKt.collectAsState(flow, EmptyCoroutineContext.INSTANCE, o_2.unwrap(composer), 0, 0));
     }
 }

@@ -12,7 +12,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import app.theme.ColorPalette
+import app.theme.ThemeColors as ColorPalette
 
 val bottomNavItems = listOf(
     DashboardDestination,
@@ -53,7 +53,7 @@ fun content(viewModel: PrefsViewModel = hiltViewModel()) {
                 BottomNavBar(navController = navController, currentEntry = backStack)
             }
         },
-        containerColor = ColorPalette.colorError,
+        containerColor = ColorPalette.background,
         contentWindowInsets = WindowInsets(0, 0, 0, 0),
     ) { innerPadding ->
         NavHost(
@@ -61,49 +61,8 @@ fun content(viewModel: PrefsViewModel = hiltViewModel()) {
             startDestination = startDestination,
             modifier = Modifier.padding(innerPadding),
         ) {
-            // ── Onboarding ───────────────────────────────────────────────────
-            composable("onboarding", content = routeScreen(14, navController))
-
-            // Each number selects a branch of routeScreen and must match the arguments that branch
-            // reads. Onboarding uses 14, which falls to the default branch.
-            composable("transactions", content = routeScreen(12, navController))
-
-            composable("transaction/{id}", content = routeScreen(13, navController))
-
-            // ── Fees ────────────────────────────────────────────────────────
-            composable("fees?days={days}", content = routeScreen(4, navController))
-
-            // ── Guide / Feedback ─────────────────────────────────────────────
-            composable("guide", content = routeScreen(7, navController))
-
-            composable("feedback", content = routeScreen(3, navController))
-
-            // ── Setup mode ───────────────────────────────────────────────────
-            composable("setup", content = routeScreen(8, navController))
-
-            // ── Join / Request sent ─────────────────────────────────────────
-            composable("join/{department}", content = routeScreen(0, navController))
-
-            // {fn} and {p} carry the full name and phone from the join screen.
-            composable("request_sent/{fn}/{p}", content = routeScreen(1, navController))
-
-            composable(DashboardDestination.route, content = routeScreen(9, navController))
-
-            composable("settings", content = routeScreen(2, navController))
-
-            composable(
-                "forfaits/{id}",
-                content = routeScreen(6, navController),
-            )
-            composable(
-                "adjustments/{id}",
-                content = routeScreen(5, navController),
-            )
-
-            // ── Open / Close day ─────────────────────────────────────────────
-            composable("open_day", content = routeScreen(10, navController))
-
-            composable("close_day", content = routeScreen(11, navController))
+            // The app's graph: NavHostGraph.kt.
+            NavHostGraph(navController)(this)
         }
     }
 }

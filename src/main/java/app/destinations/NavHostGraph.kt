@@ -6,12 +6,14 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
+import facade.Casts
 
 class NavHostGraph(private val navController: NavController) :
     (NavGraphBuilder) -> Unit {
 
     /**
-     * The suppression covers the casts of composableLambdaInstance results to ScreenBody.
+     * A composable lambda is a Function2 first, so a Kotlin `as` to the 4-argument ScreenBody fails at run time;
+     * Casts.unchecked is a plain JVM cast.
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(builder: NavGraphBuilder) {
@@ -20,19 +22,19 @@ class NavHostGraph(private val navController: NavController) :
             // onboarding leaves it on the back stack.
             composable(
                 "onboarding",
-                content = composableLambdaInstance(1986329721, true, RouteScreenContent(navController, 8)) as ScreenBody
+                content = Casts.unchecked<ScreenBody>(composableLambdaInstance(1986329721, true, RouteScreenContent(navController, 8)))
             )
             composable(
                 DashboardDestination.route,
-                content = composableLambdaInstance(1803073442, true, RouteScreenContent(navController, 9)) as ScreenBody
+                content = Casts.unchecked<ScreenBody>(composableLambdaInstance(1803073442, true, RouteScreenContent(navController, 9)))
             )
             composable(
                 "day-open",
-                content = composableLambdaInstance(467699713, true, RouteScreenContent(navController, 10)) as ScreenBody
+                content = Casts.unchecked<ScreenBody>(composableLambdaInstance(467699713, true, RouteScreenContent(navController, 10)))
             )
             composable(
                 "day-close",
-                content = composableLambdaInstance(-867674016, true, RouteScreenContent(navController, 11)) as ScreenBody
+                content = Casts.unchecked<ScreenBody>(composableLambdaInstance(-867674016, true, RouteScreenContent(navController, 11)))
             )
             composable(DialDestination.route, content = HOME_CONTENT)
             // Must match the string NavRouteBuilder builds. Both arguments are nullable with null
@@ -55,24 +57,24 @@ class NavHostGraph(private val navController: NavController) :
             )
             composable(
                 HistoryDestination.route,
-                content = composableLambdaInstance(-578827907, true, RouteScreenContent(navController, 12)) as ScreenBody
+                content = Casts.unchecked<ScreenBody>(composableLambdaInstance(-578827907, true, RouteScreenContent(navController, 12)))
             )
             // OpenTransaction fills id with a Long written as digits. No navArgument is declared
             // for it here.
             composable(
                 "tx/{id}",
-                content = composableLambdaInstance(-1914201636, true, RouteScreenContent(navController, 13)) as ScreenBody
+                content = Casts.unchecked<ScreenBody>(composableLambdaInstance(-1914201636, true, RouteScreenContent(navController, 13)))
             )
             composable(AnalyticsDestination.route, content = SETTINGS_CONTENT)
             composable(
                 HomeDestination.route,
-                content = composableLambdaInstance(-289981798, true, RouteScreenContent(navController, 14)) as ScreenBody
+                content = Casts.unchecked<ScreenBody>(composableLambdaInstance(-289981798, true, RouteScreenContent(navController, 14)))
             )
             // Must equal the popUpTo target in ON_NIA_THANKS, so the form is removed after the
             // thanks screen opens.
             composable(
                 "nia-join",
-                content = composableLambdaInstance(-1191161042, true, RouteScreenContent(navController, 0)) as ScreenBody
+                content = Casts.unchecked<ScreenBody>(composableLambdaInstance(-1191161042, true, RouteScreenContent(navController, 0)))
             )
             // NavThanksRouteBuilder URL-encodes fn and p, so names and numbers containing '&' or
             // '=' survive as single values.
@@ -90,35 +92,35 @@ class NavHostGraph(private val navController: NavController) :
                         defaultValue = null
                     }
                 ),
-                content = composableLambdaInstance(1768432525, true, RouteScreenContent(navController, 1)) as ScreenBody
+                content = Casts.unchecked<ScreenBody>(composableLambdaInstance(1768432525, true, RouteScreenContent(navController, 1)))
             )
             composable(
                 SettingsDestination.route,
-                content = composableLambdaInstance(433058796, true, RouteScreenContent(navController, 2)) as ScreenBody
+                content = Casts.unchecked<ScreenBody>(composableLambdaInstance(433058796, true, RouteScreenContent(navController, 2)))
             )
             composable(
                 "feedback",
-                content = composableLambdaInstance(-902314933, true, RouteScreenContent(navController, 3)) as ScreenBody
+                content = Casts.unchecked<ScreenBody>(composableLambdaInstance(-902314933, true, RouteScreenContent(navController, 3)))
             )
             composable(
                 "operators",
-                content = composableLambdaInstance(2057278634, true, RouteScreenContent(navController, 4)) as ScreenBody
+                content = Casts.unchecked<ScreenBody>(composableLambdaInstance(2057278634, true, RouteScreenContent(navController, 4)))
             )
             // Must keep the "operator/" prefix that OpenOperator uses. EditOperator relies on
             // "operator-edit/" in the same way.
             composable(
                 "operator/{id}",
-                content = composableLambdaInstance(721904905, true, RouteScreenContent(navController, 5)) as ScreenBody
+                content = Casts.unchecked<ScreenBody>(composableLambdaInstance(721904905, true, RouteScreenContent(navController, 5)))
             )
             composable(
                 "operator-edit/{id}",
-                content = composableLambdaInstance(-613468824, true, RouteScreenContent(navController, 6)) as ScreenBody
+                content = Casts.unchecked<ScreenBody>(composableLambdaInstance(-613468824, true, RouteScreenContent(navController, 6)))
             )
             composable("forfaits", content = FORM_CONTENT)
             composable("smslog", content = DEFAULT_CONTENT)
             composable(
                 "help",
-                content = composableLambdaInstance(-324622715, true, RouteScreenContent(navController, 7)) as ScreenBody
+                content = Casts.unchecked<ScreenBody>(composableLambdaInstance(-324622715, true, RouteScreenContent(navController, 7)))
             )
         }
     }

@@ -1,0 +1,23 @@
+package app.destinations
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import facade.Facade
+
+/**
+ * The screen of a NavHostGraph route, by kind: 0 join, 1 thanks, 2 settings, 3 feedback, 4 operators, 5 operator
+ * balance, 6 operator editor, 7 help, 8 onboarding, 9 dashboard, 10 day open, 11 day close, 12 history,
+ * 13 transaction, 14 network home. Each kind gets its branch, with its navigation from NavActionLambda, NavRouteBuilder,
+ * OpenOperator, EditOperator or OpenTransaction, when its screen joins the build; until then its route shows nothing.
+ */
+class RouteScreenContent(private val navController: NavController, private val kind: Int) :
+    Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) =
+        Facade.call(composer) {
+            when (kind) {
+                else -> Unit
+            }
+        }
+}
