@@ -1,0 +1,88 @@
+package com.cysarel.renlavio
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Build
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import com.cysarel.renlavio.ui.MainActivity
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * The program's start for a person (not part of `mvn test`): boots RenlavioApp and MainActivity under Robolectric as a
+ * device does, types and clicks, prints what the screen shows top to bottom and saves a PNG of it.
+ *   mvn -q test -Dtest=Launch
+ *   mvn -q test -Dtest=Launch -Dlaunch.type='Label=text' -Dlaunch.click='Text,Label=text,Other text'
+ * launch.type entries run first; then launch.click entries, in order: TEXT clicks the node showing TEXT, LABEL=TEXT
+ * types TEXT into the field labelled LABEL. -Dlaunch.png=FILE (default target/screenshots/launch.png),
+ * -Dlaunch.qualifiers=w411dp-h891dp-xxhdpi (screen).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class Launch {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    @Test
+    fun launch() {
+        System.getProperty("launch.qualifiers")?.takeIf { it.isNotBlank() }?.let { RuntimeEnvironment.setQualifiers(it) }
+        // like a device: the manifest's androidx.startup provider (Robolectric does not start providers itself)
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.cysarel.renlavio.androidx-startup")
+        val app = RuntimeEnvironment.getApplication()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        ActivityScenario.launch<MainActivity>(intent).use { scenario ->
+            rule.waitForIdle()
+            println("=== launched ${intent.component?.className} (app ${app.javaClass.name}, SDK ${Build.VERSION.SDK_INT}, ${RuntimeEnvironment.getQualifiers()})")
+            val steps = listOf("launch.type", "launch.click").flatMap { key ->
+                System.getProperty(key).orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
+            }
+            for (step in steps) {
+                val label = step.substringBefore('=')
+                if (step.contains('=')) {
+                    val text = step.substringAfter('=')
+                    println("=== type \"$text\" into \"$label\"")
+                    rule.onNode(hasSetTextAction() and hasText(label, substring = true)).performTextInput(text)
+                } else {
+                    println("=== click \"$step\"")
+                    rule.onNodeWithText(step, useUnmergedTree = true).performClick()
+                }
+                rule.waitForIdle()
+            }
+            println("=== on screen (top to bottom; [x] = an icon's description):")
+            shown(rule.onRoot(useUnmergedTree = true).fetchSemanticsNode()).sortedBy { it.first }.forEach { println("  " + it.second) }
+            val out = File(System.getProperty("launch.png", "target/screenshots/launch.png")).absoluteFile
+            out.parentFile.mkdirs()
+            // Compose's captureToImage() times out under Robolectric: draw the window instead
+            scenario.onActivity { activity ->
+                val view = activity.window.decorView
+                val bmp = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+                view.draw(Canvas(bmp))
+                FileOutputStream(out).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                println("=== screenshot ${bmp.width}x${bmp.height} -> $out")
+            }
+        }
+    }
+
+    private fun shown(n: SemanticsNode): List<Pair<Float, String>> =
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { n.boundsInRoot.top to it.text } +
+            n.config.getOrNull(SemanticsProperties.EditableText).let { if (it == null) emptyList() else listOf(n.boundsInRoot.top to "[field: $it]") } +
+            n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().map { n.boundsInRoot.top to "[$it]" } +
+            n.children.flatMap { shown(it) }
+}
