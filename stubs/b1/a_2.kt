@@ -1,3 +1,4 @@
+// Stand-in (renamed library API): runtime ComposableLambdaImpl under its R8 name, wrapping the composer for project code.
 package b1
 
 import androidx.compose.runtime.Composer

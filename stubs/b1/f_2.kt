@@ -1,3 +1,4 @@
+// Stand-in (renamed library API): runtime ComposableLambdaKt under its R8 name, b = rememberComposableLambda.
 package b1
 
 import androidx.compose.runtime.Composer

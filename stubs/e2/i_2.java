@@ -1,3 +1,4 @@
+// Stand-in (renamed library API): ui ComposeUiNode.Companion under its R8 name (node constructor and setters).
 package e2;
 
 import androidx.compose.ui.node.ComposeUiNode;

@@ -1,3 +1,4 @@
+// Stand-in (renamed library API): ui ComposedModifierKt under its R8 name, c = Composer.materialize.
 package f1
 
 import androidx.compose.runtime.Composer

@@ -1,3 +1,4 @@
+// Stand-in (renamed library API): ui Alignment.Companion under its R8 name.
 package f1
 
 import androidx.compose.ui.Alignment

@@ -1,3 +1,4 @@
+// Stand-in (renamed library API): ui Modifier.Companion under its R8 name, a = Modifier.
 package f1
 
 import androidx.compose.ui.Modifier

@@ -1,3 +1,4 @@
+// Facade helper for the stand-ins: calls real composables with an explicit composer, converts slots and packed values.
 package facade
 
 import androidx.compose.foundation.BorderStroke

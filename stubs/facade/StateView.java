@@ -1,3 +1,4 @@
+// Facade helper for the stand-ins: a State read through a Java getValue().
 package facade;
 
 import androidx.compose.runtime.State;

@@ -1,3 +1,4 @@
+// Stand-in (renamed library API): ui-graphics Color.Companion under its R8 name, c = Color.White.
 package m1;
 
 /** Stand-in for the R8 name of Color.Companion: c = Color.White, as the packed Color value (long). */

@@ -1,3 +1,4 @@
+// Stand-in (renamed library API): ui-text TextStyle under its R8 name.
 package n2
 
 import androidx.compose.ui.graphics.Color

@@ -1,3 +1,4 @@
+// Stand-in (renamed library API): material3 CardColors under its R8 name.
 package q0
 
 import androidx.compose.material3.CardColors

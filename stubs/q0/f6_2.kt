@@ -1,3 +1,4 @@
+// Stand-in (renamed library API): material3 SurfaceKt under its R8 name, a = Surface.
 package q0
 
 import androidx.compose.foundation.BorderStroke

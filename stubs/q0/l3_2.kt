@@ -1,3 +1,4 @@
+// Stand-in (renamed library API): material3 MaterialThemeKt under its R8 name, a = MaterialTheme.
 package q0
 
 import androidx.compose.material3.MaterialTheme

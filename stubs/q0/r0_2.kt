@@ -1,3 +1,4 @@
+// Stand-in (renamed library API): material3 ColorSchemeKt under its R8 name, e = lightColorScheme.
 package q0
 
 import androidx.compose.material3.lightColorScheme

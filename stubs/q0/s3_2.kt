@@ -1,3 +1,4 @@
+// Stand-in (renamed library API): material3 ButtonKt and CardDefaults members merged by R8 as q0.s3_2.
 package q0
 
 import androidx.compose.material3.Button

@@ -1,3 +1,4 @@
+// Stand-in (renamed library API): material3 Shapes under its R8 name.
 package q0
 
 import androidx.compose.foundation.shape.CornerBasedShape

@@ -1,3 +1,4 @@
+// Stand-in (renamed library API): a material3 tokens class under its R8 name, read for its class initialisation only.
 package s0;
 
 /** Stand-in for a material3 tokens class that AppTheme reads only for its class initialisation: a is a constant. */

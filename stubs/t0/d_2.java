@@ -1,3 +1,4 @@
+// Stand-in (renamed library API): R8-merged runtime statics (updateChangedFlags, Updater.set, collectAsState).
 package t0;
 
 import androidx.compose.runtime.Composer;

@@ -1,3 +1,4 @@
+// Stand-in (renamed library API): runtime RecomposeScopeImpl as ScopeUpdateScope under its R8 name.
 package t0
 
 import androidx.compose.runtime.Composer

@@ -1,3 +1,4 @@
+// Stand-in (renamed library API): runtime Composer.Companion under its R8 name, a = Composer.Empty.
 package t0;
 
 /** Stand-in for the R8 name of Composer.Companion: a = Composer.Empty, the marker of an empty remembered slot. */

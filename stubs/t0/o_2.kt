@@ -1,3 +1,4 @@
+// Stand-in (renamed library API): runtime Composer (ComposerImpl) under its R8 name, with its renamed members.
 package t0
 
 import androidx.compose.runtime.Composer

@@ -1,3 +1,4 @@
+// Stand-in (renamed library API): foundation BorderStrokeKt under an R8 name in package work.
 package work
 
 import androidx.compose.foundation.BorderStroke

@@ -1,3 +1,4 @@
+// Stand-in (renamed library API): foundation-layout Arrangement under its R8 name.
 package y
 
 import androidx.compose.foundation.layout.Arrangement

@@ -1,3 +1,4 @@
+// Stand-in (renamed library API): an R8 outline of Updater.set that R8 placed in androidx.room.
 package androidx.room
 
 import androidx.compose.runtime.Composer

@@ -1,3 +1,4 @@
+// Stand-in (renamed library API): foundation BorderStroke under an R8 name in app.balance.
 package app.balance
 
 import androidx.compose.foundation.BorderStroke

@@ -1,3 +1,4 @@
+// Stand-in (Compose compiler output): the R8-merged restart lambda app.settings.h_2; kind 5 re-runs AppTheme.themed.
 package app.settings
 
 import androidx.compose.runtime.Composer

@@ -1,3 +1,4 @@
+// Stand-in (renamed library API): foundation-layout SizeKt under its R8 name, b = Modifier.fillMaxSize().
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
