@@ -1,0 +1,9 @@
+// Stand-in (renamed library API): foundation-layout Arrangement under its R8 name.
+package y
+
+import androidx.compose.foundation.layout.Arrangement
+
+/** Stand-in for the R8 name of foundation-layout Arrangement: c = Arrangement.Top. */
+object j {
+    @JvmField val c: Arrangement.Vertical = Arrangement.Top
+}
