@@ -5,15 +5,11 @@ import android.content.Context;
 import app.prefs.AppPreferences;
 import app.view.ViewBuilder;
 
-import com.cysarel.renlavio.ui.MainActivity;
+import com.cysarel.renlavio.data.local.AppDatabase;
+import com.cysarel.renlavio.data.remote.RenlavioGraphQlClient;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
-import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
-import dagger.hilt.android.internal.managers.ServiceComponentManager;
-import dagger.hilt.components.SingletonComponent;
-import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 
 import java.util.Collections;
@@ -24,17 +20,8 @@ import javax.inject.Provider;
 /**
  * The application-wide (singleton) component, created once by RenlavioApp. It holds the app's single instances, each
  * behind a double-checked SwitchingProvider of kind 0, and builds the activity-retained and service components.
- * It serves the interfaces of SingletonComponentBase except MainActivity.DatabaseEntryPoint: it extends that class
- * once the database joins the build, as singleton binding 1.
  */
-public final class ApplicationComponent
-        implements SingletonEntryPoint,
-        MainActivity.PreferencesEntryPoint,
-        FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-        ServiceComponentManager.ServiceComponentBuilderEntryPoint,
-        SingletonComponent,
-        GeneratedComponent {
+public final class ApplicationComponent extends SingletonComponentBase {
 
     public final ApplicationComponent singletonCImpl = this;
 
@@ -43,14 +30,25 @@ public final class ApplicationComponent
 
     public final Provider<AppPreferences> appPreferencesProvider;
 
+    public final Provider<AppDatabase> appDatabaseProvider;
+
+    public final Provider<RenlavioGraphQlClient> graphQlClientProvider;
+
     public ApplicationComponent(Context context) {
         this.context = context;
         this.appPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<AppPreferences>(this, 0, 0));
+        this.appDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<AppDatabase>(this, 1, 0));
+        this.graphQlClientProvider = DoubleCheck.provider(new SwitchingProvider<RenlavioGraphQlClient>(this, 2, 0));
     }
 
     @Override
     public AppPreferences prefs() {
         return appPreferencesProvider.get();
+    }
+
+    @Override
+    public AppDatabase database() {
+        return appDatabaseProvider.get();
     }
 
     @Override

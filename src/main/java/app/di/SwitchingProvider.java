@@ -3,6 +3,13 @@ package app.di;
 import app.destinations.PrefsViewModel;
 import app.prefs.AppPreferences;
 
+import com.cysarel.renlavio.data.local.AppDatabase;
+import com.cysarel.renlavio.data.remote.RenlavioGraphQlClient;
+
+import kotlinx.serialization.json.Json;
+
+import okhttp3.OkHttpClient;
+
 import javax.inject.Provider;
 
 /**
@@ -30,6 +37,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
     private Object singleton() {
         switch (id) {
             case 0: return new AppPreferences(singletonCImpl.context);
+            case 1: return AppDatabase.Companion.build(singletonCImpl.context);
+            case 2: return new RenlavioGraphQlClient(singletonCImpl.appPreferencesProvider.get(), new OkHttpClient(), Json.Default);
             default: throw new AssertionError(id);
         }
     }

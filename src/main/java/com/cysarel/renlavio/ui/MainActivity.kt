@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.ViewModelProvider
 import app.destinations.content
 import app.prefs.AppPreferences
+import com.cysarel.renlavio.data.local.AppDatabase
 import app.theme.AppTheme
 import b1.a_2
 import dagger.hilt.EntryPoint
@@ -32,6 +33,13 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
     @InstallIn(SingletonComponent::class)
     interface PreferencesEntryPoint {
         fun prefs(): AppPreferences
+    }
+
+    /** The app's database, from the singleton component. */
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
+    interface DatabaseEntryPoint {
+        fun database(): AppDatabase
     }
 
     private val componentManager by lazy { ActivityComponentManager(this) }
