@@ -4,6 +4,7 @@ package t0;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.SnapshotStateKt;
+import facade.Casts;
 import facade.StateView;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -29,6 +30,11 @@ public final class d_2 {
             c.updateRememberedValue(value);
             c.apply(value, setter);
         }
+    }
+
+    /** S(block) = snapshotFlow(block), collected through n8.g_2's b. */
+    public static n8.g_2 S(kotlin.jvm.functions.Function0<?> block) {
+        return n8.g_2.of(Casts.unchecked(SnapshotStateKt.snapshotFlow(block)));
     }
 
     /** v(flow, composer) = flow.collectAsState(), read by its callers through getValue(). */

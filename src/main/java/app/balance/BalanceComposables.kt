@@ -87,7 +87,7 @@ abstract class BalanceComposables {
         @Composable
         internal fun showOpenDayPrompt(
             onDone: () -> Unit,
-            viewModel: app.renlavio.setup.DayCloseViewModel = viewModel()
+            viewModel: app.dayclose.DayOpenViewModel = viewModel()
         ) {
             val state by viewModel.state.collectAsState()
             val context = LocalContext.current

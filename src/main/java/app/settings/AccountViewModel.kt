@@ -29,6 +29,7 @@ class AccountViewModel(
     }
 
     internal val _state = MutableStateFlow(initialState(locationCapture))
+    val healthCheck = HealthCheck(graphQl)
     val state: StateFlow<SettingsUiState> = _state
 
     /**
@@ -43,13 +44,13 @@ class AccountViewModel(
         // Missing keys fall back to language "fr", SIM slot -1 and captured-at 0.
         return SettingsUiState(
             language = p.getString("language", "fr") ?: "fr",
-            defaultSimSlot = p.getInt("default_sim_slot", -1),
+            defaultSim = p.getInt("default_sim_slot", -1),
             renlavioCode = p.getString("renlavio_code", null),
-            locationLatitude = if (latRaw == Long.MIN_VALUE) null else java.lang.Double.longBitsToDouble(latRaw),
-            locationLongitude = if (lngRaw == Long.MIN_VALUE) null else java.lang.Double.longBitsToDouble(lngRaw),
-            locationAccuracyMeters = if (accRaw.isNaN()) null else accRaw,
+            locationLat = if (latRaw == Long.MIN_VALUE) null else java.lang.Double.longBitsToDouble(latRaw),
+            locationLng = if (lngRaw == Long.MIN_VALUE) null else java.lang.Double.longBitsToDouble(lngRaw),
+            locationAccuracyM = if (accRaw.isNaN()) null else accRaw,
             locationCapturedAt = p.getLong("loc_captured_at", 0L),
-            hasLocationPermission = locationCapture.isPermissionGranted(),
+            locationPermissionGranted = locationCapture.hasPermission(),
         )
     }
 

@@ -2,7 +2,7 @@ package app.forfait.ui
 
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
-import app.balance.BalanceViewModel
+import app.dayclose.DayOpenViewModel as BalanceViewModel
 import app.coroutines.JobSlot
 import ussd.ui.ForfaitCallbacks
 import ussd.ui.OperatorsAndForfaits

@@ -1,6 +1,7 @@
 package app.forfait.ui
 
 import androidx.navigation.NavOptionsBuilder
+import app.destinations.DashboardDestination
 import com.cysarel.renlavio.data.local.entity.OperatorEntity
 import com.cysarel.renlavio.data.remote.*
 
@@ -138,7 +139,7 @@ internal class OperatorFieldGetter(private val kind: Int) : (Any?) -> Any? {
                 // Every kind not listed, negative ones included, is treated as NavOptionsBuilder
                 // setup.
                 val builder = p1 as NavOptionsBuilder
-                builder.popUpTo(DashboardDestination.DASHBOARD.route, NavLambda(0))
+                builder.popUpTo(DashboardDestination.route, NavLambda(0))
                 // Stops a second copy of the destination being stacked on top.
                 builder.launchSingleTop = true
                 // Brings back the saved state of the destination when returning to it.

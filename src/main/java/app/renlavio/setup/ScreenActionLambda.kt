@@ -8,7 +8,7 @@ import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
 import app.export.FeedbackViewModel
 import app.home.HomeTour
 import app.prefs.AppPreferences
-import app.update.UpdateKind
+import app.renlavio.update.UpdateType as UpdateKind
 import com.cysarel.renlavio.ui.MainActivity
 import java.io.File
 import kotlinx.serialization.descriptors.SerialDescriptorImpl
@@ -72,9 +72,9 @@ internal class SoftUpdateDismissAction(private val activity: MainActivity) : () 
         // The dismissed flag is set whatever the update kind. Only clearing the displayed state is
         // limited to soft updates.
         checker.dismissed = true
-        val state = checker.state
+        val state = checker.updates
         // Seule une mise à jour facultative peut être masquée.
-        if (state.value?.kind == UpdateKind.SOFT) {
+        if (state.value?.type == UpdateKind.SOFT) {
             state.value = null
         }
     }

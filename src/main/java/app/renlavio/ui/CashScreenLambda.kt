@@ -4,7 +4,7 @@ import app.balance.BalanceComposables
 import app.balance.BaseEncoder
 import app.forfait.ui.InputHandler
 import app.ui.NetworkComposeUtils
-import app.dayclose.BalanceFormState
+import app.dayclose.DayOpenViewModel as BalanceFormState
 import app.dayclose.DayCloseUi
 import app.dayclose.DayCloseViewModel
 import app.dayclose.DayOpenUi

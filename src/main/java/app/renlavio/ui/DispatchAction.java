@@ -6,7 +6,7 @@ import app.renlavio.setup.RenlavioSetupKt;
 import app.renlavio.setup.OnboardingViewModel;
 import app.renlavio.ui2.TopUpComponentsKt;
 import app.dayclose.DayCloseViewModel;
-import app.dayclose.OpenDayViewModel;
+import app.dayclose.DayOpenViewModel;
 import app.feedback.FeedbackViewModel;
 import app.transactions.TransactionDetailKt;
 import app.transactions.TransactionListKt;
@@ -151,7 +151,7 @@ public final class DispatchAction implements BinaryFunction
             case 11:
             {
                 Function0 feedbackViewModel = (Function0) this.first;
-                OpenDayViewModel openDayViewModel = (OpenDayViewModel) this.second;
+                DayOpenViewModel openDayViewModel = (DayOpenViewModel) this.second;
                 BalanceComposables.showOpenDayPrompt(feedbackViewModel, openDayViewModel, joinScreen, ComposerUpdateKt.changedFlags(1));
                 break;
             }
