@@ -9,17 +9,17 @@ import sim.TextItem
  * selection.
  */
 data class DialUiState(
-    val operators: List<OperatorEntity>,
-    val sims: List<TextItem>,
-    val operatorId: String?,
-    val type: OperationType?,
-    val numeroClient: String,
-    val montant: String,
-    val reference: String,
-    val needsReference: Boolean,
-    val simSlot: Int?,
-    val preview: String,
-    val feePreview: String?,
-    val canDial: Boolean,
-    val message: String?
+    val operators: List<OperatorEntity> = emptyList(),
+    val sims: List<TextItem> = emptyList(),
+    val operatorId: String? = null,
+    val type: OperationType? = null,
+    val numeroClient: String = "",
+    val montant: String = "",
+    val reference: String = "",
+    val needsReference: Boolean = false,
+    val simSlot: Int? = null,
+    val preview: String = "",
+    val feePreview: String? = null,
+    val canDial: Boolean = false,
+    val message: String? = null,
 )

@@ -7,20 +7,25 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.cysarel.renlavio.data.local.dao.OperatorDao
 import com.cysarel.renlavio.data.local.entity.OperatorEntity
-import app.operators.Operator
+import app.operators.OperatorMapper
 import app.prefs.AppPreferences
 import app.ui.UssdFieldRules
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import l6.TextItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.sms.UssdRequest
+import app.sms.UssdResult
+import app.sms.UssdSendTask
+import sim.TextItem
 import model.OperationType
 import app.sms.FeeCalculator
 import app.sms.UssdSyncHandler
 import work.UssdTemplates
-import app.main.AppHelpers
-import y8.c_2
+import androidx.core.content.ContextCompat
+import kotlinx.serialization.json.Json as c_2
 
 class UssdViewModel(
     private val context: Context,
@@ -30,25 +35,6 @@ class UssdViewModel(
     private val prefs: AppPreferences,
     private val json: c_2,
 ) : ViewModel() {
-
-    /**
-     * Amount and reference are kept as raw text and checked only when the preview is rebuilt.
-     */
-    data class DialUiState(
-        val operators: List<OperatorEntity> = emptyList(),
-        val sims: List<TextItem> = emptyList(),
-        val operatorId: String? = null,
-        val type: OperationType? = null,
-        val numeroClient: String = "",
-        val montant: String = "",
-        val reference: String = "",
-        val needsReference: Boolean = false,
-        val simSlot: Int? = null,
-        val preview: String = "",
-        val feePreview: String? = null,
-        val canDial: Boolean = false,
-        val message: String? = null,
-    )
 
     private val stateFlow = MutableStateFlow(DialUiState())
 
@@ -64,7 +50,7 @@ class UssdViewModel(
         val operators = operatorDao.getAll()
         // Without READ_PHONE_STATE the SIM list stays empty, so only a saved slot can be
         // preselected.
-        val hasPhonePermission = AppHelpers.checkPermissionCompat(context, android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED
+        val hasPhonePermission = ContextCompat.checkSelfPermission(context, android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED
         val sims = if (hasPhonePermission) {
             val subscriptionManager = context.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE) as? SubscriptionManager
             subscriptionManager?.activeSubscriptionInfoList.orEmpty().map { info ->
@@ -99,7 +85,7 @@ class UssdViewModel(
         }
         // If the operator row no longer exists, the state is left unchanged.
         val operatorEntity = operatorDao.findById(operatorId) ?: return
-        val operator = Operator.fromEntity(operatorEntity, json)
+        val operator = OperatorMapper.toModel(operatorEntity, json)
         val template = operator.feeFor(type)
         if (template.isNullOrBlank()) {
             stateFlow.update { it.copy(preview = "", canDial = false, message = "Aucun template USSD configur\u00e9 pour ${type.name}.") }
@@ -168,5 +154,65 @@ class UssdViewModel(
     fun setTransactionType(type: OperationType) {
         stateFlow.update { it.copy(type = type) }
         viewModelScope.launch { refreshPreview() }
+    }
+
+    fun updateNum(digits: String) {
+        stateFlow.update { it.copy(numeroClient = digits.filter { c -> Character.isDigit(c) || c == '+' }) }
+        viewModelScope.launch { refreshPreview() }
+    }
+
+    fun updateMontant(digits: String) {
+        stateFlow.update { it.copy(montant = digits.filter { c -> Character.isDigit(c) }) }
+        viewModelScope.launch { refreshPreview() }
+    }
+
+    fun updateReference(digits: String) {
+        stateFlow.update { it.copy(reference = digits.filter { c -> Character.isDigit(c) }.take(2)) }
+        viewModelScope.launch { refreshPreview() }
+    }
+
+    fun selectSim(slot: Int) {
+        stateFlow.update { it.copy(simSlot = slot) }
+    }
+
+    /** The operator and type that the route "dial-preset?opId={opId}&type={type}" names; an unknown type is left unchosen. */
+    fun preset(operatorId: String?, typeName: String?) {
+        stateFlow.update { it.copy(operatorId = operatorId ?: it.operatorId, type = OperationType.parse(typeName) ?: it.type) }
+        viewModelScope.launch { refreshPreview() }
+    }
+
+    /** Sends the operation of [dialState] for [operatorId] and [type]; the outcome becomes the status message. */
+    suspend fun dial(context: Context, operatorId: String, type: OperationType, dialState: DialUiState) {
+        val runner = dialUseCase
+        val amount = dialState.montant
+        // Blank amount, reference and client number are sent as null rather than as empty strings.
+        val amountOrNull = if (amount.isBlank()) null else amount
+        val reference = dialState.reference
+        val referenceOrNull = if (reference.isBlank()) null else reference
+        val simSlot = dialState.simSlot
+        val pin = dialState.numeroClient
+        val pinOrNull = if (pin.isBlank()) null else pin
+        val request = UssdRequest(operatorId, type, amountOrNull, referenceOrNull, null, simSlot, pinOrNull)
+        // The send runs on the IO dispatcher. The caller resumes with the result on its own
+        // context.
+        val result = withContext(Dispatchers.IO) {
+            UssdSendTask(runner, context, request).run(this)
+        }
+        // The when covers every result kind. A new kind added without a branch here will not
+        // compile.
+        val message = when (result) {
+            is UssdResult.Sent -> "USSD envoy\u00e9. En attente du SMS."
+            is UssdResult.NoSim -> "Pas de SIM : USSD simul\u00e9 (${result.message})."
+            UssdResult.RecordedFromSms ->
+                "Retrait enregistr\u00e9 depuis le SMS re\u00e7u (commission et solde mis \u00e0 jour)."
+            is UssdResult.NoMatchingWithdrawal ->
+                "Aucun SMS de retrait correspondant trouv\u00e9 \u2014 le retrait doit d\u00e9j\u00e0 \u00eatre fait par le client. V\u00e9rifiez le montant et le num\u00e9ro."
+            UssdResult.MissingCallPermission -> "Permission CALL_PHONE manquante."
+            is UssdResult.Failed -> result.errors.joinToString("\n")
+            UssdResult.NoTemplate -> "Pas de template USSD configur\u00e9."
+            UssdResult.UnknownOperator -> "Op\u00e9rateur inconnu."
+        }
+        // Only the status message changes. The other UI state fields are kept by copy.
+        stateFlow.update { it.copy(message = message) }
     }
 }

@@ -10,7 +10,7 @@ class OperatorModel(
     val name: String,
     val tags: List<String>,
     val priority: Int,
-    val category: String,
+    val category: String?,
     val fees: Map<String, String>,
     val commissions: Map<String, String>,
     val limits: Map<String, String>

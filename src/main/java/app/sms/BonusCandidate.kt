@@ -1,6 +1,6 @@
 package app.sms
 
-import app.sms.parsing.ParsedSms
+import sms.ParsedSms
 import com.cysarel.renlavio.data.local.entity.BonusPendingEntity
 
 /**

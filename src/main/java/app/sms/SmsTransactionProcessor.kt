@@ -2,7 +2,7 @@ package app.sms
 
 import android.content.Context
 import app.input.InputFeedback
-import app.main.AppHelpers
+import app.operators.OperatorMapper
 import model.SmsLogLevel as LogLevel
 import model.OperationType
 import model.PendingOpType
@@ -24,16 +24,19 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
+import sms.SmsAmountParser
+import sms.SmsMatcher
+import util.matchesAnySender
 
 /**
  * Turns parsed operator SMS into local records: USSD transactions, balance snapshots and bonus
  * commissions. Each change is also queued as a pending op carrying a JSON payload.
  */
-internal class SmsTransactionProcessor(
+class SmsTransactionProcessor(
     private val ctx: Context,
     private val operatorDao: OperatorDao,
-    private val ussdPendingDao: UssdPendingDao,
-    private val bonusPendingDao: BonusPendingDao,
+    val ussdPendingDao: UssdPendingDao,
+    val bonusPendingDao: BonusPendingDao,
     private val transactionDao: TransactionDao,
     private val pendingOpDao: PendingOpDao,
     private val smsLogDao: SmsLogDao,
@@ -49,10 +52,10 @@ internal class SmsTransactionProcessor(
         if (candidates.isEmpty()) return null
         val ranked = candidates.mapNotNull { pending ->
             val entity = operatorDao.getById(pending.operatorId) ?: return@mapNotNull null
-            val model = OperatorModel.fromEntity(entity, json)
+            val model = OperatorMapper.toModel(entity, json)
             // The sender must resemble one of the operator's tags, or its patterns are never
             // tried.
-            if (!AppHelpers.containsSimilarName(sender, model.tags)) return@mapNotNull null
+            if (!sender.matchesAnySender(model.tags)) return@mapNotNull null
             val pattern = model.commissionFor(pending.type) ?: return@mapNotNull null
             val parsed = SmsMatcher.match(pattern, body) ?: return@mapNotNull null
             val amount = parsed.amount ?: return@mapNotNull null
@@ -104,7 +107,7 @@ internal class SmsTransactionProcessor(
             operatorId = operatorId,
             operatorName = match.model.name,
             type = pending.type,
-            numeroClient = pending.numeroClient ?: parsed.forfaitLabel,
+            numeroClient = pending.numeroClient ?: parsed.numeroClient,
             montantSaisi = SmsAmountParser.parse(pending.montantSaisi),
             montant = montant,
             frais = parsed.fees,
@@ -194,9 +197,9 @@ internal class SmsTransactionProcessor(
     ): Boolean {
         val operators = operatorDao.getAll()
         operators.forEach { entity ->
-            val model = OperatorModel.fromEntity(entity, json)
+            val model = OperatorMapper.toModel(entity, json)
             val pattern = model.category ?: return@forEach
-            if (!AppHelpers.containsSimilarName(sender, model.tags)) return@forEach
+            if (!sender.matchesAnySender(model.tags)) return@forEach
             val parsed = SmsMatcher.match(pattern, normalizedBody) ?: return@forEach
             val balance = parsed.amount ?: return@forEach
             // Unlike transaction SMS, a zero balance is captured here.
@@ -234,8 +237,8 @@ internal class SmsTransactionProcessor(
 
         val matches = pendingBonuses.mapNotNull { bonus ->
             val entity = operatorDao.getById(bonus.operatorId) ?: return@mapNotNull null
-            val model = OperatorModel.fromEntity(entity, json)
-            if (!AppHelpers.containsSimilarName(sender, model.tags)) return@mapNotNull null
+            val model = OperatorMapper.toModel(entity, json)
+            if (!sender.matchesAnySender(model.tags)) return@mapNotNull null
             val type = OperationType.parse(bonus.typeName) ?: return@mapNotNull null
             val pattern = model.limits[type.name] ?: return@mapNotNull null
             val parsed = SmsMatcher.match(pattern, normalizedBody) ?: return@mapNotNull null
@@ -306,7 +309,7 @@ internal class SmsTransactionProcessor(
      * Sender is cut to 64 characters and the body preview to 500. Old log rows are trimmed after
      * every insert.
      */
-    private suspend fun log(level: LogLevel, message: String, sender: String?, body: String?) {
+    suspend fun log(level: LogLevel, message: String, sender: String?, body: String?) {
         smsLogDao.insert(
             SmsLogEntity(
                 level = level,
@@ -319,7 +322,7 @@ internal class SmsTransactionProcessor(
         smsLogDao.trimOld()
     }
 
-    private suspend fun logWarning(message: String, sender: String?, body: String?) {
+    suspend fun logWarning(message: String, sender: String?, body: String?) {
         log(LogLevel.WARN, message, sender, body)
     }
 

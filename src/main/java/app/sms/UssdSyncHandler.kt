@@ -36,12 +36,12 @@ import util.matchesAnySender
  * sync.
  */
 class UssdSyncHandler(
-    private val operatorDao: OperatorDao,
-    private val ussdPendingDao: UssdPendingDao,
+    val operatorDao: OperatorDao,
+    val ussdPendingDao: UssdPendingDao,
     private val transactionDao: TransactionDao,
     private val pendingOpDao: PendingOpDao,
     private val operatorBalanceSnapshotDao: OperatorBalanceSnapshotDao,
-    private val json: Json,
+    val json: Json,
 ) {
     fun isSimReady(context: Context): Boolean {
         val fingerprint = Build.FINGERPRINT ?: ""
@@ -123,7 +123,7 @@ class UssdSyncHandler(
                 if (!address.matchesAnySender(operator.tags)) continue
                 val body = c.getString(iBody) ?: continue
 
-                val amounts = SmsAmountParser.extractAmounts(body)
+                val amounts = SmsAmountParser.normalizeBody(body)
                 val parsed: ParsedSms = SmsMatcher.match(expectedCommission, amounts) ?: continue
                 // The SMS amount must equal the parsed pending amount exactly.
                 if (parsed.montant != expectedMontant) continue
