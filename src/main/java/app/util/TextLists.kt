@@ -6,3 +6,6 @@ package app.util
  */
 fun splitNonBlank(s: String?): List<String> =
     s?.takeIf { it.isNotBlank() }?.split(",")?.map { it.trim() }?.filter { it.isNotEmpty() } ?: emptyList()
+
+/** [a, " b", ""] → "a,b": the fragments trimmed and joined with commas, blanks dropped (read back by [splitNonBlank]). */
+fun joinNonBlank(fragments: List<String>): String = fragments.map { it.trim() }.filter { it.isNotEmpty() }.joinToString(",")
