@@ -3,6 +3,10 @@ package app.di;
 import android.content.Context;
 
 import app.prefs.AppPreferences;
+import app.sms.FeeCalculator;
+import app.sms.SmsReceiver;
+import app.sms.SmsTransactionProcessor;
+import app.sms.UssdSyncHandler;
 import app.view.ViewBuilder;
 
 import com.cysarel.renlavio.data.local.AppDatabase;
@@ -21,7 +25,7 @@ import javax.inject.Provider;
  * The application-wide (singleton) component, created once by RenlavioApp. It holds the app's single instances, each
  * behind a double-checked SwitchingProvider of kind 0, and builds the activity-retained and service components.
  */
-public final class ApplicationComponent extends SingletonComponentBase {
+public final class ApplicationComponent extends SingletonComponentBase implements SmsReceiver.SmsReceiverEntryPoint {
 
     public final ApplicationComponent singletonCImpl = this;
 
@@ -34,11 +38,20 @@ public final class ApplicationComponent extends SingletonComponentBase {
 
     public final Provider<RenlavioGraphQlClient> graphQlClientProvider;
 
+    public final Provider<SmsTransactionProcessor> smsTransactionProcessorProvider;
+
+    public final Provider<UssdSyncHandler> ussdSyncHandlerProvider;
+
+    public final Provider<FeeCalculator> feeCalculatorProvider;
+
     public ApplicationComponent(Context context) {
         this.context = context;
         this.appPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<AppPreferences>(this, 0, 0));
         this.appDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<AppDatabase>(this, 1, 0));
         this.graphQlClientProvider = DoubleCheck.provider(new SwitchingProvider<RenlavioGraphQlClient>(this, 2, 0));
+        this.smsTransactionProcessorProvider = DoubleCheck.provider(new SwitchingProvider<SmsTransactionProcessor>(this, 3, 0));
+        this.ussdSyncHandlerProvider = DoubleCheck.provider(new SwitchingProvider<UssdSyncHandler>(this, 4, 0));
+        this.feeCalculatorProvider = DoubleCheck.provider(new SwitchingProvider<FeeCalculator>(this, 5, 0));
     }
 
     @Override
@@ -49,6 +62,11 @@ public final class ApplicationComponent extends SingletonComponentBase {
     @Override
     public AppDatabase database() {
         return appDatabaseProvider.get();
+    }
+
+    @Override
+    public SmsTransactionProcessor smsTransactionProcessor() {
+        return smsTransactionProcessorProvider.get();
     }
 
     @Override

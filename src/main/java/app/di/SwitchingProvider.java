@@ -1,7 +1,11 @@
 package app.di;
 
 import app.destinations.PrefsViewModel;
+import app.dial.UssdViewModel;
 import app.prefs.AppPreferences;
+import app.sms.FeeCalculator;
+import app.sms.SmsTransactionProcessor;
+import app.sms.UssdSyncHandler;
 
 import com.cysarel.renlavio.data.local.AppDatabase;
 import com.cysarel.renlavio.data.remote.RenlavioGraphQlClient;
@@ -39,6 +43,18 @@ public final class SwitchingProvider<T> implements Provider<T> {
             case 0: return new AppPreferences(singletonCImpl.context);
             case 1: return AppDatabase.Companion.build(singletonCImpl.context);
             case 2: return new RenlavioGraphQlClient(singletonCImpl.appPreferencesProvider.get(), new OkHttpClient(), Json.Default);
+            case 3: {
+                AppDatabase db = singletonCImpl.appDatabaseProvider.get();
+                return new SmsTransactionProcessor(singletonCImpl.context, db.operatorDao(), db.ussdPendingDao(),
+                        db.bonusPendingDao(), db.transactionDao(), db.pendingOpDao(), db.smsLogDao(),
+                        db.operatorBalanceSnapshotDao(), Json.Default);
+            }
+            case 4: {
+                AppDatabase db = singletonCImpl.appDatabaseProvider.get();
+                return new UssdSyncHandler(db.operatorDao(), db.ussdPendingDao(), db.transactionDao(), db.pendingOpDao(),
+                        db.operatorBalanceSnapshotDao(), Json.Default);
+            }
+            case 5: return new FeeCalculator(singletonCImpl.appDatabaseProvider.get().feeConfigDao());
             default: throw new AssertionError(id);
         }
     }
@@ -46,6 +62,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
     private Object viewModel() {
         switch (id) {
             case 0: return new PrefsViewModel(singletonCImpl.appPreferencesProvider.get());
+            case 18: return new UssdViewModel(singletonCImpl.context, singletonCImpl.appDatabaseProvider.get().operatorDao(),
+                    singletonCImpl.ussdSyncHandlerProvider.get(), singletonCImpl.feeCalculatorProvider.get(),
+                    singletonCImpl.appPreferencesProvider.get(), Json.Default);
             // A view model joins with a case here under the position of its key.
             default: throw new AssertionError(id);
         }
