@@ -3,7 +3,8 @@ package y
 
 import androidx.compose.foundation.layout.Arrangement
 
-/** Stand-in for the R8 name of foundation-layout Arrangement: c = Arrangement.Top. */
+/** Stand-in for the R8 name of foundation-layout Arrangement: a = Arrangement.Start, c = Arrangement.Top. */
 object j {
+    @JvmField val a: Arrangement.Horizontal = Arrangement.Start
     @JvmField val c: Arrangement.Vertical = Arrangement.Top
 }

@@ -28,11 +28,11 @@ import app.form.SubmitCodeAction
 import app.forfait.ui.ForfaitComposables
 import app.forfait.ui.SaveForfaitAction
 import app.model.UssdActionType
-import app.theme.DividerColor
-import app.theme.Primary
-import app.theme.PrimarySoft
-import app.theme.TextPrimary
-import app.theme.TextSecondary
+import app.theme.ThemeColors.colorDivider as DividerColor
+import app.theme.ThemeColors.primary as Primary
+import app.theme.ThemeColors.colorAccentSoft as PrimarySoft
+import app.theme.ThemeColors.textPrimary as TextPrimary
+import app.theme.ThemeColors.textSecondary as TextSecondary
 
 /**
  * Composable content picked by [caseIndex]: 0 draws the linked dashboard accounts section,

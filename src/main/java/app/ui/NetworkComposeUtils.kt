@@ -41,6 +41,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
@@ -113,8 +114,6 @@ import app.settings.FeedbackItem
 import app.settings.InfoCardContent
 import app.settings.ItemListContent
 import app.settings.SelectionCardContent
-import app.settings.SettingsContent
-import app.settings.SettingsViewModel
 import app.sync.PointerChecks
 import app.sync.SyncOperatorsState
 import app.sync.SyncPass
@@ -130,6 +129,8 @@ import app.text.TextLayoutIntrinsics
 import app.text.TextLayoutParagraph
 import app.ui.theme.AppCardDefaults
 import app.ui.theme.AppColors
+import facade.Facade
+import facade.Mask
 import java.net.IDN
 import java.net.InetAddress
 import java.net.ProtocolException
@@ -1516,42 +1517,41 @@ abstract class NetworkComposeUtils {
                 letterSpacing = 1.sp
             )
         }
+        // The kit in the explicit-composer forms its decompiled callers use (Java reaches them as statics); each hands
+        // on to the composable above. `default` is the $default mask of the parameters before the composer.
+        @JvmStatic
+        fun SectionCard(modifier: Any?, content: Any, composer: Composer, changed: Int, default: Int) =
+            Facade.call(composer) {
+                AppCard(if (Mask(default)[0]) Modifier else (modifier as Modifier?) ?: Modifier) { Facade.slot0(content)!!() }
+            }
 
-        @Composable
-        fun SettingsScreen(
-            onOpenOperators: () -> Unit,
-            onOpenForfaits: () -> Unit,
-            onOpenSmsLog: () -> Unit,
-            onOpenFeedback: () -> Unit,
-            onOpenHelp: () -> Unit,
-            viewModel: SettingsViewModel = run {
-                // Throws when composed without a ViewModelStoreOwner.
-                val owner = checkNotNull(LocalViewModelStoreOwner.current) {
-                    "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
-                }
-                viewModel(viewModelStoreOwner = owner, factory = UiHelpers.viewModelFactory(owner))
+        @JvmStatic
+        fun ThemedSurface(modifier: Any?, content: Any, composer: Composer, changed: Int, default: Int) =
+            SectionCard(modifier, content, composer, changed, default)
+
+        @JvmStatic
+        fun SectionTitle(text: String, modifier: Any?, composer: Composer, changed: Int) =
+            Facade.call(composer) { SectionTitle(text, (modifier as Modifier?) ?: Modifier) }
+
+        @JvmStatic
+        fun TitledItem(title: String, subtitle: String?, headerExtra: Any?, content: Any, composer: Composer, changed: Int, default: Int) =
+            Facade.call(composer) {
+                val d = Mask(default)
+                ScreenScaffold(title, if (d[1]) null else subtitle, if (d[2]) null else Facade.slot0(headerExtra), Facade.slot0(content)!!)
             }
-        ) {
-            val uiState = viewModel.uiState.collectAsState()
-            // Runs again only when the language changes, passing the state read at that moment.
-            LaunchedEffect(uiState.value.language) {
-                viewModel.applyLanguage(uiState.value)
-            }
-            ScreenScaffold(
-                title = "R\u00e9glages",
-                subtitle = "Compte dashboard, langue et acc\u00e8s rapides"
-            ) {
-                SettingsContent(
-                    viewModel,
-                    onOpenFeedback,
-                    uiState,
-                    onOpenOperators,
-                    onOpenForfaits,
-                    onOpenSmsLog,
-                    onOpenHelp
-                )
-            }
-        }
+
+        @JvmStatic
+        fun FeedbackItem(item: FeedbackItem, composer: Composer, changed: Int) = Facade.call(composer) { FeedbackCard(item) }
+
+        @JvmStatic
+        fun ListSection(items: List<Any?>, onItemClick: Function0<*>, composer: Composer, changed: Int) =
+            Facade.call(composer) { ItemListCard(items) { onItemClick.invoke() } }
+
+        @JvmStatic
+        fun ShowDefaultPreview(changed: Int, composer: Composer) = Facade.call(composer) { InfoCard() }
+
+        @JvmStatic
+        fun LoadingPlaceholder(changed: Int, composer: Composer) = Facade.call(composer) { SectionDivider() }
     }
 
     open fun setVisible(visible: Boolean) {

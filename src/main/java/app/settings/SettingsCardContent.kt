@@ -1,0 +1,47 @@
+package app.settings
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.ui.NetworkComposeUtils
+import facade.Facade
+
+// The bodies of the UI kit's settings cards (NetworkComposeUtils InfoCard, ItemListCard, SelectionCard).
+
+/** The About footer. */
+@Composable
+fun InfoCardContent() {
+    Facade.slot0(AboutScreen)!!()
+}
+
+/** The feedback history: one card per feedback, then the button that opens the feedback form. */
+@Composable
+fun ItemListContent(onItemClick: () -> Unit, items: List<Any?>) {
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        for (item in items) NetworkComposeUtils.FeedbackCard(item as FeedbackItem)
+        OutlinedButton(onClick = onItemClick, modifier = Modifier.fillMaxWidth(), content = Facade.rowSlot(ActionButtons.FeedbackButton)!!)
+    }
+}
+
+/** The linked dashboard accounts: the pending requests, the linked account and the message (ForfaitDashboardContent 0). */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun SelectionCardContent(
+    selection: List<Any?>,
+    options: List<Any?>,
+    message: String?,
+    onSave: () -> Unit,
+    busy: Boolean,
+    onSelect: (Any?) -> Unit,
+    onToggle: (Any?) -> Unit,
+    onRemove: (Any?) -> Unit,
+) {
+    ForfaitDashboardContent(
+        selection as List<PendingLinkRequest>, options as List<LinkedDashboardAccount>, message, onSave, busy,
+        onSelect, onToggle, onRemove,
+    )()
+}
