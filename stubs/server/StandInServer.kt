@@ -169,6 +169,7 @@ class StandInServer : Dispatcher(), Closeable {
                 }
                 JsonPrimitive(index >= 0)
             }
+            "unlinkRenlavioAccess" -> JsonPrimitive(linkedAccounts.removeAll { it.first == device && it.second.accountId == text("accountId") })
             "deviceFeedbacks" -> out(ListSerializer(FeedbackWire.serializer()), feedbacks.filter { it.first == device }.map { it.second })
             "submitFeedback" -> {
                 val input = arg(SubmitFeedbackInput.serializer())

@@ -2,6 +2,7 @@ package app.di;
 
 import app.destinations.PrefsViewModel;
 import app.dial.UssdViewModel;
+import app.export.SmsLogViewModel;
 import app.prefs.AppPreferences;
 import app.sms.FeeCalculator;
 import app.sms.SmsTransactionProcessor;
@@ -65,6 +66,7 @@ public final class SwitchingProvider<T> implements Provider<T> {
             case 18: return new UssdViewModel(singletonCImpl.context, singletonCImpl.appDatabaseProvider.get().operatorDao(),
                     singletonCImpl.ussdSyncHandlerProvider.get(), singletonCImpl.feeCalculatorProvider.get(),
                     singletonCImpl.appPreferencesProvider.get(), Json.Default);
+            case 17: return new SmsLogViewModel(singletonCImpl.appDatabaseProvider.get().smsLogDao());
             // A view model joins with a case here under the position of its key.
             default: throw new AssertionError(id);
         }

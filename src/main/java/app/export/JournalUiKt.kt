@@ -1,7 +1,7 @@
 package app.export
 
 import android.content.Context
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.k_2
 import app.cards.CardContentLambda
 import app.common.CommonComposables
@@ -10,20 +10,11 @@ import app.scopes.RestartLambda
 import app.theme.ColorPalette
 import com.cysarel.renlavio.data.local.entity.SmsLogEntity
 import f1.n_2
-import java.text.SimpleDateFormat
-import java.util.Locale
 import m1.w_2
 import q0.k6_2
 import s2.l_2
 import app.balance.e0_2
 import t0.o_2
-
-/**
- * One formatter is shared by all callers. It gives day and month without a year, then 24-hour time
- * with seconds. The locale is read once, when this value is initialized.
- */
-val dateFormat: SimpleDateFormat =
-    SimpleDateFormat("dd/MM HH:mm:ss", Locale.getDefault())
 
 fun LevelBadge(level: LogLevel, composer: o_2, changed: Int) {
     composer.S(1858759912)
@@ -109,7 +100,7 @@ fun SmsLogItem(entity: SmsLogEntity, composer: o_2, changed: Int) {
     }
 }
 
-fun JournalScreen(vm: SyncOperatorsState?, composer: o_2, changed: Int) {
+fun JournalScreen(vm: SmsLogViewModel?, composer: o_2, changed: Int) {
     var viewModel = vm
     composer.S(-1037173902)
     // Bit 2 is always set here, so skipping depends only on the low bit of changed being 0 and on
@@ -132,14 +123,14 @@ fun JournalScreen(vm: SyncOperatorsState?, composer: o_2, changed: Int) {
             composer.R(1729797275)
             // Extras come from the owner only when it is a k_2; any other owner gets f4.a_2.b.
             val creationExtras = if (owner is k_2) owner.d() else f4.a_2.b
-            val created = w1.c_2.W(SyncOperatorsState::class.java, owner, viewModelFactory, creationExtras, composer)
+            val created = w1.c_2.W(SmsLogViewModel::class.java, owner, viewModelFactory, creationExtras, composer)
             composer.p(false)
             composer.p(false)
-            viewModel = created as SyncOperatorsState
+            viewModel = created as SmsLogViewModel
         }
         composer.q()
         val logs = t0.d_2.u(viewModel!!.logs, n7.t_2.f, null, composer, 48, 2)
-        val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
+        val context = composer.k(LocalContext) as Context
         val contract = g.b_2(0)
         composer.Q(428532037)
         val inputsChanged = composer.h(context) or composer.f(logs)

@@ -41,7 +41,7 @@ class ClickActionHandler(
           val editor = vm.prefs.prefs.edit()
           editor.putString("language", lang)
           editor.apply()
-          vm.state.value = vm.state.value.copy(language = lang)
+          vm._state.value = vm._state.value.copy(language = lang)
           // apply() updates the in-memory preferences at once, so the recreated activity already
           // reads the new language. A null activity only updates state.
           ctx?.recreate()

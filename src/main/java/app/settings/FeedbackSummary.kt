@@ -10,5 +10,5 @@ data class FeedbackSummary(
     val message: String,
     val createdAt: String,
     val resolved: Boolean,
-    val replies: ArrayList<FeedbackReplyRow>,
+    val replies: List<FeedbackReplyRow>,
 )

@@ -21,7 +21,7 @@ internal class FeedbackSync(
                             id = w.id,
                             message = w.message,
                             createdAt = w.createdAt,
-                            isResolved = w.resolvedAt != null,
+                            resolved = w.resolvedAt != null,
                             replies = w.replies.map { r ->
                                 FeedbackReplyRow(r.id, r.message, r.authorEmail, r.createdAt)
                             },

@@ -1,13 +1,13 @@
 package app.settings
 
 /**
- * Coordinates and accuracy may be null, but locationCapturedAt is a plain Long. Only the two
- * message fields have defaults.
+ * Coordinates and accuracy may be null, but locationCapturedAt is a plain Long. The messages and
+ * the lists start empty.
  */
 data class SettingsUiState(
     val language: String,
     val defaultSim: Int,
-    val syncMessage: String?,
+    val syncMessage: String? = null,
     val renlavioCode: String?,
     val locationLat: Double?,
     val locationLng: Double?,
@@ -16,9 +16,9 @@ data class SettingsUiState(
     val locationPermissionGranted: Boolean,
     val locationMessage: String? = null,
     val feedbackMessage: String? = null,
-    val feedbacks: List<FeedbackDto>,
-    val linkedAccounts: List<LinkedAccountDto>,
-    val pendingLinkRequests: List<CompanyLinkRequestDto>,
-    val linkBusy: Boolean,
-    val linkMessage: String?,
+    val feedbacks: List<FeedbackSummary> = emptyList(),
+    val linkedAccounts: List<LinkedAccountRow> = emptyList(),
+    val pendingLinkRequests: List<PendingLinkRow> = emptyList(),
+    val linkBusy: Boolean = false,
+    val linkMessage: String? = null,
 )

@@ -25,6 +25,7 @@ import com.cysarel.renlavio.data.remote.GraphQlDtos.NiaWaitlistInput
 import com.cysarel.renlavio.data.remote.GraphQlDtos.OperatorWire
 import com.cysarel.renlavio.data.remote.GraphQlDtos.RecordTxInput
 import com.cysarel.renlavio.data.remote.GraphQlDtos.RecordedTx
+import com.cysarel.renlavio.data.remote.GraphQlDtos.UnlinkRenlavioAccessData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.KSerializer
@@ -98,6 +99,11 @@ class RenlavioGraphQlClient(
         call(RESPOND_LINK_REQUEST, buildJsonObject { put("requestId", requestId); put("accept", accept) },
             RespondLinkRequestData.serializer(), { (it as RespondLinkRequestData).respondLinkRequest })
 
+    /** Takes a linked dashboard account's access to this device away. */
+    suspend fun unlinkRenlavioAccess(accountId: String): FeedbackResult<Boolean> =
+        call(UNLINK_RENLAVIO_ACCESS, buildJsonObject { put("accountId", accountId) }, UnlinkRenlavioAccessData.serializer(),
+            { (it as UnlinkRenlavioAccessData).unlinkRenlavioAccess })
+
     suspend fun getDeviceFeedbacks(): FeedbackResult<List<FeedbackWire>> =
         call(DEVICE_FEEDBACKS, NO_VARIABLES, DeviceFeedbacksData.serializer(), { (it as DeviceFeedbacksData).deviceFeedbacks })
 
@@ -170,6 +176,7 @@ class RenlavioGraphQlClient(
             "query DevicePendingLinkRequests { devicePendingLinkRequests { id requesterEmail renlavioCode status requestedAt expiresAt } }"
         private const val RESPOND_LINK_REQUEST = "mutation RespondLinkRequest(\$requestId: ID!, \$accept: Boolean!) " +
             "{ respondLinkRequest(requestId: \$requestId, accept: \$accept) }"
+        private const val UNLINK_RENLAVIO_ACCESS = "mutation UnlinkRenlavioAccess(\$accountId: ID!) { unlinkRenlavioAccess(accountId: \$accountId) }"
         private const val DEVICE_FEEDBACKS = "query DeviceFeedbacks { deviceFeedbacks { $FEEDBACK_FIELDS } }"
         private const val SUBMIT_FEEDBACK = "mutation SubmitFeedback(\$input: SubmitFeedbackInput!) { submitFeedback(input: \$input) { $FEEDBACK_FIELDS } }"
         private const val SUBMIT_WAITLIST = "mutation SubmitNiaWaitlist(\$input: NiaWaitlistInput!) { submitNiaWaitlist(input: \$input) " +
