@@ -75,7 +75,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         builder.put("c7.v", present);
         builder.put("c7.a0", present);
         builder.put("d7.y", present);
-        builder.put("e7.i", present);
+        builder.put("app.dayclose.DayOpenViewModel", present);
         builder.put("app.export.SmsLogViewModel", present);
         builder.put("app.dial.UssdViewModel", present);
         // Looked up by the view model class's name.

@@ -1,19 +1,29 @@
 package app.di;
 
 import app.destinations.PrefsViewModel;
+import app.dayclose.DayOpenViewModel;
+import app.device.DeviceRegistrar;
 import app.dial.UssdViewModel;
+import app.links.LinkEventBus;
+import app.location.LocationCapture;
+import app.operators.OperatorPackImporter;
 import app.export.SmsLogViewModel;
 import app.prefs.AppPreferences;
 import app.sms.FeeCalculator;
 import app.sms.SmsTransactionProcessor;
 import app.sms.UssdSyncHandler;
+import app.sync.DaySessionRepository;
+import app.sync.OperatorSync;
 
 import com.cysarel.renlavio.data.local.AppDatabase;
 import com.cysarel.renlavio.data.remote.RenlavioGraphQlClient;
+import com.cysarel.renlavio.push.PushClient;
 
 import kotlinx.serialization.json.Json;
 
 import okhttp3.OkHttpClient;
+
+import update.UpdateChecker;
 
 import javax.inject.Provider;
 
@@ -43,7 +53,7 @@ public final class SwitchingProvider<T> implements Provider<T> {
         switch (id) {
             case 0: return new AppPreferences(singletonCImpl.context);
             case 1: return AppDatabase.Companion.build(singletonCImpl.context);
-            case 2: return new RenlavioGraphQlClient(singletonCImpl.appPreferencesProvider.get(), new OkHttpClient(), Json.Default);
+            case 2: return new RenlavioGraphQlClient(singletonCImpl.appPreferencesProvider.get(), singletonCImpl.okHttpClientProvider.get(), Json.Default);
             case 3: {
                 AppDatabase db = singletonCImpl.appDatabaseProvider.get();
                 return new SmsTransactionProcessor(singletonCImpl.context, db.operatorDao(), db.ussdPendingDao(),
@@ -56,6 +66,26 @@ public final class SwitchingProvider<T> implements Provider<T> {
                         db.operatorBalanceSnapshotDao(), Json.Default);
             }
             case 5: return new FeeCalculator(singletonCImpl.appDatabaseProvider.get().feeConfigDao());
+            case 6: return new OperatorPackImporter(singletonCImpl.context, singletonCImpl.appDatabaseProvider.get().operatorDao(),
+                    singletonCImpl.appPreferencesProvider.get(), Json.Default);
+            case 7: {
+                AppDatabase db = singletonCImpl.appDatabaseProvider.get();
+                return new OperatorSync(db.transactionDao(), db.operatorDao(), db.feeConfigDao(), db.pendingOpDao(),
+                        singletonCImpl.operatorPackImporterProvider.get(), singletonCImpl.graphQlClientProvider.get(),
+                        singletonCImpl.appPreferencesProvider.get(), Json.Default);
+            }
+            case 8: {
+                AppDatabase db = singletonCImpl.appDatabaseProvider.get();
+                return new DaySessionRepository(db.daySessionDao(), db.transactionDao());
+            }
+            case 9: return new DeviceRegistrar(singletonCImpl.graphQlClientProvider.get(), singletonCImpl.appPreferencesProvider.get());
+            case 10: return new UpdateChecker(singletonCImpl.context, singletonCImpl.graphQlClientProvider.get());
+            case 11: return new LinkEventBus();
+            case 12: return new LocationCapture(singletonCImpl.context);
+            case 13: return new PushClient(singletonCImpl.okHttpClientProvider.get(), singletonCImpl.appPreferencesProvider.get(),
+                    singletonCImpl.linkEventBusProvider.get(), Json.Default, singletonCImpl.operatorSyncProvider.get(),
+                    singletonCImpl.updateCheckerProvider.get());
+            case 14: return new OkHttpClient();
             default: throw new AssertionError(id);
         }
     }
@@ -63,6 +93,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
     private Object viewModel() {
         switch (id) {
             case 0: return new PrefsViewModel(singletonCImpl.appPreferencesProvider.get());
+            case 16: return new DayOpenViewModel(singletonCImpl.daySessionRepositoryProvider.get(),
+                    singletonCImpl.appDatabaseProvider.get().operatorBalanceSnapshotDao(), singletonCImpl.appPreferencesProvider.get());
             case 18: return new UssdViewModel(singletonCImpl.context, singletonCImpl.appDatabaseProvider.get().operatorDao(),
                     singletonCImpl.ussdSyncHandlerProvider.get(), singletonCImpl.feeCalculatorProvider.get(),
                     singletonCImpl.appPreferencesProvider.get(), Json.Default);

@@ -75,7 +75,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         builder.put("c7.v", viewModelProvider13);
         builder.put("c7.a0", viewModelProvider14);
         builder.put("d7.y", viewModelProvider15);
-        builder.put("e7.i", viewModelProvider16);
+        builder.put("app.dayclose.DayOpenViewModel", viewModelProvider16);
         builder.put("app.export.SmsLogViewModel", viewModelProvider17);
         builder.put("app.dial.UssdViewModel", viewModelProvider18);
         // Looked up by the view model class's name.
