@@ -6,9 +6,9 @@ package analytics
 data class AnalyticsUiState(
     val preset: AnalyticsPreset,
     val customRange: DateRange?,
-    val byOperator: List<OperatorBreakdown>,
-    val byType: List<TypeBreakdown>,
-    val byDay: List<DayBreakdown>,
+    val byOperator: List<OperatorAmount>,
+    val byType: List<TypeAmount>,
+    val byDay: List<DailyTotal>,
     val cashflow: List<CashflowDayRow>,
     val totalVolume: Long
 )

@@ -3,6 +3,7 @@ package analytics
 import androidx.compose.material3.DatePickerState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
@@ -14,10 +15,10 @@ import kotlinx.coroutines.launch
 @OptIn(ExperimentalMaterial3Api::class)
 class DateRangeAction(
     private val datePickerState: DatePickerState,
-    private val viewModel: DashboardViewModel,
+    private val viewModel: ReportViewModel,
     private val startDateState: MutableState<Long?>,
-    private val dialogOrUiState: MutableState<Any?>,
-    private val uiOrDialogState: MutableState<Any?>,
+    private val dialogOrUiState: State<Any?>,
+    private val uiOrDialogState: State<Any?>,
     private val kind: Int
 ) : () -> Unit {
     /**
@@ -27,7 +28,7 @@ class DateRangeAction(
     override fun invoke() {
             if (kind == 0) {
                 startDateState.value = datePickerState.selectedDateMillis
-                dialogOrUiState.value = false
+                (dialogOrUiState as MutableState<Any?>).value = false
                 // For kind 0 this cast requires uiOrDialogState to hold an AnalyticsUiState.
                 val currentEnd = (uiOrDialogState.value as AnalyticsUiState).customRange?.end
                 val selectedStart = startDateState.value
@@ -50,7 +51,7 @@ class DateRangeAction(
                 viewModel.viewModelScope.launch { viewModel.setCustomRange(range) }
                 // Clears the pending start so the next selection begins from scratch.
                 startDateState.value = null
-                uiOrDialogState.value = (false)
+                (uiOrDialogState as MutableState<Any?>).value = (false)
             }
     }
 }

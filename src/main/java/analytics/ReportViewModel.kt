@@ -2,6 +2,7 @@ package analytics
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.balance.ActionContinuation
 import com.cysarel.renlavio.data.local.dao.OperatorBalanceSnapshotDao
 import com.cysarel.renlavio.data.local.dao.OperatorDao
 import com.cysarel.renlavio.data.local.dao.TransactionDao
@@ -34,19 +35,24 @@ class ReportViewModel(
     val state: StateFlow<AnalyticsUiState> = mutableState
 
     /**
-     * Until this first build finishes, state holds the empty WEEK placeholder. With a range of 0L
-     * to 0L, byDay and cashflow stay empty.
+     * Until this first build finishes, state holds the empty WEEK placeholder; the first report
+     * covers the WEEK preset up to now.
      */
     init {
         viewModelScope.launch {
-            buildReport(
-                preset = AnalyticsPreset.WEEK,
-                customRange = null,
-                fromMillis = 0L,
-                toMillis = 0L
-            )
+            buildReport(AnalyticsPreset.WEEK)
         }
     }
+
+    /** The report over the last [preset] days up to now (ActionContinuation case 5). */
+    suspend fun buildReport(preset: AnalyticsPreset) = ActionContinuation(5, this, preset).invoke(null)
+
+    fun selectPeriod(preset: AnalyticsPreset) {
+        viewModelScope.launch { buildReport(preset) }
+    }
+
+    /** The report over [range], keeping the shown preset (ActionContinuation case 6). */
+    suspend fun setCustomRange(range: DateRange) = ActionContinuation(6, this, range).invoke(null)
 
     /**
      * Sums every operator and type over fromMillis to toMillis, then replaces the whole state in
@@ -91,14 +97,14 @@ class ReportViewModel(
         // Only operators with a positive total are in byOperator, so totalVolume leaves out zero
         // and negative sums.
         for (operatorAmount in byOperator) {
-            totalVolume += operatorAmount.amountMillime
+            totalVolume += operatorAmount.amount
         }
 
         mutableState.value = AnalyticsUiState(
             preset = preset,
             customRange = customRange,
-            byOperator = byOperator.sortedByDescending { it.amountMillime },
-            byType = byType.sortedByDescending { it.amountMillime },
+            byOperator = byOperator.sortedByDescending { it.amount },
+            byType = byType.sortedByDescending { it.amount },
             byDay = daily,
             cashflow = cashflow,
             totalVolume = totalVolume
@@ -194,10 +200,10 @@ class ReportViewModel(
             totalBalance = cashInFlow - cashOutFlow + totalBalance
             rows.add(
                 CashflowDayRow(
-                    label = formatter.format(Date(dayStart)),
+                    dayLabel = formatter.format(Date(dayStart)),
                     cashIn = cashInFlow,
                     cashOut = cashOutFlow,
-                    totalBalance = totalBalance,
+                    balanceTotal = totalBalance,
                     commission = commission
                 )
             )

@@ -8,8 +8,8 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import com.cysarel.renlavio.RenlavioApp
 import com.cysarel.renlavio.data.local.entity.DaySessionEntity
 import com.cysarel.renlavio.data.remote.SubmitFeedbackInput
-import daysession.DaySessionUiState
-import daysession.DaySessionViewModel
+import app.dayclose.DayCloseUi as DaySessionUiState
+import app.dayclose.DayCloseViewModel as DaySessionViewModel
 import feedback.FeedbackUiState
 import feedback.FeedbackViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -24,12 +24,10 @@ import app.cache.TransientError as NetworkUnavailable
 import app.cache.SessionExpiredError as SessionExpired
 import operators.OperatorsViewModel
 import analytics.DateRange
-import reports.ReportPeriod
-import reports.ReportsViewModel
-import repository.CloseResult
-import repository.CloseSessionBlock
-import repository.LoadTotalsBlock
-import repository.SessionTotals
+import analytics.AnalyticsPreset as ReportPeriod
+import analytics.ReportViewModel as ReportsViewModel
+import app.sync.CloseSummary as CloseResult
+import app.sync.CurrentBalances as SessionTotals
 import sessions.SessionsViewModel
 import tasks.BackgroundTask
 import java.util.ArrayList
@@ -83,14 +81,14 @@ class ActionContinuation(
                 val period = argument as ReportPeriod
                 calendar.timeInMillis = now
                 calendar.add(Calendar.DAY_OF_YEAR, -period.days)
-                (receiver as ReportsViewModel).loadReport(argument as ReportPeriod, null, calendar.timeInMillis, now)
+                (receiver as ReportsViewModel).buildReport(argument as ReportPeriod, null, calendar.timeInMillis, now)
             }
             6 -> {
                 val viewModel = receiver as ReportsViewModel
                 // The custom range keeps the period already shown instead of replacing it.
-                val period = viewModel.uiState.value.period
+                val period = viewModel.state.value.preset
                 val range = argument as DateRange
-                viewModel.loadReport(period, range, range.start, range.end)
+                viewModel.buildReport(period, range, range.start, range.end)
             }
             7 -> {
                 val scope = input as PointerInputScope
@@ -115,46 +113,45 @@ class ActionContinuation(
             10 -> {
                 // Loads the open day session and its totals into the form
                 val viewModel = argument as DaySessionViewModel
-                val repository = viewModel.repository
+                val repository = viewModel.repo
                 // With no open session the state is left exactly as it was.
-                val session = repository.sessionDao.findOpenSession() ?: return
+                val session = repository.daySessionDao.findOpenSession() ?: return
                 val totals = withContext(
                     Dispatchers.IO,
-                    LoadTotalsBlock(session, repository, null) as suspend CoroutineScope.() -> SessionTotals
+                    { repository.computeBalances(session) }
                 )
-                val state = viewModel.state
+                val state = viewModel.mutableUiState
                 state.value = state.value.copy(
                     session = session,
-                    totals = totals,
-                    firstCount = totals.first.toString(),
-                    secondCount = totals.second.toString(),
-                    thirdCount = totals.third.toString(),
-                    fourthCount = totals.fourth.toString(),
+                    expected = totals,
+                    countedCash = totals.cash.toString(),
+                    countedMvola = totals.mvola.toString(),
+                    countedAirtel = totals.airtel.toString(),
+                    countedOrange = totals.orange.toString(),
                 )
             }
             11 -> {
                 // Submits the counted values; unparsable fields count as zero
                 val viewModel = receiver as DaySessionViewModel
                 val form = argument as DaySessionUiState
-                val repository = viewModel.repository
+                val repository = viewModel.repo
                 // A field that is not a plain integer counts as 0: "12a", "" and " 5" all give 0,
                 // as does a value beyond Int range; "-3" still parses to -3.
-                val first = form.firstCount.toIntOrNull() ?: 0
-                val second = form.secondCount.toIntOrNull() ?: 0
-                val third = form.thirdCount.toIntOrNull() ?: 0
-                val fourth = form.fourthCount.toIntOrNull() ?: 0
+                val first = form.countedCash.toIntOrNull() ?: 0
+                val second = form.countedMvola.toIntOrNull() ?: 0
+                val third = form.countedAirtel.toIntOrNull() ?: 0
+                val fourth = form.countedOrange.toIntOrNull() ?: 0
                 val note = form.note
                 // A blank or whitespace-only note is sent as null, never as an empty string.
                 val cleanNote = if (note.isBlank()) null else note
                 val result = withContext(
                     Dispatchers.IO,
-                    CloseSessionBlock(repository, first, second, third, fourth, cleanNote, null)
-                        as suspend CoroutineScope.() -> CloseResult
+                    { repository.closeDay(first, second, third, fourth, cleanNote) }
                 )
-                val state = viewModel.state
-                // isSaving is cleared only once a result comes back; an exception from the block
+                val state = viewModel.mutableUiState
+                // busy is cleared only once a result comes back; an exception from the block
                 // leaves it unchanged.
-                state.value = state.value.copy(closeResult = result, isSaving = false)
+                state.value = state.value.copy(summary = result, busy = false)
             }
             12 -> {
                 val list = ArrayList<Interaction>()

@@ -2,6 +2,7 @@ package app.dayclose
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.balance.ActionContinuation
 import app.sync.DaySessionRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -9,17 +10,21 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class DayCloseViewModel(private val repo: DaySessionRepository) : ViewModel() {
+class DayCloseViewModel(val repo: DaySessionRepository) : ViewModel() {
 
     private val _uiState = MutableStateFlow(DayCloseUi())
     val uiState: StateFlow<DayCloseUi> = _uiState
+
+    /** The state the screen's setters (InputHandler kinds 8-12) and the submit block write. */
+    val mutableUiState: MutableStateFlow<DayCloseUi> get() = _uiState
 
     init {
         viewModelScope.launch {
             // collectLatest cancels an unfinished getCurrentBalances when a newer session arrives,
             // so balances from an earlier session are never written.
             repo.openSessionFlow.collectLatest { session ->
-                _uiState.update { it.copy(session = session) }
+                // While closing, and once closed here, the session stays so that the summary shows.
+                _uiState.update { if (it.busy || it.summary != null) it else it.copy(session = session) }
                 // On a null session only session is cleared; expected keeps its last value.
                 if (session != null) {
                     val expected = repo.getCurrentBalances()
@@ -27,5 +32,11 @@ class DayCloseViewModel(private val repo: DaySessionRepository) : ViewModel() {
                 }
             }
         }
+    }
+
+    /** Closes the day with the counted amounts and the note (ActionContinuation case 11). */
+    fun submit() {
+        _uiState.update { it.copy(busy = true) }
+        viewModelScope.launch { ActionContinuation(11, this@DayCloseViewModel, _uiState.value).invoke(null) }
     }
 }
