@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import app.operators.OperatorModel
+import app.operators.OperatorMapper
 import model.OperationType
 import app.prefs.AppPreferences
 import app.sms.UssdSyncHandler
@@ -25,12 +25,12 @@ import java.util.Locale
  * available for each operator.
  */
 class DashboardViewModel(
-    private val repository: OperatorSync,
-    private val dayRepository: DaySessionRepository,
+    val repository: OperatorSync,
+    val dayRepository: DaySessionRepository,
     private val transactionDao: TransactionDao,
     private val operatorDao: OperatorDao,
     private val dialUseCase: UssdSyncHandler,
-    private val prefs: AppPreferences,
+    val prefs: AppPreferences,
     private val json: JsonCodec,
 ) : ViewModel() {
 
@@ -40,17 +40,17 @@ class DashboardViewModel(
      */
     private val _uiState = MutableStateFlow(
         DashboardUiState(
-            day = null,
-            activeOps = prefs.getActiveOperators(),
-            floatCash = 0,
-            floatMvola = 0,
-            floatAirtel = 0,
-            floatOrange = 0,
-            floatApps = 0,
-            floatTotal = 0,
-            daySales = 0,
+            session = null,
+            activeOperators = prefs.getActiveOperators(),
+            cash = 0,
+            mvola = 0,
+            airtel = 0,
+            orange = 0,
+            mobileMoneyTotal = 0,
+            global = 0,
+            commission = 0,
             commissionByOperator = emptyMap(),
-            todayTxCount = 0,
+            txCount = 0,
             lastSync = null,
             lastError = null,
         )
@@ -79,7 +79,7 @@ class DashboardViewModel(
         viewModelScope.launch {
             // Operator updates refresh the summary against the day last stored in the state, so no
             // new day emission is needed.
-            repository.operatorsUpdated.collect { refreshSummary(_uiState.value.day) }
+            repository.operatorsUpdated.collect { refreshSummary(_uiState.value.session) }
         }
     }
 
@@ -89,17 +89,17 @@ class DashboardViewModel(
         // still shown.
         if (day == null) {
             _uiState.value = _uiState.value.copy(
-                day = null,
-                activeOps = activeOps,
-                floatCash = 0,
-                floatMvola = 0,
-                floatAirtel = 0,
-                floatOrange = 0,
-                floatApps = 0,
-                floatTotal = 0,
-                daySales = 0,
+                session = null,
+                activeOperators = activeOps,
+                cash = 0,
+                mvola = 0,
+                airtel = 0,
+                orange = 0,
+                mobileMoneyTotal = 0,
+                global = 0,
+                commission = 0,
                 commissionByOperator = emptyMap(),
-                todayTxCount = 0,
+                txCount = 0,
                 lastSync = prefs.prefs.getLong("last_sync_at", 0L)
                     .takeIf { it > 0 }
                     ?.let { dateFormat.format(Date(it)) },
@@ -113,26 +113,26 @@ class DashboardViewModel(
         var activeMvola = 0
         var activeAirtel = 0
         var activeOrange = 0
-        if ("mvola" in activeOps) activeMvola += balances.bal_mvola
-        if ("airtel_money" in activeOps) activeAirtel += balances.bal_airtel
-        if ("orange_money" in activeOps) activeOrange += balances.bal_orange
+        if ("mvola" in activeOps) activeMvola += balances.mvola
+        if ("airtel_money" in activeOps) activeAirtel += balances.airtel
+        if ("orange_money" in activeOps) activeOrange += balances.orange
 
         val activeAppFloat = activeMvola + activeAirtel + activeOrange
-        val floatTotal = balances.bal_caisse + activeAppFloat
+        val floatTotal = balances.cash + activeAppFloat
 
         // lastSync stays null unless a positive timestamp is stored.
         _uiState.value = _uiState.value.copy(
-            day = day,
-            activeOps = activeOps,
-            floatCash = balances.bal_caisse,
-            floatMvola = balances.bal_mvola,
-            floatAirtel = balances.bal_airtel,
-            floatOrange = balances.bal_orange,
-            floatApps = activeAppFloat,
-            floatTotal = floatTotal,
-            daySales = balances.total_out,
+            session = day,
+            activeOperators = activeOps,
+            cash = balances.cash,
+            mvola = balances.mvola,
+            airtel = balances.airtel,
+            orange = balances.orange,
+            mobileMoneyTotal = activeAppFloat,
+            global = floatTotal,
+            commission = balances.totalCommission,
             commissionByOperator = balances.commissionByOperator,
-            todayTxCount = balances.txCount,
+            txCount = balances.txCount,
             lastSync = prefs.prefs.getLong("last_sync_at", 0L)
                 .takeIf { it > 0 }
                 ?.let { dateFormat.format(Date(it)) },
@@ -146,7 +146,7 @@ class DashboardViewModel(
      */
     suspend fun getAvailableTypes(operatorId: String): List<OperationType> {
         val entity = operatorDao.getOperator(operatorId) ?: return emptyList()
-        val op = OperatorModel.fromEntity(entity, json)
+        val op = OperatorMapper.toModel(entity, json)
         // A fee key must equal the enum constant's name exactly. A missing, empty or
         // whitespace-only fee hides that type.
         return OperationType.values().filter { !op.fees[it.name].isNullOrBlank() }.toList()
@@ -157,7 +157,7 @@ class DashboardViewModel(
      */
     suspend fun getDialInfo(operatorId: String, type: OperationType): Pair<String, String?>? {
         val entity = operatorDao.getOperator(operatorId) ?: return null
-        val op = OperatorModel.fromEntity(entity, json)
+        val op = OperatorMapper.toModel(entity, json)
         return op.name to op.feeFor(type)
     }
 

@@ -33,6 +33,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -56,16 +57,17 @@ import androidx.compose.ui.unit.TextUnitType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.theme.ColorPalette
+import app.theme.ThemeColors as ColorPalette
 import app.ui.TitledItem
-import app.analytics.AnalyseBody
-import app.analytics.AnalyseRangeBar
+import app.renlavio.setup.ReportScreenBody as AnalyseBody
+import app.settings.PeriodFilterContent as AnalyseRangeBar
 import analytics.BalanceChartDrawer
 import analytics.CashflowChartDrawer
 import analytics.CashflowDayRow
-import app.analytics.detectChartTap
-import app.renlavio.setup.ScreenContent
-import app.renlavio.setup.SetupFieldDefaults
+import analytics.runRangeLoad as detectChartTap
+import app.dayclose.DayOpenContent as ScreenContent
+import app.dayclose.ScreenComposables
+import facade.Facade
 import app.feedback.FeedbackForm
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -87,7 +89,7 @@ abstract class BalanceComposables {
         @Composable
         internal fun showOpenDayPrompt(
             onDone: () -> Unit,
-            viewModel: app.renlavio.setup.DayCloseViewModel = viewModel()
+            viewModel: app.dayclose.DayOpenViewModel = viewModel()
         ) {
             val state by viewModel.state.collectAsState()
             val context = LocalContext.current
@@ -140,21 +142,20 @@ abstract class BalanceComposables {
                 // 80f passed to it matches the label row's 80px start padding.
                 Canvas(
                     modifier = Modifier.fillMaxWidth().height(190.dp)
-                        .pointerInput(n) { detectChartTap(80f, n) { selectedIndex.value = it } }
-                ) {
-                    BalanceChartDrawer(
-                        n = n,
+                        .pointerInput(n) { detectChartTap(80f, n) { selectedIndex.value = it } },
+                    onDraw = BalanceChartDrawer(
+                        barCount = n,
                         rows = rows,
-                        balanceColor = balanceColor,
+                        lineColor = balanceColor,
                         gridColor = gridColor,
-                        maxCommission = maxCommission,
-                        leftAxisPaint = leftAxisPaint,
+                        maxAmount = maxCommission,
+                        leftLabelPaint = leftAxisPaint,
                         maxBalance = maxBalance,
-                        rightAxisPaint = rightAxisPaint,
-                        commissionColor = commissionColor,
-                        selectedIndex = selectedIndex
+                        rightLabelPaint = rightAxisPaint,
+                        barColor = commissionColor,
+                        selectedIndexState = selectedIndex
                     )
-                }
+                )
                 Spacer(modifier = Modifier.height(2.dp))
                 // X-axis day labels: every labelStep-th one and the last one; padding matches the chart's pixel margins
                 Row(
@@ -212,8 +213,8 @@ abstract class BalanceComposables {
                         fontSize = 15.sp,
                         fontWeight = FontWeight.Medium
                     ),
-                    placeholder = SetupFieldDefaults.placeholder,
-                    trailingIcon = SetupFieldDefaults.trailingIcon,
+                    placeholder = Facade.slot0(ScreenComposables.screenLambda4),
+                    trailingIcon = Facade.slot0(ScreenComposables.screenLambda5),
                     singleLine = true,
                     shape = RoundedCornerShape(10.dp),
                     colors = OutlinedTextFieldDefaults.colors(
@@ -255,10 +256,9 @@ abstract class BalanceComposables {
                 // row below.
                 Canvas(
                     modifier = Modifier.fillMaxWidth().height(180.dp)
-                        .pointerInput(n) { detectChartTap(90f, n) { selectedIndex.value = it } }
-                ) {
-                    CashflowChartDrawer(n, rows, gridColor, maxBar, axisPaint, inColor, outColor, selectedIndex)
-                }
+                        .pointerInput(n) { detectChartTap(90f, n) { selectedIndex.value = it } },
+                    onDraw = CashflowChartDrawer(n, rows, gridColor, maxBar, axisPaint, inColor, outColor, selectedIndex)
+                )
                 Spacer(modifier = Modifier.height(2.dp))
                 Row(
                     modifier = Modifier.fillMaxWidth().padding(start = (90f / LocalDensity.current.density).dp),
@@ -333,14 +333,14 @@ abstract class BalanceComposables {
             val dateFormat = remember { SimpleDateFormat("dd/MM", Locale.getDefault()) }
             // Before a range is confirmed, the start label falls back to the picked start date,
             // then to "…".
-            val startLabel = "Du " + (state.customRange?.let { dateFormat.format(Date(it.startMillis)) }
+            val startLabel = "Du " + (state.customRange?.let { dateFormat.format(Date(it.start)) }
                 ?: pickedRangeStart.value?.let { dateFormat.format(Date(it)) }
                 ?: "…")
-            val endLabel = "Au " + (state.customRange?.let { dateFormat.format(Date(it.endMillis)) }
+            val endLabel = "Au " + (state.customRange?.let { dateFormat.format(Date(it.end)) }
                 ?: "…")
             // This is null when no custom range is set.
             val rangeLabel = state.customRange?.let {
-                dateFormat.format(Date(it.startMillis)) + " → " + dateFormat.format(Date(it.endMillis))
+                dateFormat.format(Date(it.start)) + " → " + dateFormat.format(Date(it.end))
             }
             TitledItem(
                 "Analyse",
@@ -417,6 +417,21 @@ abstract class BalanceComposables {
                 FeedbackForm(feedbackViewModel, onDone, state, launcher)
             }
         }
+
+        // The same composables under the names the decompiled screens call them by, with their explicit composer.
+        fun ReportBar(rows: List<CashflowDayRow>, composer: Composer, changed: Int) =
+            Facade.call(composer) { showEntryExitChart(rows) }
+
+        fun MonthlyReportBar(rows: List<CashflowDayRow>, composer: Composer, changed: Int) =
+            Facade.call(composer) { showBalanceChart(rows) }
+
+        fun AmountBar(label: String, value: Long, total: Long, composer: Composer, changed: Int) =
+            Facade.call(composer) { showProgressBar(label, value, total) }
+
+        fun BalanceField(title: String, subtitle: String, text: String, highlight: Boolean, onTextChange: (String) -> Unit, composer: Composer, changed: Int) =
+            Facade.call(composer) { showAmountRow(title, subtitle, text, highlight, onTextChange) }
+
+        fun FieldGap(changed: Int, composer: Composer) = Facade.call(composer) { showDivider() }
 
         // A nullable serializer writes null itself. For a non-nullable one, a null value is
         // written with encodeNull and never reaches the serializer.

@@ -21,27 +21,27 @@ fun interface DayButtonContent {
   operator fun RowScope.invoke()
 
   companion object {
-    val endDayButton = DayButtonContent {
+    @JvmField val endDayButton = DayButtonContent {
       Text("Terminer", fontWeight = FontWeight.j)
     }
-    val closeDayButton = DayButtonContent {
+    @JvmField val closeDayButton = DayButtonContent {
       Text("Clôturer la journée", fontWeight = FontWeight.j)
     }
-    val cancelButton = DayButtonContent {
+    @JvmField val cancelButton = DayButtonContent {
       Text("Annuler")
     }
-    val backToDashboardButton = DayButtonContent {
+    @JvmField val backToDashboardButton = DayButtonContent {
       Text("Retour au Dashboard", fontWeight = FontWeight.j)
     }
-    val returnToDashboardButton = DayButtonContent {
+    @JvmField val returnToDashboardButton = DayButtonContent {
       Text("Retour au Dashboard", fontWeight = FontWeight.j)
     }
-    val openDayButton = DayButtonContent {
+    @JvmField val openDayButton = DayButtonContent {
       Text("Ouvrir la journée", fontWeight = FontWeight.j)
     }
     // The icon has a null content description, so accessibility services announce only the text.
     // The 14dp icon, 6dp gap and 11sp label keep this longer label compact.
-    val ussdButton = DayButtonContent {
+    @JvmField val ussdButton = DayButtonContent {
       Icon(ussdIcon(), null, modifier = Modifier.size(14.dp))
       Spacer(Modifier.width(6.dp))
       Text("Récupérer via USSD", fontSize = 11.sp, fontWeight = FontWeight.j)

@@ -34,6 +34,13 @@ class DayCloseViewModel(val repo: DaySessionRepository) : ViewModel() {
         }
     }
 
+    /** The counted amounts keep digits only, e.g. "12 000 Ar" becomes "12000". */
+    fun setCash(value: String) = _uiState.update { it.copy(countedCash = value.filter(Char::isDigit)) }
+    fun setMvola(value: String) = _uiState.update { it.copy(countedMvola = value.filter(Char::isDigit)) }
+    fun setAirtel(value: String) = _uiState.update { it.copy(countedAirtel = value.filter(Char::isDigit)) }
+    fun setOrange(value: String) = _uiState.update { it.copy(countedOrange = value.filter(Char::isDigit)) }
+    fun setNote(value: String) = _uiState.update { it.copy(note = value) }
+
     /** Closes the day with the counted amounts and the note (ActionContinuation case 11). */
     fun submit() {
         _uiState.update { it.copy(busy = true) }

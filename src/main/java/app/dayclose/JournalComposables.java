@@ -12,11 +12,11 @@ public abstract class JournalComposables {
         SectionLambda sectionLambdaOne = SectionLambda.ONE;
         journalLambda2 = new a_2(1346338849, sectionLambdaOne, false);
         DayButtonContent endDayButtonContent = DayButtonContent.endDayButton;
-        journalLambda3 = new a_2(-1385819235, endDayButtonContent, false);
+        journalLambda3 = new a_2(-1385819235, new DayButtonLambda(endDayButtonContent), false);
         DayButtonContent closeDayButtonContent = DayButtonContent.closeDayButton;
-        journalLambda4 = new a_2(-946980698, closeDayButtonContent, false);
+        journalLambda4 = new a_2(-946980698, new DayButtonLambda(closeDayButtonContent), false);
         DayButtonContent cancelButtonContent = DayButtonContent.cancelButton;
-        journalLambda5 = new a_2(2024664232, cancelButtonContent, false);
+        journalLambda5 = new a_2(2024664232, new DayButtonLambda(cancelButtonContent), false);
     }
 
     public static final a_2 journalLambda1;

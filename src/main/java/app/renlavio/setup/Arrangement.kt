@@ -31,7 +31,7 @@ internal fun ReportScreenBody(
 ) {
     if (showStartPicker.value) {
         // Date choisie en attente, sinon début de la plage courante.
-        val initialStart = pendingStart.value ?: uiState.value.range?.start
+        val initialStart = pendingStart.value ?: uiState.value.customRange?.start
         // The initial date is read only when the state is first remembered. Closing the dialog
         // drops that state, so each reopening starts from the current value.
         val pickerState = rememberDatePickerState(initialSelectedDateMillis = initialStart)
@@ -45,7 +45,7 @@ internal fun ReportScreenBody(
         )
     }
     if (showEndPicker.value) {
-        val range = uiState.value.range
+        val range = uiState.value.customRange
         // The end picker opens on the range end only and ignores any pending start. A null range
         // opens with no date selected.
         val pickerState = rememberDatePickerState(initialSelectedDateMillis = range?.end)

@@ -1,0 +1,17 @@
+package header
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import app.theme.ThemeColors as ColorPalette
+
+/** The dashboard's title, with [subtitle] under it when there is one. */
+@Composable
+fun DashboardHeader(subtitle: String?) {
+    Column {
+        Text("Dashboard", color = ColorPalette.colorHeading, fontSize = 22.sp, fontWeight = FontWeight.Bold)
+        if (subtitle != null) Text(subtitle, color = ColorPalette.colorMuted, fontSize = 13.sp)
+    }
+}
