@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.ColorPalette
+import app.theme.ThemeColors as ColorPalette
 import app.dial.DialUiState
 import app.format.AmountFormatter
 import model.OperationType
