@@ -28,10 +28,11 @@ import analytics.AnalyticsPreset as ReportPeriod
 import analytics.ReportViewModel as ReportsViewModel
 import app.sync.CloseSummary as CloseResult
 import app.sync.CurrentBalances as SessionTotals
-import sessions.SessionsViewModel
+import app.dayclose.DayCloseViewModel as SessionsViewModel
 import tasks.BackgroundTask
 import java.util.ArrayList
 import java.util.Calendar
+import kotlin.coroutines.Continuation
 
 /**
  * Runs one of several suspend actions, chosen by [caseIndex], on the captured
@@ -44,6 +45,9 @@ class ActionContinuation(
 ) : suspend (Any?) -> Unit {
 
     constructor(caseIndex: Int, argument: Any?) : this(caseIndex, null, argument)
+
+    /** The suspend-lambda form the screens build: receiver, argument, completion, then the case. */
+    constructor(receiver: Any?, argument: Any?, completion: Continuation<*>?, caseIndex: Int) : this(caseIndex, receiver, argument)
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(input: Any?) {
@@ -187,7 +191,7 @@ class ActionContinuation(
                 state.value = state.value.copy(isSending = true, error = null)
                 val feedbackInput = SubmitFeedbackInput(message, state.value.imageMimeType, state.value.imageBase64)
                 when (val result = viewModel.api.submitFeedback(feedbackInput)) {
-                    is ApiSuccess -> {
+                    is ApiSuccess<*> -> {
                         // The form goes back to its defaults before the callback runs, so the
                         // callback sees an empty form.
                         state.value = FeedbackUiState()
