@@ -1,7 +1,10 @@
 package app.dao;
 
 import androidx.room.CoroutinesRoom;
+import android.database.Cursor;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.cysarel.renlavio.data.local.AppDatabase_Impl;
@@ -90,7 +93,7 @@ public final class OperatorDaoImpl extends AppDaoHolder implements OperatorDao {
         this.deleteStatement = new SharedStatement(appDatabase_Impl) {
             @Override
             public String createQuery() {
-                return "DELETE FROM operators WHERE operatorId = ?";
+                return "DELETE FROM forfaits WHERE id = ?";
             }
         };
     }
@@ -189,8 +192,34 @@ public final class OperatorDaoImpl extends AppDaoHolder implements OperatorDao {
     }
 
     @Override
-    public Object deleteById(String operatorId, Continuation continuation) {
-        return CoroutinesRoom.execute((AppDatabase_Impl) this.database, true, new DaoTaskCallable(this, 4, operatorId), continuation);
+    public Object deleteById(String id, Continuation continuation) {
+        return CoroutinesRoom.execute((AppDatabase_Impl) this.database, true, new DaoTaskCallable(this, 4, id), continuation);
+    }
+
+    @Override
+    public Object getAdjustments(String operatorId, Continuation continuation) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM operator_balance_adjustments WHERE operatorId = ? ORDER BY createdAt DESC, id DESC", 1);
+        query.bindString(1, operatorId);
+        return CoroutinesRoom.execute((AppDatabase_Impl) this.database, false, DBUtil.createCancellationSignal(), () -> {
+            Cursor cursor = DBUtil.query((AppDatabase_Impl) this.database, query, false, null);
+            try {
+                int id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int op = CursorUtil.getColumnIndexOrThrow(cursor, "operatorId");
+                int amount = CursorUtil.getColumnIndexOrThrow(cursor, "amountMga");
+                int reason = CursorUtil.getColumnIndexOrThrow(cursor, "reason");
+                int createdAt = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+                int pushed = CursorUtil.getColumnIndexOrThrow(cursor, "pushed");
+                List<OperatorBalanceAdjustmentEntity> rows = new ArrayList<>(cursor.getCount());
+                while (cursor.moveToNext()) {
+                    rows.add(new OperatorBalanceAdjustmentEntity(cursor.getLong(id), cursor.getString(op), cursor.getInt(amount),
+                            cursor.isNull(reason) ? null : cursor.getString(reason), cursor.getLong(createdAt), cursor.getInt(pushed) != 0));
+                }
+                return rows;
+            } finally {
+                cursor.close();
+                query.release();
+            }
+        }, continuation);
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class ForfaitGrouping extends SuspendLambda implements Function3 {
         // example, forfaits with ids A, B, A give {A: [first, third], B: [second]}.
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         for (Object forfait : forfaits) {
-            String operatorId = ((ForfaitEntity) forfait).operatorId;
+            String operatorId = ((ForfaitEntity) forfait).getOperatorId();
             Object group = linkedHashMap.get(operatorId);
             if (group == null) {
                 group = new ArrayList();

@@ -16,19 +16,20 @@ import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function2;
 
-import t0.b2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
 import t0.o_2;
-import t0.t0_2;
 
 public final class OperatorList implements Function2 {
-    public final t0_2 $errorMessage;
+    public final MutableState $errorMessage;
     public final ForfaitCallbacks $callbacks;
     public final Context $context;
-    public final t0_2 $onSelected;
-    public final t0_2 $selectedEntity;
-    public final b2 $operatorsState$delegate;
+    public final MutableState $onSelected;
+    public final MutableState $selectedEntity;
+    public final State $operatorsState$delegate;
 
-    public OperatorList(t0_2 errorMessage, b2 operatorsState, ForfaitCallbacks forfaitCallbacks, Context context, t0_2 selectedEntity, t0_2 onSelected) {
+    public OperatorList(MutableState errorMessage, State operatorsState, ForfaitCallbacks forfaitCallbacks, Context context, MutableState selectedEntity, MutableState onSelected) {
         this.$errorMessage = errorMessage;
         this.$operatorsState$delegate = operatorsState;
         this.$callbacks = forfaitCallbacks;
@@ -61,13 +62,13 @@ public final class OperatorList implements Function2 {
             } else {
                 composer.p(false);
                 for (OperatorEntity entity : (List<OperatorEntity>) ((OperatorsAndForfaits) this.$operatorsState$delegate.getValue()).operators) {
-                    List forfaits = (List) ((OperatorsAndForfaits) this.$operatorsState$delegate.getValue()).forfaitsByOperator.get(entity.operatorId);
+                    List forfaits = (List) ((OperatorsAndForfaits) this.$operatorsState$delegate.getValue()).forfaitsByOperator.get(entity.getOperatorId());
                     // Operators with no forfaits have no map entry, so they get an empty list and
                     // still get a titled section.
                     if (forfaits == null) {
                         forfaits = EmptyList.INSTANCE;
                     }
-                    NetworkComposeUtils.SectionTitle(entity.name, null, composer, 0);
+                    NetworkComposeUtils.SectionTitle(entity.getName(), null, composer, 0);
                     NetworkComposeUtils.ThemedSurface(null, f_2.b(1852270844, new SettingsContent(forfaits, entity, this.$callbacks, this.$context, this.$errorMessage, this.$selectedEntity, this.$onSelected), composer), composer, 48, 1);
                 }
             }

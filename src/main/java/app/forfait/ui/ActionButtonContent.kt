@@ -9,14 +9,14 @@ import androidx.compose.runtime.Composable
  * shows the history label.
  */
 class ActionButtonContent private constructor(private val kind: Int) :
-    @Composable (RowScope.() -> Unit) {
+    @Composable ((RowScope) -> Unit) {
     companion object {
-        val APPLY_BUTTON       = ActionButtonContent(0)
-        val BACK_TEXT_BUTTON   = ActionButtonContent(1)
-        val BACK_BUTTON        = ActionButtonContent(2)
-        val SAVE_BUTTON        = ActionButtonContent(3)
-        val EDIT_BUTTON        = ActionButtonContent(4)
-        val HISTORY_BUTTON     = ActionButtonContent(5)
+        @JvmField val APPLY_BUTTON       = ActionButtonContent(0)
+        @JvmField val BACK_TEXT_BUTTON   = ActionButtonContent(1)
+        @JvmField val BACK_BUTTON        = ActionButtonContent(2)
+        @JvmField val SAVE_BUTTON        = ActionButtonContent(3)
+        @JvmField val EDIT_BUTTON        = ActionButtonContent(4)
+        @JvmField val HISTORY_BUTTON     = ActionButtonContent(5)
     }
 
     @Composable

@@ -36,19 +36,19 @@ public final class DispatchTask implements Function0 {
             case 0: {
                 Function1 onClick = (Function1) target;
                 OperatorEntity entity = (OperatorEntity) source;
-                onClick.invoke(entity.operatorId);
+                onClick.invoke(entity.getOperatorId());
                 return Unit.INSTANCE;
             }
             case 1: {
                 Function1 onClick = (Function1) target;
                 OperatorEntity entity = (OperatorEntity) source;
-                onClick.invoke(entity.operatorId);
+                onClick.invoke(entity.getOperatorId());
                 return Unit.INSTANCE;
             }
             case 2: {
                 Function1 onClick = (Function1) target;
                 OperatorEntity entity = (OperatorEntity) source;
-                onClick.invoke(entity.operatorId);
+                onClick.invoke(entity.getOperatorId());
                 return Unit.INSTANCE;
             }
             default: {

@@ -19,10 +19,10 @@ class MapUpdater(val owner: OperatorsViewModel, val operationType: OperationType
                     null, currentState.copy(
                         ussdTemplates = if (currentState.ussdTemplates.isEmpty())
                             Collections.singletonMap(
-                                operationType,
+                                operationType.name,
                                 text
                             ) else
-                            LinkedHashMap(currentState.ussdTemplates).also { it[operationType] = text })
+                            LinkedHashMap(currentState.ussdTemplates).also { it[operationType.name] = text })
                     )
             }
 
@@ -31,8 +31,8 @@ class MapUpdater(val owner: OperatorsViewModel, val operationType: OperationType
                 // Same rule as the template map, applied to patterns.
                 owner.mutableState.k(
                     null, currentState.copy(
-                        patterns = if (currentState.patterns.isEmpty()) Collections.singletonMap(operationType, text)
-                        else LinkedHashMap(currentState.patterns).also { it[operationType] = text })
+                        patterns = if (currentState.patterns.isEmpty()) Collections.singletonMap(operationType.name, text)
+                        else LinkedHashMap(currentState.patterns).also { it[operationType.name] = text })
                     )
             }
             else -> {
@@ -40,8 +40,8 @@ class MapUpdater(val owner: OperatorsViewModel, val operationType: OperationType
                 // Same rule, applied to patternsBonus.
                 owner.mutableState.k(
                     null, currentState.copy(
-                        patternsBonus = if (currentState.patternsBonus.isEmpty()) Collections.singletonMap(operationType, text)
-                        else LinkedHashMap(currentState.patternsBonus).also { it[operationType] = text })
+                        patternsBonus = if (currentState.patternsBonus.isEmpty()) Collections.singletonMap(operationType.name, text)
+                        else LinkedHashMap(currentState.patternsBonus).also { it[operationType.name] = text })
                     )
             }
         }

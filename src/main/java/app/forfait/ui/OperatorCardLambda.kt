@@ -19,12 +19,16 @@ import com.cysarel.renlavio.data.local.entity.OperatorEntity
 import model.OperationType
 import app.renlavio.ui.CashScreenLambda
 import app.renlavio.ui.ErrorText
+import facade.Facade
+import sms.SmsAmountParser
+import sms.SmsMatcher
+import work.UssdTemplates
 
 // 1. COMPOSABLE LAMBDAS
 
 /** Contenu d'une carte : éditeur d'un type d'opération (USSD, motif SMS, motif bonus) pour `kind == 0`,
  * sinon carte d'un `OperatorEntity` avec deux boutons d'action. */
-internal class OperatorCardLambda(private val first: Any?, private val second: Any?, private val third: Any?, private val kind: Int) : @Composable ColumnScope.() -> Unit {
+internal class OperatorCardLambda(private val first: Any?, private val second: Any?, private val third: Any?, private val kind: Int) : @Composable (ColumnScope) -> Unit {
     /**
      * The caller fixes the types of first, second and third through kind; a mismatch throws
      * ClassCastException during composition.
@@ -41,16 +45,16 @@ internal class OperatorCardLambda(private val first: Any?, private val second: A
             Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(6.dp), horizontalAlignment = Alignment.Start) {
                 Text(t.name, style = MaterialTheme.typography.titleSmall)
                 // A type with no map entry shows as an empty field rather than null.
-                val ussd = state.value.ussdTemplates[t].orEmpty()
+                val ussd = state.value.ussdTemplates[t.name].orEmpty()
                 // An empty string means the template is valid, so isError depends on the text
                 // being non-empty.
-                val ussdErr = validateTemplate(t.name, ussd)
+                val ussdErr = UssdTemplates.parse(t.name, ussd)
                 OutlinedTextField(
                     value = ussd, onValueChange = MapUpdater(vm, t, 0),
-                    label = OperatorFieldRowsB.FIELD_ROW_6, isError = ussdErr.isNotEmpty(),
-                    supportingText = UiContentLambda(0, ussdErr), modifier = Modifier.fillMaxWidth(),
+                    label = Facade.slot0(OperatorFieldRowsB.FIELD_ROW_6), isError = ussdErr.isNotEmpty(),
+                    supportingText = Facade.slot0(UiContentLambda(0, ussdErr)), modifier = Modifier.fillMaxWidth(),
                 )
-                val pat = state.value.patterns[t].orEmpty()
+                val pat = state.value.patterns[t.name].orEmpty()
                 // A null result means the pattern is valid.
                 val patErr = SmsMatcher.validate(pat)
                 // The live test runs only when both the pattern and the fixture body are
@@ -58,14 +62,14 @@ internal class OperatorCardLambda(private val first: Any?, private val second: A
                 // match shows "— aucun match —", so "no match" stays distinct from "not tested".
                 val test: String? = if (pat.isBlank() || state.value.fixtureBody.isBlank()) null else SmsMatcher.match(pat, SmsAmountParser.normalize(state.value.fixtureBody))?.toString() ?: "— aucun match —"
                 OutlinedTextField(
-                    value = pat, onValueChange = MapUpdater(vm, t, 1), label = OperatorFieldRowsB.FIELD_ROW_7, isError = patErr != null,
-                    supportingText = CashScreenLambda(patErr, 3, test), modifier = Modifier.fillMaxWidth(),
+                    value = pat, onValueChange = MapUpdater(vm, t, 1), label = Facade.slot0(OperatorFieldRowsB.FIELD_ROW_7), isError = patErr != null,
+                    supportingText = Facade.slot0(CashScreenLambda(patErr, 3, test)), modifier = Modifier.fillMaxWidth(),
                 )
-                val bonus = state.value.patternsBonus[t].orEmpty()
+                val bonus = state.value.patternsBonus[t.name].orEmpty()
                 val bonusErr = SmsMatcher.validate(bonus)
                 OutlinedTextField(
-                    value = bonus, onValueChange = MapUpdater(vm, t, 2), label = OperatorFieldRowsB.FIELD_ROW_8, isError = bonusErr != null,
-                    supportingText = ErrorText(bonusErr, 1), modifier = Modifier.fillMaxWidth(),
+                    value = bonus, onValueChange = MapUpdater(vm, t, 2), label = Facade.slot0(OperatorFieldRowsB.FIELD_ROW_8), isError = bonusErr != null,
+                    supportingText = Facade.slot0(ErrorText(bonusErr, 1)), modifier = Modifier.fillMaxWidth(),
                 )
             }
         }
@@ -83,8 +87,8 @@ internal class OperatorCardLambda(private val first: Any?, private val second: A
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
                     // Each button passes its own tag (1 or 2) to DispatchTask along with its
                     // callback.
-                    TextButton(onClick = DispatchTask(onDetail, op, 1), content = OperatorFieldRowsC.FIELD_ROW_1)
-                    TextButton(onClick = DispatchTask(onTest, op, 2), content = OperatorFieldRowsC.FIELD_ROW_2)
+                    TextButton(onClick = { DispatchTask(onDetail, op, 1).invoke() }, content = Facade.rowSlot(OperatorFieldRowsC.SECTION_ROW_1)!!)
+                    TextButton(onClick = { DispatchTask(onTest, op, 2).invoke() }, content = Facade.rowSlot(OperatorFieldRowsC.SECTION_ROW_2)!!)
                 }
             }
         }

@@ -13,6 +13,6 @@ public abstract class OperatorFieldRowsA {
      */
     public static final a_2 AMOUNT_ROW = new a_2(-1539726019, SettingLabel.AMOUNT, false);
     public static final a_2 REASON_ROW = new a_2(1988739252, SettingLabel.REASON, false);
-    public static final a_2 FIRST_LIST_ROW = new a_2(-2025728721, ActionButtonContent.FAB, false);
-    public static final a_2 SECOND_LIST_ROW = new a_2(-1930949508, ActionButtonContent.BACK, false);
+    public static final a_2 FIRST_LIST_ROW = new a_2(-2025728721, ActionButtonContent.APPLY_BUTTON, false);
+    public static final a_2 SECOND_LIST_ROW = new a_2(-1930949508, ActionButtonContent.BACK_BUTTON, false);
 }

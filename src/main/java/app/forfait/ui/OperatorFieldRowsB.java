@@ -19,6 +19,6 @@ public abstract class OperatorFieldRowsB {
     public static final a_2 FIELD_ROW_6 = new a_2(-1983465065, SettingLabel.USSD_TEMPLATE, false);
     public static final a_2 FIELD_ROW_7 = new a_2(-344841010, SettingLabel.REGEX_PATTERN, false);
     public static final a_2 FIELD_ROW_8 = new a_2(473054351, SettingLabel.REGEX_BONUS, false);
-    public static final a_2 FIELD_ROW_9 = new a_2(-2003010213, ActionButtonContent.CHECK, false);
-    public static final a_2 FIELD_ROW_10 = new a_2(-1908231000, ActionButtonContent.BACK_TEXT, false);
+    public static final a_2 FIELD_ROW_9 = new a_2(-2003010213, ActionButtonContent.SAVE_BUTTON, false);
+    public static final a_2 FIELD_ROW_10 = new a_2(-1908231000, ActionButtonContent.BACK_TEXT_BUTTON, false);
 }

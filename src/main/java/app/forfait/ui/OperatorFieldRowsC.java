@@ -9,6 +9,6 @@ public abstract class OperatorFieldRowsC {
     /**
      * Each row wraps a shared ActionButtonContent instance with its own key.
      */
-    public static final a_2 SECTION_ROW_1 = new a_2(-1555472176, ActionButtonContent.EDIT, false);
-    public static final a_2 SECTION_ROW_2 = new a_2(1373269689, ActionButtonContent.HISTORY, false);
+    public static final a_2 SECTION_ROW_1 = new a_2(-1555472176, ActionButtonContent.EDIT_BUTTON, false);
+    public static final a_2 SECTION_ROW_2 = new a_2(1373269689, ActionButtonContent.HISTORY_BUTTON, false);
 }

@@ -20,7 +20,7 @@ class OperatorSuspendLambda(private val id: Int,
     /**
      * Builds the id 0 form: amount goes into number, operatorName into argument, note into extra.
      */
-    constructor(viewModel: OperatorViewModel, operatorName: String, amount: Int, note: String) :
+    constructor(viewModel: OperatorViewModel, operatorName: String, amount: Int, note: String?) :
         this(0, amount, viewModel, operatorName, note)
 
     suspend operator fun invoke(scope: CoroutineScope) {
@@ -32,7 +32,7 @@ class OperatorSuspendLambda(private val id: Int,
                 viewModel
                     .repo
                     .operatorDao
-                    .insertAdjustment(OperatorBalanceAdjustmentEntity(amountMga = number, createdAt = System.currentTimeMillis(), operatorId = operatorName, reason = extra as String))
+                    .insertAdjustment(OperatorBalanceAdjustmentEntity(amountMga = number, createdAt = System.currentTimeMillis(), operatorId = operatorName, reason = extra as String?))
                 viewModel.loadOperator(operatorName)
             }
             1 -> {

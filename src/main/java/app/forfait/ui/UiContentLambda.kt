@@ -3,23 +3,23 @@ package app.forfait.ui
 import choice.ChoiceItem
 import com.cysarel.renlavio.data.local.entity.SmsLogEntity
 import com.cysarel.renlavio.data.local.entity.TransactionEntity
-import dashboard.Balances
+import app.sync.CurrentBalances as Balances
 import dashboard.OperationStats
 import filters.FilterOption
-import guide.GuideContent
+import help.HelpSection as GuideContent
 import java.util.ArrayList
 import java.util.Date
 import labels.Labels
 import model.Channel
-import model.SyncStatus
+import model.SyncState as SyncStatus
 import q0.k6_2
 import selection.SelectionItem
 import smslog.SmsLogItems
 import summary.SummaryRows
 import app.balance.e0_2
 import t0.o_2
-import theme.AppColors
-import transactions.TransactionItems
+import app.theme.ColorPalette as AppColors
+import app.transactions.shortDateFormat
 import y.n0
 import y.p0_2
 import z7.e_2
@@ -387,7 +387,7 @@ class UiContentLambda(
                     t0.d_2.R(infoModifier, composer, setModifier)
                     val secondary = AppColors.textSecondary
                     k6_2.b(
-                        x.counterparty,
+                        x.numeroClient.orEmpty(),
                         null,
                         secondary,
                         e0_2.J(12),
@@ -438,7 +438,7 @@ class UiContentLambda(
                     composer.p(true)
                     // createdAt is likewise read as epoch milliseconds through Date(long).
                     k6_2.b(
-                        TransactionItems.dateFormat.format(Date(x.createdAt)),
+                        shortDateFormat.format(Date(x.createdAt)),
                         null,
                         secondary,
                         e0_2.J(11),
@@ -477,7 +477,7 @@ class UiContentLambda(
                     // The amount is printed with no grouping or decimals handling beyond its own
                     // toString, e.g. 15000 becomes "15000 MGA".
                     k6_2.b(
-                        "${x.amount} MGA",
+                        "${x.montant} MGA",
                         null,
                         AppColors.accent,
                         e0_2.J(16),
@@ -501,7 +501,7 @@ class UiContentLambda(
                     composer.Q(1837708802)
                     // Every status other than PUSHED shows the marker, so a newly added status
                     // also shows "sync…" until it is excluded here.
-                    if (x.syncStatus != SyncStatus.PUSHED) {
+                    if (x.status != SyncStatus.PUSHED) {
                         y.c_2.a(
                             androidx.compose.foundation.layout.c_2.d(
                                 root,
@@ -512,7 +512,7 @@ class UiContentLambda(
                         k6_2.b(
                             "sync…",
                             null,
-                            AppColors.warning,
+                            AppColors.colorWarning,
                             e0_2.J(10),
                             semiBold,
                             null,
@@ -625,8 +625,8 @@ class UiContentLambda(
                     // values, including zero.
                     SummaryRows.BalanceRow("Cash en caisse", state.cash, composer, 6)
                     SummaryRows.BalanceRow("MVola", state.mvola, composer, 6)
-                    SummaryRows.BalanceRow("Airtel Money", state.airtelMoney, composer, 6)
-                    SummaryRows.BalanceRow("Orange Money", state.orangeMoney, composer, 6)
+                    SummaryRows.BalanceRow("Airtel Money", state.airtel, composer, 6)
+                    SummaryRows.BalanceRow("Orange Money", state.orange, composer, 6)
                     composer.p(true)
                 } else {
                     composer.L()

@@ -38,8 +38,10 @@ class OperatorDaoTest : DatabaseTest() {
         dao.insertAdjustment(OperatorBalanceAdjustmentEntity(operatorId = "mvola", amountMga = -1_500, reason = null, createdAt = 2))
         assertEquals(3_500L, dao.getBalance("mvola"))
 
-        dao.deleteById("airtel_money")
-        assertNull(dao.findById("airtel_money"))
+        assertEquals(listOf(-1_500, 5_000), dao.getAdjustments("mvola").map { it.amountMga })
+
+        dao.deleteById("b")
+        assertEquals(listOf("a", "c"), dao.getLines("mvola").map { it.id })
     }
 
     @Test

@@ -37,7 +37,8 @@ interface OperatorDao {
     /** Inserts or replaces by id. */
     suspend fun upsertForfaits(forfaits: List<ForfaitEntity>)
 
-    suspend fun deleteById(operatorId: String)
+    /** Deletes one forfait by its id. */
+    suspend fun deleteById(id: String)
 
     /** Fails when the id exists. */
     suspend fun insert(operator: OperatorEntity)
@@ -46,4 +47,7 @@ interface OperatorDao {
     suspend fun insertForfait(forfait: ForfaitEntity)
 
     suspend fun insertAdjustment(adjustment: OperatorBalanceAdjustmentEntity): Long
+
+    /** The operator's manual adjustments, newest first. */
+    suspend fun getAdjustments(operatorId: String): List<OperatorBalanceAdjustmentEntity>
 }

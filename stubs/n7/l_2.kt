@@ -1,0 +1,9 @@
+// Stand-in (renamed library API): Kotlin's collection functions (CollectionsKt) under their R8 name n7.l_2.
+package n7
+
+/** Stand-in for the R8 name of kotlin.collections.CollectionsKt: C0 = joinToString (the last int is the $default mask). */
+object l_2 {
+    @JvmStatic
+    fun C0(items: Iterable<*>, separator: CharSequence, prefix: CharSequence?, postfix: CharSequence?, transform: Any?, default: Int): String =
+        items.joinToString(if (default and 1 != 0) ", " else separator, prefix ?: "", postfix ?: "")
+}
