@@ -10,7 +10,7 @@ import androidx.compose.material3.Text
  * Label content shown inside the transaction screen buttons.
  */
 enum class ButtonContent:
-    (@Composable RowScope.() -> Unit){
+    (@Composable (RowScope) -> Unit){
     /**
      * Each constant is itself the composable lambda. invoke receives the RowScope receiver as
      * scope, and no label uses it.

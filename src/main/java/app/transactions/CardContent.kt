@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.ColorPalette
+import app.theme.ThemeColors as ColorPalette
 import app.onboarding.pages
 import com.cysarel.renlavio.data.local.entity.TransactionEntity
 import java.util.Date
@@ -27,7 +27,7 @@ import java.util.Date
  class CardContent(
     private val kind: Int,
     private val payload: Any,
-) : @Composable Any.() -> Unit {
+) : @Composable (Any) -> Unit {
     /**
      * Any kind other than 0–2 falls to the else branch, so LAST_USSD is never matched by its own
      * name.

@@ -1,3 +1,5 @@
+@file:JvmName("TransactionDetailKt")
+
 package app.transactions
 
 import android.content.Intent
@@ -66,7 +68,7 @@ fun TransactionDetailScreen(
             Text(text = "Chargement…")
         } else {
             Card(modifier = Modifier.fillMaxWidth()) {
-                DetailRow(label = "Date", value = dateFormat.format(transaction.createdAt))
+                CardContent(CardContent.TX_DETAILS, transaction)(this)
             }
 
             // Sends the entity's toString() as plain text through the system chooser; the null
@@ -78,14 +80,11 @@ fun TransactionDetailScreen(
                         .putExtra(Intent.EXTRA_TEXT, transaction.toString())
                     snackbarContext.startActivity(Intent.createChooser(intent, null))
                 },
-                modifier = Modifier.fillMaxWidth()
-            ) {
-                Text(text = "Partager")
-            }
+                modifier = Modifier.fillMaxWidth(),
+                content = ButtonContent.SHARE,
+            )
         }
 
-        OutlinedButton(onClick = onBack) {
-            Text(text = "Retour")
-        }
+        OutlinedButton(onClick = onBack, content = ButtonContent.BACK)
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("TransactionListKt")
+
 package app.transactions
 
 import android.content.Context
@@ -15,6 +17,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.AppCard
 import app.ui.AppScreen
+import app.export.CsvExporter
+import app.forfait.ui.UiContentLambda
+import facade.Facade
 import com.cysarel.renlavio.data.local.entity.TransactionEntity
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -30,7 +35,7 @@ fun TransactionItem(
     onClick: () -> Unit,
 ) {
     AppCard(Modifier.clickable(onClick = onClick)) {
-        Text(text = shortDateFormat.format(tx.createdAt))
+        Facade.slot0(UiContentLambda(2, tx))!!()
     }
 }
 
@@ -40,14 +45,16 @@ fun TransactionListScreen(
     viewModel: TransactionViewModel2 = hiltViewModel(),
 ) {
     // The empty initial value makes the count read 0 until the flow first emits.
-    val transactions by viewModel.transactions.collectAsState(initial = emptyList())
+    val transactionsState = viewModel.transactions.collectAsState(initial = emptyList())
+    val transactions by transactionsState
 
     val context: Context = LocalContext.current
 
     val exportLauncher =
         rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("text/csv")) { uri ->
+            CsvExporter(context, transactionsState, 1)(uri)
             if (uri != null) {
-                Toast.makeText(context, "${transactions.size} transaction(s)", Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, "${transactions.size} transaction(s) → ${uri.lastPathSegment}", Toast.LENGTH_SHORT).show()
             }
         }
 
@@ -60,9 +67,7 @@ fun TransactionListScreen(
         } enregistrée${if (transactions.size > 1) "s" else ""}",
         {
             // The suggested file name only pre-fills the picker; the user may change it.
-            TextButton(onClick = { exportLauncher.launch("transactions.csv") }) {
-                Text(text = "Exporter")
-            }
+            TextButton(onClick = { exportLauncher.launch("transactions.csv") }, content = ButtonContent.EXPORT)
         },
     ) {
         transactions.forEach { tx ->

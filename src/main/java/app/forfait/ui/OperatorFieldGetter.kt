@@ -3,6 +3,8 @@ package app.forfait.ui
 import androidx.navigation.NavOptionsBuilder
 import com.cysarel.renlavio.data.local.entity.OperatorEntity
 import com.cysarel.renlavio.data.remote.*
+import app.destinations.DashboardDestination
+import app.destinations.POP_SAVE_STATE
 
 /**
  * Kind picks both the type p1 is cast to and the field returned.
@@ -138,7 +140,7 @@ internal class OperatorFieldGetter(private val kind: Int) : (Any?) -> Any? {
                 // Every kind not listed, negative ones included, is treated as NavOptionsBuilder
                 // setup.
                 val builder = p1 as NavOptionsBuilder
-                builder.popUpTo(DashboardDestination.DASHBOARD.route, NavLambda(0))
+                builder.popUpTo(DashboardDestination.route, POP_SAVE_STATE)
                 // Stops a second copy of the destination being stacked on top.
                 builder.launchSingleTop = true
                 // Brings back the saved state of the destination when returning to it.

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.forfait.ui
 
 import androidx.compose.runtime.MutableState
