@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.dial
 
 import actions.ItemAction
@@ -282,7 +285,7 @@ class DialScreenContent : Function2<Composer, Int, Any> {
                     composer.startReplaceGroup(-1765774094)
                     // An empty SIM list leaves an empty row.
                     for (item in uiState.value.sims) {
-                        val id = item.id
+                        val id = item.slot
                         val selectedSimId = uiState.value.simSlot
                         // A null simSlot selects no chip; otherwise only the chip whose id equals
                         // the slot is selected.

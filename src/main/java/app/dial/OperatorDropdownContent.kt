@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.dial
 
 import androidx.compose.runtime.Composer
@@ -122,7 +124,7 @@ class OperatorDropdownContent : Function3<Any, Composer, Int, Unit> {
                     }
 
                     val modifier = androidx.compose.foundation.layout.c_2.c(
-                        boxScope.anchor(),
+                        with(boxScope) { androidx.compose.ui.Modifier.menuAnchor() },
                         1.0f
                     )
 
