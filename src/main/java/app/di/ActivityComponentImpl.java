@@ -73,9 +73,9 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         builder.put("b7.m", present);
         builder.put("c7.o", present);
         builder.put("c7.v", present);
-        builder.put("c7.a0", present);
+        builder.put("app.forfait.ui.OperatorsViewModel", present);
         builder.put("d7.y", present);
-        builder.put("e7.i", present);
+        builder.put("app.transactions.TransactionViewModel", present);
         builder.put("f7.h", present);
         builder.put("app.dial.UssdViewModel", present);
         // Looked up by the view model class's name.

@@ -1,6 +1,8 @@
 package app.di;
 
 import app.destinations.PrefsViewModel;
+import app.forfait.ui.OperatorsViewModel;
+import app.transactions.TransactionViewModel;
 import app.dial.UssdViewModel;
 import app.prefs.AppPreferences;
 import app.sms.FeeCalculator;
@@ -62,6 +64,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
     private Object viewModel() {
         switch (id) {
             case 0: return new PrefsViewModel(singletonCImpl.appPreferencesProvider.get());
+            case 14: return new OperatorsViewModel(singletonCImpl.appDatabaseProvider.get().operatorDao(), Json.Default);
+            case 16: return new TransactionViewModel(singletonCImpl.appDatabaseProvider.get().transactionDao());
             case 18: return new UssdViewModel(singletonCImpl.context, singletonCImpl.appDatabaseProvider.get().operatorDao(),
                     singletonCImpl.ussdSyncHandlerProvider.get(), singletonCImpl.feeCalculatorProvider.get(),
                     singletonCImpl.appPreferencesProvider.get(), Json.Default);

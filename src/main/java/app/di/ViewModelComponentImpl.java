@@ -73,9 +73,9 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         builder.put("b7.m", viewModelProvider11);
         builder.put("c7.o", viewModelProvider12);
         builder.put("c7.v", viewModelProvider13);
-        builder.put("c7.a0", viewModelProvider14);
+        builder.put("app.forfait.ui.OperatorsViewModel", viewModelProvider14);
         builder.put("d7.y", viewModelProvider15);
-        builder.put("e7.i", viewModelProvider16);
+        builder.put("app.transactions.TransactionViewModel", viewModelProvider16);
         builder.put("f7.h", viewModelProvider17);
         builder.put("app.dial.UssdViewModel", viewModelProvider18);
         // Looked up by the view model class's name.
