@@ -1,5 +1,6 @@
-// Stand-in (renamed library API): runtime State under its R8 name; a type alias, so every real State is one.
+// Stand-in (renamed library API: runtime's State, named by CoroutineBlock kind 7 and the screens): hands on to the real one, with the members those lines use.
 package t0
 
-/** Decompiled code reads `.value` and casts it, so the alias fixes the value type to Any?. */
-typealias b2 = androidx.compose.runtime.State<Any?>
+import androidx.compose.runtime.State
+
+interface b2 : State<Any?>

@@ -1,5 +1,6 @@
-// Stand-in (renamed library API): runtime MutableState under its R8 name; a type alias, so every real MutableState is one.
+// Stand-in (renamed library API: runtime's MutableState, named by CoroutineBlock kinds 5, 11, 12 and the screens): hands on to the real one, with the members those lines use.
 package t0
 
-/** Decompiled code reads and writes `.value` and casts it, so the alias fixes the value type to Any?. */
-typealias t0_2 = androidx.compose.runtime.MutableState<Any?>
+import androidx.compose.runtime.MutableState
+
+interface t0_2 : b2, MutableState<Any?>

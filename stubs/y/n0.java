@@ -1,4 +1,4 @@
-// Stand-in (renamed library API): foundation-layout RowKt under its R8 name, a = rowMeasurePolicy.
+// Stand-in (renamed library API): foundation-layout RowKt under its R8 name.
 package y;
 
 import androidx.compose.foundation.layout.Arrangement;
@@ -7,8 +7,8 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
- * Stand-in for the R8 name of foundation-layout RowKt: a(arrangement, alignment, composer, changed) =
- * rowMeasurePolicy (published for inlined Row calls; Kotlin sources cannot name it, Java can).
+ * Stand-in for the R8 name of foundation-layout RowKt: a(arrangement, alignment, composer, changed) = rowMeasurePolicy
+ * (published for inlined Row calls; Kotlin sources cannot name it, Java can).
  */
 public final class n0 {
     private n0() {}

@@ -4,6 +4,7 @@ import app.destinations.PrefsViewModel;
 import app.forfait.ui.OperatorsViewModel;
 import app.transactions.TransactionViewModel;
 import app.dial.UssdViewModel;
+import app.export.SmsLogViewModel;
 import app.prefs.AppPreferences;
 import app.sms.FeeCalculator;
 import app.sms.SmsTransactionProcessor;
@@ -69,6 +70,7 @@ public final class SwitchingProvider<T> implements Provider<T> {
             case 18: return new UssdViewModel(singletonCImpl.context, singletonCImpl.appDatabaseProvider.get().operatorDao(),
                     singletonCImpl.ussdSyncHandlerProvider.get(), singletonCImpl.feeCalculatorProvider.get(),
                     singletonCImpl.appPreferencesProvider.get(), Json.Default);
+            case 17: return new SmsLogViewModel(singletonCImpl.appDatabaseProvider.get().smsLogDao());
             // A view model joins with a case here under the position of its key.
             default: throw new AssertionError(id);
         }
