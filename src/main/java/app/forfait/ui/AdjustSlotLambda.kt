@@ -17,10 +17,10 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
-import app.navigation.BottomNavTargets
-import app.navigation.bottomNavItems
-import app.navigation.mainNavGraph
-import app.theme.ColorPalette
+import app.destinations.BottomNavTargets
+import app.destinations.bottomNavItems
+import app.destinations.NavHostGraph as mainNavGraph
+import app.theme.ThemeColors as ColorPalette
 import model.OperationType as TransactionType
 import app.tutorial.TutorialRegistry
 import app.tutorial.tutorialTarget
@@ -41,7 +41,7 @@ internal class AdjustSlotLambda(
         when (kind) {
             0 -> {
                 val operator = first as OperatorEntity?
-                val balance = second as State<OperatorDetails>
+                val balance = second as State<OperatorDetailUi>
                 Column(modifier = Modifier.padding(12.dp)) {
                     Text("Solde courant : ${balance.value.balance} MGA", style = MaterialTheme.typography.titleMedium)
                     // A null operator shows "—" for both the window and the prefix instead of
@@ -109,7 +109,7 @@ internal class AdjustSlotLambda(
                 // The padding passed in as scope keeps the graph's content inside the caller's
                 // insets.
                 NavHost(navController, startDestination, modifier = Modifier.padding(pad)) {
-                    mainNavGraph(navController)
+                    mainNavGraph(navController)(this)
                 }
             }
         }
