@@ -3,6 +3,8 @@ package app.di;
 import app.destinations.PrefsViewModel;
 import app.dayclose.DayOpenViewModel;
 import app.device.DeviceRegistrar;
+import app.forfait.ui.OperatorsViewModel;
+import app.transactions.TransactionViewModel;
 import app.dial.UssdViewModel;
 import app.links.LinkEventBus;
 import app.location.LocationCapture;
@@ -93,8 +95,10 @@ public final class SwitchingProvider<T> implements Provider<T> {
     private Object viewModel() {
         switch (id) {
             case 0: return new PrefsViewModel(singletonCImpl.appPreferencesProvider.get());
-            case 16: return new DayOpenViewModel(singletonCImpl.daySessionRepositoryProvider.get(),
+            case 15: return new DayOpenViewModel(singletonCImpl.daySessionRepositoryProvider.get(),
                     singletonCImpl.appDatabaseProvider.get().operatorBalanceSnapshotDao(), singletonCImpl.appPreferencesProvider.get());
+            case 14: return new OperatorsViewModel(singletonCImpl.appDatabaseProvider.get().operatorDao(), Json.Default);
+            case 16: return new TransactionViewModel(singletonCImpl.appDatabaseProvider.get().transactionDao());
             case 18: return new UssdViewModel(singletonCImpl.context, singletonCImpl.appDatabaseProvider.get().operatorDao(),
                     singletonCImpl.ussdSyncHandlerProvider.get(), singletonCImpl.feeCalculatorProvider.get(),
                     singletonCImpl.appPreferencesProvider.get(), Json.Default);
