@@ -5,6 +5,8 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
@@ -32,7 +34,7 @@ object Facade {
     @JvmStatic
     fun slot0(x: Any?): (@Composable () -> Unit)? = when (x) {
         null -> null
-        is b1.a_2 -> x as @Composable () -> Unit
+        is ComposableLambda -> x as @Composable () -> Unit
         else -> b1.a_2(x.javaClass.name.hashCode(), x, false) as @Composable () -> Unit
     }
 
@@ -42,9 +44,13 @@ object Facade {
     fun rowSlot(x: Any?): (@Composable RowScope.() -> Unit)? = when (x) {
         null -> null
         // NOT `x as @Composable RowScope.() -> Unit`: Kotlin's function-type cast checks the first arity (2) and throws
-        is b1.a_2 -> Casts.unchecked(x)
+        is ComposableLambda -> Casts.unchecked(x)
         else -> Casts.unchecked(b1.a_2(x.javaClass.name.hashCode(), x, false))
     }
+
+    /** Same for a slot with any other scope receiver (ExposedDropdownMenuBoxScope.() -> Unit, ...). */
+    @JvmStatic
+    fun <T> scopeSlot(x: Any): T = Casts.unchecked(if (x is ComposableLambda) x else b1.a_2(x.javaClass.name.hashCode(), x, false))
 
     /** A TextUnit packed as long (what Java sees) back to a TextUnit, using public API only. */
     @JvmStatic
@@ -59,6 +65,7 @@ object Facade {
     fun textAlign(x: Any?): TextAlign? = when (x) {
         null -> null
         is TextAlign -> x
+        is y2.i_2 -> textAlign(x.a)
         is Int -> when (x) { 1 -> TextAlign.Left; 2 -> TextAlign.Right; 3 -> TextAlign.Center; 4 -> TextAlign.Justify
             5 -> TextAlign.Start; 6 -> TextAlign.End; else -> TextAlign.Unspecified }
         else -> error("unknown TextAlign stand-in $x")
@@ -66,6 +73,10 @@ object Facade {
 
     @JvmStatic
     fun textOverflow(x: Int): TextOverflow = when (x) { 2 -> TextOverflow.Ellipsis; 3 -> TextOverflow.Visible; else -> TextOverflow.Clip }
+
+    /** A packed Color with another alpha (Color.copy is name-mangled, so Java stand-ins call this). */
+    @JvmStatic
+    fun withAlpha(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
 
     /** A border argument: null, the app.balance.m_2 holder or a real BorderStroke. */
     @JvmStatic

@@ -4,4 +4,7 @@ package h8
 object l_2 {
     /** CharSequence.isBlank() */
     @JvmStatic fun w0(text: CharSequence): Boolean = text.isBlank()
+
+    /** K0(n, s) = s.take(n) */
+    @JvmStatic fun K0(n: Int, text: String): String = text.take(n)
 }

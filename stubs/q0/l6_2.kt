@@ -31,4 +31,7 @@ class l6_2(s0: i0_2, s1: i0_2, s2: i0_2, s3: i0_2, s4: i0_2, s5: i0_2, s6: i0_2,
             labelLarge = pick(12, base.labelLarge), labelMedium = pick(13, base.labelMedium), labelSmall = pick(14, base.labelSmall),
         )
     }
+
+    /** l = bodySmall (the twelfth style in Typography's declaration order) */
+    @JvmField val l: TextStyle = real.bodySmall
 }

@@ -10,9 +10,9 @@ public abstract class ComposableConstants {
     static {
         // Built once at class load. The third constant wraps the kind 0 access-request text, not a
         // button.
-        ForfaitDialogButtons btn1 = ForfaitDialogButtons.ACCEPT_BUTTON;
+        ForfaitDialogButtons btn1 = ForfaitDialogButtons.Companion.getAcceptButton();
         firstComposable = new a_2(1141237216, btn1, false);
-        ForfaitDialogButtons btn2 = ForfaitDialogButtons.REFUSE_BUTTON;
+        ForfaitDialogButtons btn2 = ForfaitDialogButtons.Companion.getRefuseButton();
         secondComposable = new a_2(690150628, btn2, false);
         MessageTextLambda msg1 = MessageTextLambda.ACCESS_REQUEST;
         thirdComposable = new a_2(-1961260556, msg1, false);

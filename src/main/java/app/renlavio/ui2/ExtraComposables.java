@@ -6,7 +6,7 @@ public abstract class ExtraComposables {
     public static final a_2 composable;
 
     static {
-        ForfaitDialogButtons btn = ForfaitDialogButtons.ALLOW_LOCATION_BUTTON;
+        ForfaitDialogButtons btn = ForfaitDialogButtons.Companion.getAllowLocationButton();
         // Built once at class load and shared by every caller.
         composable = new a_2(-1851505267, btn, false);
     }

@@ -3,6 +3,7 @@ package app.renlavio.ui2
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
 import androidx.compose.material3.ExposedDropdownMenuDefaults
 import androidx.compose.material3.TextField
@@ -13,6 +14,7 @@ import androidx.compose.ui.Modifier
 import app.common.formFieldColors
 import app.forfait.ui.ForfaitAction
 import com.cysarel.renlavio.data.local.entity.ForfaitEntity
+import facade.Facade
 
 /**
  * The position of the list parameter picks the kind, so swapping constructor arguments silently
@@ -46,6 +48,7 @@ class ForfaitDropdownContent private constructor(
      * For kind 1, scope must be an ExposedDropdownMenuBoxScope or the cast throws
      * ClassCastException; kind 0 ignores it.
      */
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     operator fun invoke(scope: Any) {
         when (kind) {
@@ -74,7 +77,7 @@ class ForfaitDropdownContent private constructor(
                     onValueChange = {},
                     modifier = Modifier.menuAnchor().fillMaxWidth(),
                     readOnly = true,
-                    label = forfaitFieldLabel,
+                    label = Facade.slot0(ChipComposables.secondChip),
                     trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = expanded.value) },
                     colors = formFieldColors()
                 )

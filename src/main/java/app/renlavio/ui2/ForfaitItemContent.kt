@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import app.theme.colorMuted
+import app.theme.ThemeColors.colorMuted
 import com.cysarel.renlavio.data.local.entity.ForfaitEntity
 
 /**
@@ -36,7 +36,7 @@ class ForfaitItemContent(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
-                    Text(forfait.label, fontWeight = FontWeight.i)
+                    Text(forfait.label, fontWeight = FontWeight.Medium)
                     // The price suffix appears only when priceMga is above zero: code "*123#" at
                     // 500 shows "*123# · 500 MGA", and at 0 shows "*123#" alone.
                     Text(
@@ -48,7 +48,7 @@ class ForfaitItemContent(
                 }
             }
             1 -> { // dialog title
-                Text(if (entity == null) "Nouveau code USSD" else "Modifier le code", fontWeight = FontWeight.j)
+                Text(if (entity == null) "Nouveau code USSD" else "Modifier le code", fontWeight = FontWeight.SemiBold)
             }
             else -> { // dial icon tinted with the operator colour
                 // Any kind other than 0 or 1, including negative values, lands here.
@@ -56,7 +56,7 @@ class ForfaitItemContent(
                 Icon(
                     Icons.Filled.Phone,
                     contentDescription = "Composer",
-                    tint = forfait.operatorId.operatorColor()
+                    tint = operatorColor(forfait.operatorId)
                 )
             }
         }

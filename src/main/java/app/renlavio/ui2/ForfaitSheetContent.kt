@@ -20,7 +20,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import model.OperationType
-import app.theme.ColorPalette
+import app.theme.ThemeColors as ColorPalette
 import com.cysarel.renlavio.data.local.entity.ForfaitEntity
 
 /**

@@ -1,6 +1,6 @@
 package app.renlavio.ui2
 
-import day.DaySingletons
+import dashboard.ButtonLabelFunction
 import q0.k6_2
 import q0.s3_2
 import shared.SharedSingletons
@@ -78,7 +78,7 @@ class HelpContent(val action: () -> Unit, val index: Int) : (o_2, Int) -> Unit {
                     val colors = q0.v_2.a(ColorPalette.primary, 0L, 0L, 0L, composer, 14)
                     s3_2.b(
                         action, buttonModifier, false, shape, colors, null, null, null,
-                        DaySingletons.openDayButtonContent, composer, 805306416, 484,
+                        ButtonLabelFunction.openDayButton, composer, 805306416, 484,
                     )
                     // This p(true) closes the column opened by the U() block above. It must stay
                     // inside this branch only.

@@ -1,18 +1,18 @@
 package app.renlavio.ui2;
 
-import d1.w_2;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
 import java.util.List;
-import app.collections.m_2;
+import n7.m_2;
 import n8.f0_2;
-import n8.p0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public abstract class OnboardingSteps {
     public static final List steps;
     /**
      * Static, so the overlay state and the flag (initially FALSE) are shared by every screen.
      */
-    public static final w_2 overlayState = new w_2();
-    public static final p0_2 visibilityFlag = f0_2.b(Boolean.FALSE);
+    public static final SnapshotStateMap overlayState = new SnapshotStateMap();
+    public static final MutableStateFlow visibilityFlag = f0_2.b(Boolean.FALSE);
 
     static {
         // Four steps with string ids "bottom-nav", "actions", "stats" and "close". The texts are

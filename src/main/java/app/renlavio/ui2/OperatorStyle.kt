@@ -1,7 +1,7 @@
 package app.renlavio.ui2
 
 import androidx.compose.ui.graphics.Color
-import app.theme.ColorPalette
+import app.theme.ThemeColors as ColorPalette
 
 /**
  * Ids are matched exactly and are case-sensitive. "MVola" falls to the default.

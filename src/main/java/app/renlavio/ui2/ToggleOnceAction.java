@@ -2,23 +2,23 @@ package app.renlavio.ui2;
 
 import app.work.ConsentHelper;
 import m7.y_2;
-import t0.t0_2;
-import z7.a_2;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 import z7.g_2;
 
 /**
  * Works in two steps. While ConsentHelper.isChecked(dialogVisible) is false, invoke only sets it
  * to TRUE. The next invoke then submits.
  */
-public final class ToggleOnceAction implements a_2 {
+public final class ToggleOnceAction implements Function0<Object> {
     public final g_2 onSubmit;
     public final String operator;
     public final String kind;
-    public final t0_2 dialogVisible;
-    public final t0_2 amountInput;
-    public final t0_2 phoneInput;
+    public final MutableState dialogVisible;
+    public final MutableState amountInput;
+    public final MutableState phoneInput;
 
-    public ToggleOnceAction(g_2 onSubmit, String operator, String kind, t0_2 visible, t0_2 amount, t0_2 phone) {
+    public ToggleOnceAction(g_2 onSubmit, String operator, String kind, MutableState visible, MutableState amount, MutableState phone) {
         this.onSubmit = onSubmit;
         this.operator = operator;
         this.kind = kind;
@@ -29,7 +29,7 @@ public final class ToggleOnceAction implements a_2 {
 
     @Override
     public final Object invoke() {
-        t0_2 visible = this.dialogVisible;
+        MutableState visible = this.dialogVisible;
         if (ConsentHelper.isChecked(visible)) {
             // Amount and phone are read at submit time, so later edits to the inputs are included.
             String amount = (String) this.amountInput.getValue();

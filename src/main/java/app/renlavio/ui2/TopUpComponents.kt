@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import model.OperationType
 import app.renlavio.util.formatUssd
-import app.theme.ColorPalette
+import app.theme.ThemeColors as ColorPalette
 import com.cysarel.renlavio.data.local.entity.ForfaitEntity
 
 /**

@@ -1,10 +1,11 @@
 package app.renlavio.ui2
 
-import codes.CodeFormatter
+import androidx.compose.runtime.MutableState
+import app.renlavio.util.formatUssd
 import com.cysarel.renlavio.data.local.entity.ForfaitEntity
 import components.SummaryRow
 import components.fieldColors
-import components.readFlag
+import app.work.ConsentHelper.isChecked as readFlag
 import controls.StateToggle
 import fields.TrailingIconContent
 import model.OperationType
@@ -12,7 +13,6 @@ import q0.d3_2
 import q0.h5_2
 import q0.k6_2
 import t0.o_2
-import t0.t0_2
 import app.theme.ColorPalette
 
 /** Contenu de la card de confirmation (récap + champs éditables + aperçu du code). */
@@ -24,13 +24,13 @@ class TransactionConfirmContent(
     val showReference: Boolean,
     val code: String,
     val operationType: OperationType,
-    val loadingState: t0_2<Boolean>,
+    val loadingState: MutableState<Boolean>,
     val amount: String,
-    val customerNumberState: t0_2<String>,
-    val forfaitState: t0_2<ForfaitEntity?>,
-    val referenceState: t0_2<String>,
-    val dropdownExpandedState: t0_2<Boolean>,
-    val amountState: t0_2<String>,
+    val customerNumberState: MutableState<String>,
+    val forfaitState: MutableState<ForfaitEntity?>,
+    val referenceState: MutableState<String>,
+    val dropdownExpandedState: MutableState<Boolean>,
+    val amountState: MutableState<String>,
 ) : (o_2, Int) -> Unit {
 
     /**
@@ -200,7 +200,7 @@ class TransactionConfirmContent(
                     composer.p(false)
                     h5_2.a(
                         value, onValueChange, fieldModifier, false, false, null,
-                        b1.f_2.b(360422054, LabelContent(6), composer), ConfirmSingletons.numberPlaceholder, null, null,
+                        b1.f_2.b(360422054, MessageTextLambda(6), composer), ChipComposables.firstChip, null, null,
                         false, keyboardOptions, null, null, true, 0, 0, null, colors, composer, 14156208, 12582912,
                         4046648,
                     )
@@ -262,8 +262,8 @@ class TransactionConfirmContent(
                     val onValueChange = changeHandler as (String) -> Unit
                     composer.p(false)
                     h5_2.a(
-                        value, onValueChange, fieldModifier, false, false, null, ConfirmSingletons.amountLabel,
-                        ConfirmSingletons.amountPlaceholder, null, null, false, keyboardOptions, null, null, true, 0, 0,
+                        value, onValueChange, fieldModifier, false, false, null, ChipComposables.thirdChip,
+                        ChipComposables.fourthChip, null, null, false, keyboardOptions, null, null, true, 0, 0,
                         null, colors, composer, 14156208, 12582912, 4046648,
                     )
                     composer.p(false)
@@ -284,7 +284,7 @@ class TransactionConfirmContent(
                     val onValueChange = changeHandler as (String) -> Unit
                     composer.p(false)
                     h5_2.a(
-                        value, onValueChange, fieldModifier, false, false, null, ConfirmSingletons.referenceLabel, null,
+                        value, onValueChange, fieldModifier, false, false, null, ChipComposables.fifthChip, null,
                         null, b1.f_2.b(-2131386837, TrailingIconContent(referenceState, 3), composer), false, null,
                         null, null, true, 0, 0, null, colors, composer, 1573296, 12583296, 4059064,
                     )
@@ -346,7 +346,7 @@ class TransactionConfirmContent(
                 y.c_2.a(androidx.compose.foundation.layout.c_2.d(modifier, 4f), composer)
                 // CodeFormatter.format(code) is shown large in the primary colour. The raw code is
                 // repeated below in a smaller size with the same font family.
-                val formatted = CodeFormatter.format(code)
+                val formatted = code.formatUssd()
                 val codeColor = ColorPalette.primary
                 val codeSize = t.e0_2.J(16)
                 val fontWeight = s2.l_2.j
