@@ -26,6 +26,6 @@ internal fun RowScope.OpenSettingsButtonContent() {
     Text(
         text = "Ouvrir les réglages Android",
         fontSize = 13.sp,
-        fontWeight = FontWeight.j,
+        fontWeight = FontWeight.SemiBold,
     )
 }

@@ -18,7 +18,7 @@ internal fun RowScope.ButtonLabelContent(state: State<OnboardingUiState>) {
     Text(
         text = label,
         fontSize = 15.sp,
-        fontWeight = FontWeight.k,
+        fontWeight = FontWeight.Bold,
     )
 }
 
@@ -26,11 +26,11 @@ internal fun RowScope.ButtonLabelContent(state: State<OnboardingUiState>) {
 internal fun RowScope.LocationButtonLabelContent(state: State<OnboardingUiState>) {
     // Shows progress while isSubmitting is set. ScreenContent disables this button on the same
     // flag.
-    val label = if (state.value.isSubmitting) "Capture en cours…" else "Autoriser la localisation"
+    val label = if (state.value.locationBusy) "Capture en cours…" else "Autoriser la localisation"
     Text(
         text = label,
         fontSize = 13.sp,
-        fontWeight = FontWeight.j,
+        fontWeight = FontWeight.SemiBold,
     )
 }
 

@@ -10,15 +10,15 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 internal class OnboardingViewModel(
-    private val locationCapture: LocationCapture,
-    private val prefs: AppPreferences,
-    private val deviceRegistrar: DeviceRegistrar,
+    internal val locationCapture: LocationCapture,
+    internal val prefs: AppPreferences,
+    internal val deviceRegistrar: DeviceRegistrar,
 ) : ViewModel() {
     /**
      * locationCaptured is read from preferences only once, here, so later external changes are not
      * reflected.
      */
-    private val uiState = MutableStateFlow(
+    internal val uiState = MutableStateFlow(
         OnboardingUiState(
             phonePrefix = "+261",
             phoneLocal = "",
@@ -71,3 +71,9 @@ internal class OnboardingViewModel(
         countryCodePattern.matches(uiState.value.phonePrefix) && localNumberPattern.matches(uiState.value.phoneLocal)
 
 }
+
+/** The country code as PhonePrefixFilter keeps it: "+" and one to four digits, "+261" by default. */
+private val countryCodePattern = Regex("^\\+\\d{1,4}$")
+
+/** The national number as PhoneInputFilter keeps it (digits, at most 12), at least 7 digits long. */
+private val localNumberPattern = Regex("^\\d{7,12}$")

@@ -24,8 +24,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.ColorPalette
-import app.ui.CheckIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
+import app.renlavio.ui.TaskLambda
+import app.theme.ThemeColors as ColorPalette
 
 /**
  * Bloc de localisation de l'onboarding : position enregistrée, accès aux
@@ -41,7 +43,7 @@ internal fun ScreenContent(
 ) {
     // Order matters: a saved location wins over a blocked permission. The request button shows
     // only when neither holds.
-    if (uiState.value.locationSaved) {
+    if (uiState.value.locationCaptured) {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -52,7 +54,7 @@ internal fun ScreenContent(
             // No description is given because the text beside the icon carries the meaning for
             // screen readers.
             Icon(
-                imageVector = CheckIcon,
+                imageVector = Icons.Filled.CheckCircle,
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
                 tint = ColorPalette.success,
@@ -62,7 +64,7 @@ internal fun ScreenContent(
                 text = "Position enregistrée",
                 color = ColorPalette.successDark,
                 fontSize = 13.sp,
-                fontWeight = FontWeight.i,
+                fontWeight = FontWeight.Medium,
             )
         }
     } else if (permissionBlocked.value) {
@@ -77,13 +79,10 @@ internal fun ScreenContent(
             OpenSettingsButtonContent()
         }
         Spacer(Modifier.size(8.dp))
-        // The retry calls captureLocation directly, without the permission prompt. It clears the
-        // block first so that a new refusal can set it again.
+        // The retry clears the block, then captures only if the permission was granted in the
+        // settings meanwhile (TaskLambda 2).
         OutlinedButton(
-            onClick = {
-                permissionBlocked.value = false
-                viewModel.captureLocation()
-            },
+            onClick = { TaskLambda(permissionBlocked, 2, viewModel).invoke() },
             modifier = Modifier.fillMaxWidth().height(44.dp),
             shape = RoundedCornerShape(12.dp),
         ) {
@@ -91,9 +90,9 @@ internal fun ScreenContent(
         }
     } else {
         // Disabled during a capture so that repeated taps cannot start another request.
-        val enabled = !uiState.value.isSubmitting
+        val enabled = !uiState.value.locationBusy
         Button(
-            onClick = { viewModel.requestLocation(launcher) },
+            onClick = { TaskLambda(viewModel, 3, launcher).invoke() },
             modifier = Modifier.fillMaxWidth().height(48.dp),
             enabled = enabled,
             shape = RoundedCornerShape(12.dp),

@@ -7,8 +7,8 @@ import y.p0_2
 class ButtonLambda(val mode: Int) : Function3<p0_2, t0.o_2, Int, Unit> {
 
     companion object {
-        val SIGN_UP_BUTTON = ButtonLambda(0)
-        val BACK_BUTTON = ButtonLambda(1)
+        @JvmField val SIGN_UP_BUTTON = ButtonLambda(0)
+        @JvmField val BACK_BUTTON = ButtonLambda(1)
     }
 
     override fun invoke(scope: p0_2, composer: t0.o_2, changed: Int) {

@@ -17,8 +17,9 @@ import app.renlavio.onboarding.OnboardingLambda
 import app.renlavio.onboarding.OnboardingSlots
 import app.renlavio.onboarding.OnboardingStyles
 import app.renlavio.setup.OnboardingViewModel
-import app.renlavio.onboarding.PhoneFormState
+import app.renlavio.setup.OnboardingUiState
 import app.renlavio.setup.PhoneInputFilter
+import app.renlavio.setup.PhonePrefixFilter
 import app.theme.ColorPalette
 import app.renlavio.widgets.LauncherButtonSlots
 import com.cysarel.renlavio.data.local.entity.TransactionEntity
@@ -70,7 +71,7 @@ class CashScreenLambda(
             t0.d_2.R(columnModifier, composer, setModifier)
             // Each field reads uiState.value afresh, so all fields and the total reflect the same
             // current DayOpenUi.
-            val cash = (uiState.value as DayOpenUi).cash
+            val cash = (uiState.value as DayOpenUi).startCash
             composer.Q(-680543520)
             val cashChanged = composer.h(viewModel)
             var cashSetter: Any? = composer.G()
@@ -98,8 +99,8 @@ class CashScreenLambda(
             composer.Q(-680529724)
             // The MVola field is shown only when operators contains "mvola". Orange and Airtel use
             // "orange_money" and "airtel_money" in the same way.
-            if ((uiState.value as DayOpenUi).operators.contains("mvola")) {
-                val mvola = (uiState.value as DayOpenUi).mvola
+            if ((uiState.value as DayOpenUi).activeOperators.contains("mvola")) {
+                val mvola = (uiState.value as DayOpenUi).startMvola
                 val mvolaFromSms = (uiState.value as DayOpenUi).mvolaFromSms
                 composer.Q(-680520319)
                 val mvolaChanged = composer.h(viewModel)
@@ -115,12 +116,12 @@ class CashScreenLambda(
             }
             composer.p(false)
             composer.Q(-680516360)
-            if ((uiState.value as DayOpenUi).operators.contains("orange_money")) {
+            if ((uiState.value as DayOpenUi).activeOperators.contains("orange_money")) {
                 // The gap is emitted inside the operator check, so spacing appears only before a
                 // field that is actually shown. MVola gets no gap of its own because FieldGap
                 // already follows the cash field.
                 BalanceComposables.FieldGap(0, composer)
-                val orange = (uiState.value as DayOpenUi).orange
+                val orange = (uiState.value as DayOpenUi).startOrange
                 val orangeFromSms = (uiState.value as DayOpenUi).orangeFromSms
                 composer.Q(-680505374)
                 val orangeChanged = composer.h(viewModel)
@@ -136,9 +137,9 @@ class CashScreenLambda(
             }
             composer.p(false)
             composer.Q(-680501384)
-            if ((uiState.value as DayOpenUi).operators.contains("airtel_money")) {
+            if ((uiState.value as DayOpenUi).activeOperators.contains("airtel_money")) {
                 BalanceComposables.FieldGap(0, composer)
-                val airtel = (uiState.value as DayOpenUi).airtel
+                val airtel = (uiState.value as DayOpenUi).startAirtel
                 val airtelFromSms = (uiState.value as DayOpenUi).airtelFromSms
                 composer.Q(-680490398)
                 val airtelChanged = composer.h(viewModel)
@@ -175,13 +176,13 @@ class CashScreenLambda(
             t0.d_2.R(rowModifier, composer, setModifier)
             q0.k6_2.b("Total pots", y.p0_2.a(y.p0_2.a, modifierCompanion), secondaryText, t.e0_2.J(12), s2.l_2.i, null, 0L, null, 0L, 0, false, 0, 0, null,
                 composer, 199686, 0, 131024)
-            val cashAmount = h8.s_2.j0((uiState.value as DayOpenUi).cash)
+            val cashAmount = h8.s_2.j0((uiState.value as DayOpenUi).startCash)
             val cashTotal = cashAmount ?: 0
-            val mvolaAmount = h8.s_2.j0((uiState.value as DayOpenUi).mvola)
+            val mvolaAmount = h8.s_2.j0((uiState.value as DayOpenUi).startMvola)
             val withMvola = cashTotal + (mvolaAmount ?: 0)
-            val airtelAmount = h8.s_2.j0((uiState.value as DayOpenUi).airtel)
+            val airtelAmount = h8.s_2.j0((uiState.value as DayOpenUi).startAirtel)
             val withAirtel = withMvola + (airtelAmount ?: 0)
-            val orangeAmount = h8.s_2.j0((uiState.value as DayOpenUi).orange)
+            val orangeAmount = h8.s_2.j0((uiState.value as DayOpenUi).startOrange)
             // The total adds all four values, including mvola, airtel and orange, whether or not
             // that operator's field is shown above. Each h8.s_2.j0 result that is null counts as
             // 0. For example, results 15000, 2500, null and 1000 give the text "18500 MGA".
@@ -241,7 +242,7 @@ class CashScreenLambda(
                     val setModifier = e2.i_2.c
                     t0.d_2.R(columnModifier, composer, setModifier)
                     val fieldPattern = JoinFieldStyles.inputRegex
-                    val firstName = (formState.value as JoinFormState).firstName
+                    val firstName = (formState.value as NiaJoinUiState).firstName
                     // The first three fields fill the full width. Phone shares its row with the
                     // prefix box, and email is full width again.
                     val firstNameModifier = androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f)
@@ -257,9 +258,9 @@ class CashScreenLambda(
                     }
                     val onFirstNameChange = firstNameUpdater as z7.c_2
                     composer.p(false)
-                    q0.h5_2.a(firstName, onFirstNameChange, firstNameModifier, false, false, null, JoinFormSlots.firstNameLabel, null, null, null, false, null, null, null, true,
+                    q0.h5_2.a(firstName, onFirstNameChange, firstNameModifier, false, false, null, ControlTokens.defaultStyle, null, null, null, false, null, null, null, true,
                         0, 0, null, firstNameColors, composer, 1573248, 12582912, 4063160)
-                    val lastName = (formState.value as JoinFormState).lastName
+                    val lastName = (formState.value as NiaJoinUiState).lastName
                     val lastNameModifier = androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f)
                     val lastNameColors = JoinFieldStyles.fieldColors(composer)
                     composer.Q(-1060670877)
@@ -271,9 +272,9 @@ class CashScreenLambda(
                     }
                     val onLastNameChange = lastNameUpdater as z7.c_2
                     composer.p(false)
-                    q0.h5_2.a(lastName, onLastNameChange, lastNameModifier, false, false, null, JoinFormSlots.lastNameLabel, null, null, null, false, null, null, null, true,
+                    q0.h5_2.a(lastName, onLastNameChange, lastNameModifier, false, false, null, ControlTokens.pressedStyle, null, null, null, false, null, null, null, true,
                         0, 0, null, lastNameColors, composer, 1573248, 12582912, 4063160)
-                    val shopName = (formState.value as JoinFormState).shopName
+                    val shopName = (formState.value as NiaJoinUiState).locationText
                     val shopNameModifier = androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f)
                     val shopNameColors = JoinFieldStyles.fieldColors(composer)
                     composer.Q(-1060659837)
@@ -285,7 +286,7 @@ class CashScreenLambda(
                     }
                     val onShopNameChange = shopNameUpdater as z7.c_2
                     composer.p(false)
-                    q0.h5_2.a(shopName, onShopNameChange, shopNameModifier, false, false, null, JoinFormSlots.shopNameLabel, JoinFormSlots.shopNamePlaceholder, null, null, false, null, null, null,
+                    q0.h5_2.a(shopName, onShopNameChange, shopNameModifier, false, false, null, ControlTokens.focusedStyle, ControlTokens.disabledStyle, null, null, false, null, null, null,
                         true, 0, 0, null, shopNameColors, composer, 14156160, 12582912, 4063032)
                     val centerVertically = f1.b_2.p
                     val rowPolicy = y.n0.a(y.j.a, centerVertically, composer, 48)
@@ -331,7 +332,7 @@ class CashScreenLambda(
                     // This closes the prefix box. The p(true) after the phone field then closes
                     // the row opened at U() above.
                     composer.p(true)
-                    val phone = (formState.value as JoinFormState).phone
+                    val phone = (formState.value as NiaJoinUiState).phoneLocal
                     val phoneKeyboard = g0.s0_2(4, 123)
                     // The weight makes the phone field take the row width left over after the
                     // prefix box. The 56 height matches the prefix box so their edges line up.
@@ -346,11 +347,11 @@ class CashScreenLambda(
                     }
                     val onPhoneChange = phoneUpdater as z7.c_2
                     composer.p(false)
-                    q0.h5_2.a(phone, onPhoneChange, phoneModifier, false, false, null, JoinFormSlots.phoneLabel, null, null, null, false, null, phoneKeyboard, null, true,
+                    q0.h5_2.a(phone, onPhoneChange, phoneModifier, false, false, null, ControlTokens.errorStyle, null, null, null, false, null, phoneKeyboard, null, true,
                         0, 0, null, phoneColors, composer, 1572864, 12779520, 4030392)
                     // This closes the row holding the prefix box and the phone field.
                     composer.p(true)
-                    val email = (formState.value as JoinFormState).email
+                    val email = (formState.value as NiaJoinUiState).email
                     val emailKeyboard = g0.s0_2(6, 123)
                     val emailModifier = androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f)
                     val emailColors = JoinFieldStyles.fieldColors(composer)
@@ -363,7 +364,7 @@ class CashScreenLambda(
                     }
                     val onEmailChange = emailUpdater as z7.c_2
                     composer.p(false)
-                    q0.h5_2.a(email, onEmailChange, emailModifier, false, false, null, JoinFormSlots.emailLabel, null, null, null, false, null, emailKeyboard, null, true,
+                    q0.h5_2.a(email, onEmailChange, emailModifier, false, false, null, ControlTokens.selectedStyle, null, null, null, false, null, emailKeyboard, null, true,
                         0, 0, null, emailColors, composer, 1573248, 12779520, 4030392)
                     // This closes the column opened at the top of this branch.
                     composer.p(true)
@@ -384,7 +385,7 @@ class CashScreenLambda(
                     val buttonModifier = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.c(modifierCompanion,
                         1.0f), 52f)
                     // payload is the click action of the full-width, 52-high continue button.
-                    q0.s3_2.b(payload as z7.a_2, buttonModifier, false, buttonShape, buttonColors, null, null, null, ContinueButtonSlots.content, composer, 805306416, 484)
+                    q0.s3_2.b(payload as z7.a_2, buttonModifier, false, buttonShape, buttonColors, null, null, null, TypographyTokens.bodyStyle, composer, 805306416, 484)
                 }
                 done
             }
@@ -415,7 +416,7 @@ class CashScreenLambda(
                         androidx.room.b_2.s(rowHash, composer, rowHash, setHash)
                     }
                     t0.d_2.R(rowModifier, composer, e2.i_2.c)
-                    val dialCode = (phoneState.value as PhoneFormState).dialCode
+                    val dialCode = (phoneState.value as OnboardingUiState).phonePrefix
                     val dialCodeKeyboard = g0.s0_2(4, 123)
                     val dialCodeWidth = androidx.compose.foundation.layout.c_2.o(92f)
                     val fieldHeight = 56f
@@ -431,14 +432,14 @@ class CashScreenLambda(
                     if (dialCodeChanged || dialCodeFilter === empty) {
                         // Dial code uses PhoneInputFilter index 0 and the number field uses index
                         // 1, both with the same viewModel.
-                        dialCodeFilter = PhoneInputFilter(viewModel, 0)
+                        dialCodeFilter = PhonePrefixFilter(viewModel)
                         composer.a0(dialCodeFilter)
                     }
                     val onDialCodeChange = dialCodeFilter as z7.c_2
                     composer.p(false)
                     q0.h5_2.a(dialCode, onDialCodeChange, dialCodeModifier, false, false, null, OnboardingSlots.dialCodeLabel, null, null, null, false, null, dialCodeKeyboard, null,
                         true, 0, 0, dialCodeShape, dialCodeColors, composer, 1573248, 12779520, 1933240)
-                    val phoneNumber = (phoneState.value as PhoneFormState).phoneNumber
+                    val phoneNumber = (phoneState.value as OnboardingUiState).phoneLocal
                     val numberKeyboard = g0.s0_2(4, 123)
                     val numberModifier = androidx.compose.foundation.layout.c_2.d(y.p0_2.a(weightScope, modifierCompanion), fieldHeight)
                     val numberShape = f0.e_2.b(0.0f, cornerSize, cornerSize, 0.0f, 9)
@@ -447,7 +448,7 @@ class CashScreenLambda(
                     val numberChanged = composer.h(viewModel)
                     var numberFilter: Any? = composer.G()
                     if (numberChanged || numberFilter === empty) {
-                        numberFilter = PhoneInputFilter(viewModel, 1)
+                        numberFilter = PhoneInputFilter(viewModel)
                         composer.a0(numberFilter)
                     }
                     val onNumberChange = numberFilter as z7.c_2
@@ -455,7 +456,7 @@ class CashScreenLambda(
                     q0.h5_2.a(phoneNumber, onNumberChange, numberModifier, false, false, null, null, OnboardingSlots.numberPlaceholder, null, null, false, null, numberKeyboard, null,
                         true, 0, 0, numberShape, numberColors, composer, 12582912, 12779520, 1933176)
                     composer.p(true)
-                    val error = (phoneState.value as PhoneFormState).error
+                    val error = (phoneState.value as OnboardingUiState).phoneError
                     // The error text and the 6-unit spacer above it appear only when error is
                     // non-null. With no error, nothing follows the row.
                     if (error != null) {

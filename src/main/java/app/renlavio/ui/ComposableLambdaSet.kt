@@ -10,13 +10,13 @@ class ComposableLambdaSet(val mode: Int) : Function2<t0.o_2, Int, Unit> {
      * including 6, draws the three numbered steps.
      */
     companion object {
-        val FIRST_NAME = ComposableLambdaSet(0)
-        val LAST_NAME = ComposableLambdaSet(1)
-        val LOCATION = ComposableLambdaSet(2)
-        val EXAMPLE_ADDRESS = ComposableLambdaSet(3)
-        val PHONE = ComposableLambdaSet(4)
-        val EMAIL = ComposableLambdaSet(5)
-        val INFO_SECTIONS = ComposableLambdaSet(6)
+        @JvmField val FIRST_NAME = ComposableLambdaSet(0)
+        @JvmField val LAST_NAME = ComposableLambdaSet(1)
+        @JvmField val LOCATION = ComposableLambdaSet(2)
+        @JvmField val EXAMPLE_ADDRESS = ComposableLambdaSet(3)
+        @JvmField val PHONE = ComposableLambdaSet(4)
+        @JvmField val EMAIL = ComposableLambdaSet(5)
+        @JvmField val INFO_SECTIONS = ComposableLambdaSet(6)
     }
 
     override fun invoke(composer: t0.o_2, changed: Int) {
@@ -90,7 +90,7 @@ class ComposableLambdaSet(val mode: Int) : Function2<t0.o_2, Int, Unit> {
                 if ((changed and 0x3) == 2 && composer.x()) {
                     composer.L()
                 } else {
-                    val measurePolicy = y.q_2.a(y.j.g(10), f1.b_2.r, composer, 6)
+                    val measurePolicy = y.q_2.a(y.j.g(10f), f1.b_2.r, composer, 6)
                     val compoundKeyHash = composer.P
                     val localMap = composer.m()
                     val modifier = f1.a_2.c(f1.n_2.a, composer)
@@ -111,9 +111,9 @@ class ComposableLambdaSet(val mode: Int) : Function2<t0.o_2, Int, Unit> {
                     t0.d_2.R(modifier, composer, e2.i_2.c)
                     // Steps are emitted in order 1, 2, 3, and their numbers are passed explicitly,
                     // so reordering lines changes the display.
-                    JoinScreenKt.NumberedStep(1, "Vous recevez", "De l'argent envoyé depuis l'étranger par un expéditeur.", composer, 438)
-                    JoinScreenKt.NumberedStep(2, "Vous remettez", "L'équivalent en ariary au bénéficiaire, par Mobile Money ou cash.", composer, 438)
-                    JoinScreenKt.NumberedStep(3, "Vous gagnez", "Une commission sur chaque opération, sans effort supplémentaire.", composer, 438)
+                    numberedStep(1, "Vous recevez", "De l'argent envoyé depuis l'étranger par un expéditeur.", composer, 438)
+                    numberedStep(2, "Vous remettez", "L'équivalent en ariary au bénéficiaire, par Mobile Money ou cash.", composer, 438)
+                    numberedStep(3, "Vous gagnez", "Une commission sur chaque opération, sans effort supplémentaire.", composer, 438)
                     composer.p(true)
                 }
             }

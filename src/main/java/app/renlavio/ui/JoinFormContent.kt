@@ -15,7 +15,8 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.renlavio.ui.components.SectionCard
 import app.renlavio.ui.navigation.BottomNavItems
-import app.theme.ColorPalette
+import app.theme.ThemeColors as ColorPalette
+import facade.Facade
 
 /**
  * Kind 0 draws the join form body, and any other kind draws the bottom navigation bar. The
@@ -33,7 +34,7 @@ class JoinFormContent(
         when (kind) {
             0 -> {
                 RenlavioHeader()
-                SectionCard(content = joinHeaderContent)
+                SectionCard(content = Facade.slot0(ShapeTokens.smallShape)!!)
                 Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
                     // weight(1f) on each tile splits the row into three equal widths.
                     ChevronRowItem(
@@ -52,10 +53,10 @@ class JoinFormContent(
                         second = "Frais d'adhésion",
                     )
                 }
-                // While submitting, the button is replaced by the result screen. stateHolder must
-                // then hold JoinResultState, or the cast throws.
+                // Once a request is on record, the button is replaced by when it was sent. stateHolder
+                // must then hold NetworkUiState, or the cast throws.
                 if (submitting) {
-                    SubmittedScreen((stateHolder.value as JoinResultState).message)
+                    submittedScreen((stateHolder.value as NetworkUiState).requestedAt)
                 } else {
                     // The unchecked cast fails at runtime if the callback is not a zero-argument
                     // function.
@@ -65,7 +66,7 @@ class JoinFormContent(
                         modifier = Modifier.fillMaxWidth().height(52.dp),
                         shape = RoundedCornerShape(14.dp),
                         colors = ButtonDefaults.buttonColors(containerColor = ColorPalette.colorPrimary),
-                        content = joinButtonContent,
+                        content = Facade.rowSlot(ShapeTokens.largeShape)!!,
                     )
                 }
             }

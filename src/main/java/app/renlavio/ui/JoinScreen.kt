@@ -6,7 +6,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.graphics.Color
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.renlavio.ui.components.ScreenScaffold
-import app.theme.ColorPalette
+import app.theme.ThemeColors as ColorPalette
 
 /**
  * Nine digits with no country code: the prefix 32, 33, 34 or 38, then seven digits. For example,
@@ -15,7 +15,7 @@ import app.theme.ColorPalette
 val phoneRegex = Regex("^(3[2-4]|38)\\d{7}$")
 
 @Composable
-fun JoinScreen(
+fun joinScreen(
     onSubmitted: (String, String) -> Unit,
     viewModel: JoinViewModel = hiltViewModel(),
 ) {

@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.StateFlow
 
 @HiltViewModel
 class JoinViewModel @Inject constructor(
-    private val prefs: AppPreferences,
-    private val graphQl: RenlavioGraphQlClient,
+    internal val prefs: AppPreferences,
+    internal val graphQl: RenlavioGraphQlClient,
 ) : ViewModel() {
-    private val _state =
+    internal val _state =
         MutableStateFlow(
             NiaJoinUiState(
                 firstName = "",
