@@ -31,6 +31,11 @@ public final class d_2 {
         }
     }
 
+    /** K(value, policy) = mutableStateOf(value, policy) */
+    public static <T> androidx.compose.runtime.MutableState<T> K(T value, androidx.compose.runtime.SnapshotMutationPolicy<T> policy) {
+        return SnapshotStateKt.mutableStateOf(value, policy);
+    }
+
     /** v(flow, composer) = flow.collectAsState(), read by its callers through getValue(). */
     public static <T> StateView<T> v(StateFlow<? extends T> flow, Composer composer) {
         return new StateView<>(SnapshotStateKt.collectAsState(flow, EmptyCoroutineContext.INSTANCE, o_2.unwrap(composer), 0, 0));

@@ -121,10 +121,10 @@ class RenlavioScreenLambda(val state: Any?, val context: Any?, val stateHolder: 
         if ((changed and 3) == 2 && composer.x()) {
             composer.L()
         } else {
-            SectionCard(null, b1.f_2.b(-1363846446, SectionContentLambda(viewModel, 0, uiState), composer), composer, 48, 1)
+            SectionCard(null, b1.f_2.b(-1363846446, CashScreenLambda(viewModel, 0, uiState), composer), composer, 48, 1)
             // Read from uiState.value on every pass, so the error line follows the current state.
             // Nothing is drawn when errorMessage is null.
-            val err = (uiState.value as JoinUiState).errorMessage
+            val err = (uiState.value as NiaJoinUiState).errorMessage
             composer.Q(-1005941568)
             if (err != null) {
                 k6_2.b(err, null, n0.d(4292617766L), e0_2.J(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3456, 0, 131058)
@@ -132,7 +132,7 @@ class RenlavioScreenLambda(val state: Any?, val context: Any?, val stateHolder: 
             composer.p(false)
             // Enabled only when the form validates and no submit is in flight; either condition
             // alone disables the button.
-            val canSubmit = viewModel.isFormValid() && !(uiState.value as JoinUiState).submitting
+            val canSubmit = viewModel.isFormValid && !(uiState.value as NiaJoinUiState).submitting
             val shape = f0.e_2.a(14f)
             val colors = q0.v_2.a(ColorPalette.colorAccent, 0L, 0L, 0L, composer, 14)
             val modifier = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.c(base, 1.0f), 52f)
@@ -143,12 +143,12 @@ class RenlavioScreenLambda(val state: Any?, val context: Any?, val stateHolder: 
             val callbacksChanged = composer.h(viewModel) or composer.f(onSubmit)
             var onClick = composer.G()
             if (callbacksChanged || onClick == t0.l_2.a) {
-                onClick = SubmitActionLambda(viewModel, 0, onSubmit)
+                onClick = TaskLambda(viewModel, 0, onSubmit)
                 composer.a0(onClick)
             }
             val onClickAction = onClick as () -> Unit
             composer.p(false)
-            s3_2.b(onClickAction, modifier, canSubmit, shape, colors, null, null, null, b1.f_2.b(-124650036, ButtonLabelLambda(uiState, 0), composer), composer, 805306416, 480)
+            s3_2.b(onClickAction, modifier, canSubmit, shape, colors, null, null, null, b1.f_2.b(-124650036, SubmitButtonContent(uiState, 0), composer), composer, 805306416, 480)
             k6_2.b("Nous utilisons ces infos uniquement pour vous contacter sur le réseau Velmora.", null, ColorPalette.colorMuted, e0_2.J(11), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3462, 0, 131058)
         }
         return Unit

@@ -14,16 +14,22 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.renlavio.ui.feedback.FeedbackState
-import app.theme.ColorPalette
+import app.theme.ThemeColors as ColorPalette
+import androidx.compose.runtime.Composer
+import facade.Facade
 
 /**
  * The kind value picks which button content is drawn. The state must hold the type that kind
  * expects, or the cast inside fails with a ClassCastException.
  */
 class SubmitButtonContent(
-    private val state: State<Any>,
+    private val state: State<*>,
     private val kind: Int,
-) {
+) : Function3<Any?, Any?, Any?, Any?> {
+    /** RenlavioScreenLambda hands it to the runtime as a button's `RowScope.() -> Unit` content. */
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? =
+        Facade.call(composer as Composer) { invoke(scope as RowScope) }
+
     @Composable
     operator fun invoke(scope: RowScope) {
         when (kind) {

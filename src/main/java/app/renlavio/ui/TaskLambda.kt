@@ -11,13 +11,13 @@ import app.dial.DialUiState
 import app.dial.UssdViewModel
 import app.feedback.FeedbackViewModel
 import ussd.ui.ForfaitCallbacks
-import app.format.DateFormats
-import app.items.TextItem
-import app.navigation.NavigationLambda
+import app.transactions.dateFormat
+import sim.TextItem
+import app.forfait.ui.OperatorFieldGetter as NavigationLambda
 import app.renlavio.setup.OnboardingViewModel
 import model.OperationType
 import app.renlavio.ui2.OperatorQuickCard
-import app.recharge.PermissionActivity
+import d.j as PermissionActivity
 import app.settings.LinkedAccountRow
 import app.balance.ActionContinuation
 
@@ -26,6 +26,7 @@ import com.cysarel.renlavio.data.local.entity.OperatorEntity
 import com.cysarel.renlavio.data.local.entity.TransactionEntity
 
 import i4.e0_2
+import i4.l
 
 import java.util.ArrayList
 import java.util.Date
@@ -87,13 +88,13 @@ class TaskLambda(
                 if (viewModel.locationCapture.hasPermission()) {
                     viewModel.captureLocation()
                 } else {
-                    activity.requestPermissions(
+                    activity.launch(
                         (arrayOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION") as Array<kotlin.String>),
                     )
                 }
             }
             4 -> {
-                val callback = first as Function1<Long, Unit>
+                val callback = first as Function1<String, Unit>
                 val row = second as LinkedAccountRow
                 callback.invoke(row.accountId)
             }
@@ -128,7 +129,7 @@ class TaskLambda(
                 if (numeroClient != null) {
                     builder.appendLine("Client : ".plus(numeroClient))
                 }
-                builder.appendLine("Date : ".plus(DateFormats.dateFormat.format(Date(transaction.createdAt))))
+                builder.appendLine("Date : ".plus(dateFormat.format(Date(transaction.createdAt))))
                 val text = builder.toString()
                 val intent = Intent("android.intent.action.SEND")
                 intent.setType("text/plain")
@@ -154,7 +155,7 @@ class TaskLambda(
                 // The flag is cleared before the SMS, call and phone-state permissions are
                 // requested.
                 state.value = false
-                activity.requestPermissions(
+                activity.launch(
                     (arrayOf("android.permission.RECEIVE_SMS", "android.permission.READ_SMS", "android.permission.CALL_PHONE", "android.permission.READ_PHONE_STATE") as Array<kotlin.String>),
                 )
             }
@@ -164,9 +165,9 @@ class TaskLambda(
                 callback.invoke(forfait)
             }
             9 -> {
-                val callback = first as Function1<Long, Unit>
+                val callback = first as Function1<String, Unit>
                 val card = second as OperatorQuickCard
-                callback.invoke(card.value)
+                callback.invoke(card.operatorId)
             }
             10 -> {
                 val onBack = first as Function0<Unit>
@@ -191,17 +192,9 @@ class TaskLambda(
             }
             13 -> {
                 val viewModel = first as UssdViewModel
-                val simSlot = (second as TextItem).value
-                val stateFlow = viewModel.stateFlow
-                // Retry until the state is replaced without a concurrent change.
-                while (true) {
-                    // Each pass re-reads the value, so the copy keeps any fields changed in the
-                    // meantime and alters only simSlot.
-                    val current = stateFlow.getValue()
-                    if (stateFlow.i(current, (current as DialUiState).copy(simSlot = simSlot))) {
-                        break
-                    }
-                }
+                val simSlot = (second as TextItem).slot
+                // The view model replaces only simSlot, keeping any field changed meanwhile.
+                viewModel.selectSim(simSlot)
             }
             14 -> {
                 val viewModel = first as FeedbackViewModel
@@ -209,7 +202,7 @@ class TaskLambda(
                 z_2.r(
                     u0_2.i(viewModel),
                     null,
-                    ActionContinuation(viewModel, onDone, null, 14),
+                    ActionContinuation(14, viewModel, onDone),
                     3,
                 )
             }
@@ -233,7 +226,7 @@ class TaskLambda(
                 z_2.r(
                     u0_2.i(viewModel),
                     null,
-                    ActionContinuation(viewModel, id, null, 16),
+                    ActionContinuation(16, viewModel, id),
                     3,
                 )
             }
