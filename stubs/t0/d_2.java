@@ -4,6 +4,7 @@ package t0;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.SnapshotStateKt;
+import facade.Casts;
 import facade.StateView;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -34,6 +35,11 @@ public final class d_2 {
     /** K(value, policy) = mutableStateOf(value, policy) */
     public static <T> androidx.compose.runtime.MutableState<T> K(T value, androidx.compose.runtime.SnapshotMutationPolicy<T> policy) {
         return SnapshotStateKt.mutableStateOf(value, policy);
+    }
+
+    /** S(block) = snapshotFlow(block), collected through n8.g_2's b. */
+    public static n8.g_2 S(kotlin.jvm.functions.Function0<?> block) {
+        return n8.g_2.of(Casts.unchecked(SnapshotStateKt.snapshotFlow(block)));
     }
 
     /** v(flow, composer) = flow.collectAsState(), read by its callers through getValue(). */
