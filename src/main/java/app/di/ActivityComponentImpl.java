@@ -60,8 +60,8 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         // A key still in its renamed form (xN.y) waits for its view model: it joins under its class name, with its case
         // in SwitchingProvider.
         builder.put("app.destinations.PrefsViewModel", present);
-        builder.put("u6.q", present);
-        builder.put("v6.g", present);
+        builder.put("app.renlavio.setup.OnboardingViewModel", present);
+        builder.put("app.renlavio.ui2.SetupViewModel", present);
         builder.put("v6.m", present);
         builder.put("w6.j", present);
         builder.put("x6.f", present);

@@ -1,8 +1,12 @@
 package app.di;
 
 import app.destinations.PrefsViewModel;
+import app.device.DeviceRegistrar;
 import app.dial.UssdViewModel;
+import app.location.LocationCapture;
 import app.prefs.AppPreferences;
+import app.renlavio.setup.OnboardingViewModel;
+import app.renlavio.ui2.SetupViewModel;
 import app.sms.FeeCalculator;
 import app.sms.SmsTransactionProcessor;
 import app.sms.UssdSyncHandler;
@@ -62,6 +66,10 @@ public final class SwitchingProvider<T> implements Provider<T> {
     private Object viewModel() {
         switch (id) {
             case 0: return new PrefsViewModel(singletonCImpl.appPreferencesProvider.get());
+            case 1: return new OnboardingViewModel(new LocationCapture(singletonCImpl.context), singletonCImpl.appPreferencesProvider.get(),
+                    new DeviceRegistrar(singletonCImpl.graphQlClientProvider.get(), singletonCImpl.appPreferencesProvider.get()));
+            case 2: return new SetupViewModel(new LocationCapture(singletonCImpl.context), singletonCImpl.appPreferencesProvider.get(),
+                    new DeviceRegistrar(singletonCImpl.graphQlClientProvider.get(), singletonCImpl.appPreferencesProvider.get()));
             case 18: return new UssdViewModel(singletonCImpl.context, singletonCImpl.appDatabaseProvider.get().operatorDao(),
                     singletonCImpl.ussdSyncHandlerProvider.get(), singletonCImpl.feeCalculatorProvider.get(),
                     singletonCImpl.appPreferencesProvider.get(), Json.Default);

@@ -60,8 +60,8 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         // ActivityComponentImpl.getViewModelKeys.
         MapBuilder builder = MapBuilder.newMapBuilder(19);
         builder.put("app.destinations.PrefsViewModel", viewModelProvider0);
-        builder.put("u6.q", viewModelProvider1);
-        builder.put("v6.g", viewModelProvider2);
+        builder.put("app.renlavio.setup.OnboardingViewModel", viewModelProvider1);
+        builder.put("app.renlavio.ui2.SetupViewModel", viewModelProvider2);
         builder.put("v6.m", viewModelProvider3);
         builder.put("w6.j", viewModelProvider4);
         builder.put("x6.f", viewModelProvider5);

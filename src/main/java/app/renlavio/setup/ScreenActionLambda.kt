@@ -24,18 +24,6 @@ internal class ScreenActionLambda(
     }
 }
 
-internal class OpenAppSettingsAction(private val context: Context) : () -> Unit {
-    override fun invoke() {
-        // The package URI points the settings screen at this app's own details page.
-        context.startActivity(
-            Intent(
-                "android.settings.APPLICATION_DETAILS_SETTINGS",
-                Uri.fromParts("package", context.packageName, null),
-            ),
-        )
-    }
-}
-
 internal class OpenHelperInitializer(private val helper: FrameworkSQLiteOpenHelper) : () -> SQLiteOpenHelper {
     override fun invoke(): SQLiteOpenHelper {
         val name = helper.name

@@ -2,7 +2,7 @@ package app.renlavio.ui2
 
 import androidx.lifecycle.ViewModel
 import app.device.DeviceRegistrar
-import location.LocationCapture
+import app.location.LocationCapture
 import n8.p0_2
 import app.prefs.AppPreferences
 
