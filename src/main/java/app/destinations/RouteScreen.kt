@@ -18,7 +18,7 @@ import app.transactions.TransactionDetailScreen
 import app.transactions.TransactionListScreen
 import app.ui.SettingsScreen
 import app.ui.ShowRequestSentSnackbar
-import help.showGuide
+import help.HelpContent.showGuide
 
 /**
  * Content of a `composable { }` destination. [kind] selects the screen; every navigation
@@ -62,7 +62,7 @@ internal fun routeScreen(
             val id = entry.arguments?.getString("id").orEmpty()
             ForfaitDetailScreen(id = id, onBack = { controller.popBackStack() })
         }
-        7 -> showGuide(onBack = { controller.popBackStack() })
+        7 -> showGuide(onDone = { controller.popBackStack() })
         8 -> SetupScreen(onBack = { controller.popBackStack() })
         9 ->
             renderHomeScreen(

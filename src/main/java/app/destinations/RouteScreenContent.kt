@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import facade.Facade
+import help.HelpContent
 
 /**
  * The screen of a NavHostGraph route, by kind: 0 join, 1 thanks, 2 settings, 3 feedback, 4 operators, 5 operator
@@ -17,6 +18,7 @@ class RouteScreenContent(private val navController: NavController, private val k
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) =
         Facade.call(composer) {
             when (kind) {
+                7 -> HelpContent.showGuide(NavActionLambda(navController, 7))
                 else -> Unit
             }
         }
