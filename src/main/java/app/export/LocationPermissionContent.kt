@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.ColorPalette
+import app.theme.ThemeColors as ColorPalette
 import app.transactions.UssdPlaceholders
 import app.renlavio.ui2.ExtraComposables
 

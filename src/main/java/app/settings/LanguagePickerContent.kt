@@ -21,7 +21,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.locale.languages
-import app.theme.ColorPalette
+import app.theme.ThemeColors as ColorPalette
 
 /**
  * Which composable invoke renders is fixed by type at construction. Both read uiState.value during

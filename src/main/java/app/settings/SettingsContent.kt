@@ -14,6 +14,7 @@ import androidx.compose.material3.FilterChip
 import androidx.compose.material3.FilterChipDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
@@ -31,14 +32,15 @@ import app.components.LinkedAccountsSection
 import app.components.SectionHeader
 import app.components.SettingsCard
 import app.components.SettingsFooter
+import app.forfait.ui.OperatorAdjustCoroutine
 import app.operators.AddForfaitLabel
 import app.operators.OperatorsViewModel
 import app.reports.ReportFilter
 import app.reports.ReportPeriod
 import app.reports.ReportsViewModel
-import app.theme.Accent
-import app.theme.TextMuted
-import app.theme.TextSecondary
+import app.theme.ThemeColors.colorAccent as Accent
+import app.theme.ThemeColors.textMuted as TextMuted
+import app.theme.ThemeColors.textSecondary as TextSecondary
 import app.ui.DateChip
 import app.ui.ForfaitRow
 import com.cysarel.renlavio.data.local.entity.ForfaitEntity
@@ -54,6 +56,8 @@ fun SettingsContent(
     onSyncCatalogue: () -> Unit,
     onResetCatalogue: () -> Unit,
 ) {
+    // The linked accounts load once the screen shows.
+    LaunchedEffect(Unit) { OperatorAdjustCoroutine(2, viewModel, uiState).invoke(null) }
     // The renlavio code is nullable and is passed on as is.
     RenlavioCodeCard(uiState.value.renlavioCode)
     SectionHeader("Préférences")
@@ -68,10 +72,10 @@ fun SettingsContent(
         uiState.value.pendingLinkRequests,
         uiState.value.linkBusy,
         uiState.value.linkMessage,
-        { viewModel.requestLink(it) },
-        { viewModel.approveLinkRequest(it) },
-        { viewModel.unlinkAccount(it) },
-        { viewModel.clearLinkMessage() },
+        StringActionHandler(viewModel, 0),
+        StringActionHandler(viewModel, 1),
+        StringActionHandler(viewModel, 2),
+        { viewModel.reload() },
     )
     SectionHeader("Feedback")
     FeedbackSection(uiState.value.feedbacks, onSendFeedback)

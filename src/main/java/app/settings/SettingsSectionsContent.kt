@@ -1,5 +1,8 @@
 package app.settings
 
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -12,6 +15,7 @@ import androidx.compose.material.icons.outlined.Info
 import androidx.compose.material.icons.outlined.Sms
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -25,7 +29,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.component.FeedbackState
 import app.component.FeedbackViewModel
-import app.theme.ColorPalette
+import app.renlavio.ui.SubmitButtonContent
+import app.theme.ThemeColors as ColorPalette
 import app.ui.ChevronRowItem
 import app.ui.LoadingPlaceholder
 import app.ui.ThemedSurface
@@ -104,6 +109,7 @@ class SettingsSectionsContent private constructor(
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     @Composable
     private fun FeedbackSection(
         feedbackViewModel: FeedbackViewModel,
@@ -122,6 +128,10 @@ class SettingsSectionsContent private constructor(
                 maxLines = 6,
                 modifier = Modifier.fillMaxWidth(),
             )
+        }
+        // The screenshot is picked from the gallery; the button shows once one is attached.
+        OutlinedButton(onClick = { (launcher as ManagedActivityResultLauncher<PickVisualMediaRequest, *>).launch(PickVisualMediaRequest(PickVisualMedia.ImageOnly)) }) {
+            SubmitButtonContent(stateHolder, 1)(this)
         }
         state.error?.let {
             Text(it, color = Color(0xFFDC2626), fontSize = 12.sp)

@@ -44,11 +44,10 @@ internal class SubmitRequest(
                 // For any other kind, owner must be a QuickDialViewModel and argument a t0.t0_2
                 // holding a Boolean.
                 val viewModel = owner as QuickDialViewModel
-                @Suppress("UNCHECKED_CAST")
-                val welcomeNavigated = argument as t0.t0_2<Boolean>
+                val welcomeNavigated = argument as t0.t0_2
                 // Proceeds only when the Boolean is true, accepted is true and the tutorial was
                 // already seen.
-                if (welcomeNavigated.value) {
+                if (welcomeNavigated.value == true) {
                     if (accepted) {
                         if (viewModel.prefs.prefs.getBoolean("welcome_tutorial_seen", false)) {
                             // Cancelling the coroutine during this 500 ms wait skips both updates

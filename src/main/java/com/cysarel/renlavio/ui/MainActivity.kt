@@ -53,6 +53,8 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The app shows in the language saved in the settings.
+        app.locale.applySavedLanguage(this)
         componentManager.savedStateHandleHolder.let { if (it.isInvalid) it.setExtras(defaultViewModelCreationExtras) }
         // AppTheme around a full-size Surface holding the navigation shell: MainScreenContent(this, 2) (app/startup) less
         // its update dialogs and startup overlays; it takes this place once UpdateChecker, LinkRequestHandler, the
