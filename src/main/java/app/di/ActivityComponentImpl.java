@@ -69,9 +69,9 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         builder.put("q6.p", present);
         builder.put("a7.n", present);
         builder.put("a7.v", present);
-        builder.put("s6.q", present);
+        builder.put("dashboard.DashboardViewModel", present);
         builder.put("b7.m", present);
-        builder.put("c7.o", present);
+        builder.put("app.dayclose.DayCloseViewModel", present);
         builder.put("c7.v", present);
         builder.put("c7.a0", present);
         builder.put("d7.y", present);

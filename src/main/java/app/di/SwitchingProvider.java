@@ -1,6 +1,8 @@
 package app.di;
 
 import app.destinations.PrefsViewModel;
+import dashboard.DashboardViewModel;
+import app.dayclose.DayCloseViewModel;
 import app.dayclose.DayOpenViewModel;
 import app.device.DeviceRegistrar;
 import app.dial.UssdViewModel;
@@ -99,6 +101,10 @@ public final class SwitchingProvider<T> implements Provider<T> {
                     singletonCImpl.ussdSyncHandlerProvider.get(), singletonCImpl.feeCalculatorProvider.get(),
                     singletonCImpl.appPreferencesProvider.get(), Json.Default);
             case 17: return new SmsLogViewModel(singletonCImpl.appDatabaseProvider.get().smsLogDao());
+            case 10: return new DashboardViewModel(singletonCImpl.operatorSyncProvider.get(), singletonCImpl.daySessionRepositoryProvider.get(),
+                    singletonCImpl.appDatabaseProvider.get().transactionDao(), singletonCImpl.appDatabaseProvider.get().operatorDao(),
+                    singletonCImpl.ussdSyncHandlerProvider.get(), singletonCImpl.appPreferencesProvider.get(), Json.Default);
+            case 12: return new DayCloseViewModel(singletonCImpl.daySessionRepositoryProvider.get());
             // A view model joins with a case here under the position of its key.
             default: throw new AssertionError(id);
         }

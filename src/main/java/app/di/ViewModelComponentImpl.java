@@ -69,9 +69,9 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         builder.put("q6.p", viewModelProvider7);
         builder.put("a7.n", viewModelProvider8);
         builder.put("a7.v", viewModelProvider9);
-        builder.put("s6.q", viewModelProvider10);
+        builder.put("dashboard.DashboardViewModel", viewModelProvider10);
         builder.put("b7.m", viewModelProvider11);
-        builder.put("c7.o", viewModelProvider12);
+        builder.put("app.dayclose.DayCloseViewModel", viewModelProvider12);
         builder.put("c7.v", viewModelProvider13);
         builder.put("c7.a0", viewModelProvider14);
         builder.put("d7.y", viewModelProvider15);
