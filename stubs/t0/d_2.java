@@ -32,6 +32,11 @@ public final class d_2 {
         }
     }
 
+    /** K(value, policy) = mutableStateOf(value, policy) */
+    public static <T> androidx.compose.runtime.MutableState<T> K(T value, androidx.compose.runtime.SnapshotMutationPolicy<T> policy) {
+        return SnapshotStateKt.mutableStateOf(value, policy);
+    }
+
     /** S(block) = snapshotFlow(block), collected through n8.g_2's b. */
     public static n8.g_2 S(kotlin.jvm.functions.Function0<?> block) {
         return n8.g_2.of(Casts.unchecked(SnapshotStateKt.snapshotFlow(block)));

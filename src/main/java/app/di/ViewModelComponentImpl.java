@@ -60,8 +60,8 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         // ActivityComponentImpl.getViewModelKeys.
         MapBuilder builder = MapBuilder.newMapBuilder(19);
         builder.put("app.destinations.PrefsViewModel", viewModelProvider0);
-        builder.put("u6.q", viewModelProvider1);
-        builder.put("v6.g", viewModelProvider2);
+        builder.put("app.renlavio.setup.OnboardingViewModel", viewModelProvider1);
+        builder.put("app.renlavio.ui2.SetupViewModel", viewModelProvider2);
         builder.put("v6.m", viewModelProvider3);
         builder.put("w6.j", viewModelProvider4);
         builder.put("x6.f", viewModelProvider5);
@@ -73,9 +73,9 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         builder.put("b7.m", viewModelProvider11);
         builder.put("app.dayclose.DayCloseViewModel", viewModelProvider12);
         builder.put("c7.v", viewModelProvider13);
-        builder.put("c7.a0", viewModelProvider14);
-        builder.put("d7.y", viewModelProvider15);
-        builder.put("app.dayclose.DayOpenViewModel", viewModelProvider16);
+        builder.put("app.forfait.ui.OperatorsViewModel", viewModelProvider14);
+        builder.put("app.dayclose.DayOpenViewModel", viewModelProvider15);
+        builder.put("app.transactions.TransactionViewModel", viewModelProvider16);
         builder.put("app.export.SmsLogViewModel", viewModelProvider17);
         builder.put("app.dial.UssdViewModel", viewModelProvider18);
         // Looked up by the view model class's name.
