@@ -32,7 +32,6 @@ import app.dayclose.DayCloseViewModel as SessionsViewModel
 import tasks.BackgroundTask
 import java.util.ArrayList
 import java.util.Calendar
-import kotlin.coroutines.Continuation
 
 /**
  * Runs one of several suspend actions, chosen by [caseIndex], on the captured
@@ -45,9 +44,6 @@ class ActionContinuation(
 ) : suspend (Any?) -> Unit {
 
     constructor(caseIndex: Int, argument: Any?) : this(caseIndex, null, argument)
-
-    /** The suspend-lambda form the screens build: receiver, argument, completion, then the case. */
-    constructor(receiver: Any?, argument: Any?, completion: Continuation<*>?, caseIndex: Int) : this(caseIndex, receiver, argument)
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(input: Any?) {
