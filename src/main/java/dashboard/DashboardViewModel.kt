@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.cysarel.renlavio.data.local.dao.OperatorDao
 import com.cysarel.renlavio.data.local.dao.TransactionDao
 import com.cysarel.renlavio.data.local.entity.DaySessionEntity
+import com.cysarel.renlavio.data.local.entity.ForfaitEntity
 import json.JsonCodec
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -29,7 +30,7 @@ class DashboardViewModel(
     val dayRepository: DaySessionRepository,
     private val transactionDao: TransactionDao,
     private val operatorDao: OperatorDao,
-    private val dialUseCase: UssdSyncHandler,
+    val dialUseCase: UssdSyncHandler,
     val prefs: AppPreferences,
     private val json: JsonCodec,
 ) : ViewModel() {
@@ -160,6 +161,11 @@ class DashboardViewModel(
         val op = OperatorMapper.toModel(entity, json)
         return op.name to op.feeFor(type)
     }
+
+    /** The operator's forfaits, offered in its action sheet and for an offer purchase. */
+    val offerRepository: DashboardViewModel get() = this
+
+    suspend fun offersFor(operatorId: String): List<ForfaitEntity> = operatorDao.getLines(operatorId)
 
     companion object {
         /**

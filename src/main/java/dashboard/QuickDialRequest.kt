@@ -13,8 +13,8 @@ data class QuickDialRequest(
     val type: OperationType,
     val ussdTemplate: String?,
     val forfaits: List<ForfaitEntity>,
-    val numberLabel: String = "Numéro client",
     val showNumberInput: Boolean,
     val showAmountInput: Boolean?,
     val showReferenceInput: Boolean,
+    val numberLabel: String = "Numéro client",
 )
