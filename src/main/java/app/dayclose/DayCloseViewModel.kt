@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 class DayCloseViewModel(private val repo: DaySessionRepository) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(DayCloseUi())
+    internal val _uiState = MutableStateFlow(DayCloseUi())
     val uiState: StateFlow<DayCloseUi> = _uiState
 
     init {

@@ -36,7 +36,7 @@ class UssdViewModel(
     private val json: c_2,
 ) : ViewModel() {
 
-    private val stateFlow = MutableStateFlow(DialUiState())
+    internal val stateFlow = MutableStateFlow(DialUiState())
 
     val uiState: StateFlow<DialUiState> = stateFlow
 
@@ -73,7 +73,7 @@ class UssdViewModel(
         refreshPreview()
     }
 
-    private suspend fun refreshPreview() {
+    internal suspend fun refreshPreview() {
         val state = stateFlow.value
         val operatorId = state.operatorId ?: run {
             stateFlow.update { it.copy(preview = "", canDial = false) }

@@ -236,9 +236,9 @@ class InputHandler(
                 // accepts non-ASCII digits.
                 val digits = (p1 as String).filter { Character.isDigit(it) }
                 val viewModel = receiver as DayCloseViewModel
-                viewModel.mutableUiState.k(
+                viewModel._uiState.k(
                     null,
-                    viewModel.mutableUiState.value.copy(countedCash = digits),
+                    viewModel._uiState.value.copy(countedCash = digits),
                 )
                 return Unit
             }
@@ -246,9 +246,9 @@ class InputHandler(
             9 -> {
                 val digits = (p1 as String).filter { Character.isDigit(it) }
                 val viewModel = receiver as DayCloseViewModel
-                viewModel.mutableUiState.k(
+                viewModel._uiState.k(
                     null,
-                    viewModel.mutableUiState.value.copy(countedMvola = digits),
+                    viewModel._uiState.value.copy(countedMvola = digits),
                 )
                 return Unit
             }
@@ -256,9 +256,9 @@ class InputHandler(
             10 -> {
                 val digits = (p1 as String).filter { Character.isDigit(it) }
                 val viewModel = receiver as DayCloseViewModel
-                viewModel.mutableUiState.k(
+                viewModel._uiState.k(
                     null,
-                    viewModel.mutableUiState.value.copy(countedAirtel = digits),
+                    viewModel._uiState.value.copy(countedAirtel = digits),
                 )
                 return Unit
             }
@@ -266,9 +266,9 @@ class InputHandler(
             11 -> {
                 val digits = (p1 as String).filter { Character.isDigit(it) }
                 val viewModel = receiver as DayCloseViewModel
-                viewModel.mutableUiState.k(
+                viewModel._uiState.k(
                     null,
-                    viewModel.mutableUiState.value.copy(countedOrange = digits),
+                    viewModel._uiState.value.copy(countedOrange = digits),
                 )
                 return Unit
             }
@@ -276,9 +276,9 @@ class InputHandler(
             12 -> {
                 val note = p1 as String
                 val viewModel = receiver as DayCloseViewModel
-                viewModel.mutableUiState.k(
+                viewModel._uiState.k(
                     null,
-                    viewModel.mutableUiState.value.copy(note = note),
+                    viewModel._uiState.value.copy(note = note),
                 )
                 return Unit
             }
@@ -286,9 +286,9 @@ class InputHandler(
             13 -> {
                 val digits = (p1 as String).filter { Character.isDigit(it) }
                 val viewModel = receiver as DayOpenViewModel
-                viewModel.mutableState.k(
+                viewModel.uiState.k(
                     null,
-                    viewModel.mutableState.value.copy(startCash = digits),
+                    viewModel.uiState.value.copy(startCash = digits),
                 )
                 return Unit
             }
@@ -296,9 +296,9 @@ class InputHandler(
             14 -> {
                 val digits = (p1 as String).filter { Character.isDigit(it) }
                 val viewModel = receiver as DayOpenViewModel
-                viewModel.mutableState.k(
+                viewModel.uiState.k(
                     null,
-                    viewModel.mutableState.value.copy(startMvola = digits, startMvolaChecked = false),
+                    viewModel.uiState.value.copy(startMvola = digits, mvolaFromSms = false),
                 )
                 return Unit
             }
@@ -306,9 +306,9 @@ class InputHandler(
             15 -> {
                 val digits = (p1 as String).filter { Character.isDigit(it) }
                 val viewModel = receiver as DayOpenViewModel
-                viewModel.mutableState.k(
+                viewModel.uiState.k(
                     null,
-                    viewModel.mutableState.value.copy(startAirtel = digits, startAirtelChecked = false),
+                    viewModel.uiState.value.copy(startOrange = digits, orangeFromSms = false),
                 )
                 return Unit
             }
@@ -316,9 +316,9 @@ class InputHandler(
             16 -> {
                 val digits = (p1 as String).filter { Character.isDigit(it) }
                 val viewModel = receiver as DayOpenViewModel
-                viewModel.mutableState.k(
+                viewModel.uiState.k(
                     null,
-                    viewModel.mutableState.value.copy(startOrange = digits, startOrangeChecked = false),
+                    viewModel.uiState.value.copy(startAirtel = digits, airtelFromSms = false),
                 )
                 return Unit
             }
@@ -332,11 +332,11 @@ class InputHandler(
                 // The copy is rebuilt from a fresh read on each pass until i accepts the pair, so
                 // a concurrent write is not overwritten.
                 do {
-                    old = d.mutableState.value
+                    old = d.stateFlow.value
                     new = (old as DialUiState).copy(
                         numeroClient = digits.filter { Character.isDigit(it) || it == '+' }
                     )
-                } while (!d.mutableState.i(old, new))
+                } while (!d.stateFlow.i(old, new))
                 // Launched after the loop, so one coroutine starts per call, not per retry.
                 z_2.r(u0_2.i(d), null, UssdLaunchCoroutine(d, null, 4), 3)
                 return Unit
@@ -348,11 +348,11 @@ class InputHandler(
                 var old: Any?
                 var new: DialUiState
                 do {
-                    old = d.mutableState.value
+                    old = d.stateFlow.value
                     new = (old as DialUiState).copy(
                         montant = digits.filter { Character.isDigit(it) }
                     )
-                } while (!d.mutableState.i(old, new))
+                } while (!d.stateFlow.i(old, new))
                 // Same pattern as the number field, with argument 3.
                 z_2.r(u0_2.i(d), null, UssdLaunchCoroutine(d, null, 3), 3)
                 return Unit
@@ -364,11 +364,11 @@ class InputHandler(
                 var old: Any?
                 var new: DialUiState
                 do {
-                    old = d.mutableState.value
+                    old = d.stateFlow.value
                     new = (old as DialUiState).copy(
                         reference = h8.l_2.K0(2, digits.filter { Character.isDigit(it) })
                     )
-                } while (!d.mutableState.i(old, new))
+                } while (!d.stateFlow.i(old, new))
                 // Same pattern, with argument 5. The reference is filtered to digits before K0 is
                 // applied.
                 z_2.r(u0_2.i(d), null, UssdLaunchCoroutine(d, null, 5), 3)

@@ -70,12 +70,12 @@ internal class OperatorAdjustCoroutine(
                 // Example: mvola 15000 from "SMS" with airtel null gives balMvola "15000" and
                 // syncMvola true, while balAirtel stays unchanged and syncAirtel is false.
                 uiState.value = current.copy(
-                    balMvola = mvola?.balance?.toString() ?: current.balMvola,
-                    balAirtel = airtel?.balance?.toString() ?: current.balAirtel,
-                    balOrange = orange?.balance?.toString() ?: current.balOrange,
-                    syncMvola = mvola != null && mvola.source == "SMS",
-                    syncAirtel = airtel != null && airtel.source == "SMS",
-                    syncOrange = orange != null && orange.source == "SMS",
+                    startMvola = mvola?.balance?.toString() ?: current.startMvola,
+                    startAirtel = airtel?.balance?.toString() ?: current.startAirtel,
+                    startOrange = orange?.balance?.toString() ?: current.startOrange,
+                    mvolaFromSms = mvola != null && mvola.source == "SMS",
+                    airtelFromSms = airtel != null && airtel.source == "SMS",
+                    orangeFromSms = orange != null && orange.source == "SMS",
                 )
                 Unit
             }
