@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
-public final class ForfaitGrouping extends SuspendLambda implements Function3 {
+public final class ForfaitGrouping extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public List operators;
     public List forfaits;
 
