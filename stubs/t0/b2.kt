@@ -1,6 +1,5 @@
-// Stand-in (renamed library API: runtime's State, named by CoroutineBlock kind 7 and the screens): hands on to the real one, with the members those lines use.
+// Stand-in (renamed library API): runtime State under its R8 name; a type alias, so every real State is one.
 package t0
 
-import androidx.compose.runtime.State
-
-interface b2 : State<Any?>
+/** Decompiled code reads `.value` and casts it, so the alias fixes the value type to Any?. */
+typealias b2 = androidx.compose.runtime.State<Any?>
