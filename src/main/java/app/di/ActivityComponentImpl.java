@@ -69,10 +69,10 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         builder.put("q6.p", present);
         builder.put("a7.n", present);
         builder.put("a7.v", present);
-        builder.put("s6.q", present);
-        builder.put("b7.m", present);
-        builder.put("c7.o", present);
-        builder.put("c7.v", present);
+        builder.put("app.transactions.TransactionViewModel2", present);
+        builder.put("app.forfait.ui.OperatorViewModel", present);
+        builder.put("ussd.ui.ForfaitCallbacks", present);
+        builder.put("app.forfait.ui.EditorViewModel", present);
         builder.put("app.forfait.ui.OperatorsViewModel", present);
         builder.put("app.dayclose.DayOpenViewModel", present);
         builder.put("app.transactions.TransactionViewModel", present);

@@ -4,6 +4,10 @@ import app.destinations.PrefsViewModel;
 import app.dayclose.DayOpenViewModel;
 import app.device.DeviceRegistrar;
 import app.forfait.ui.OperatorsViewModel;
+import app.forfait.ui.EditorViewModel;
+import app.forfait.ui.OperatorViewModel;
+import app.transactions.TransactionViewModel2;
+import ussd.ui.ForfaitCallbacks;
 import app.transactions.TransactionViewModel;
 import app.dial.UssdViewModel;
 import app.links.LinkEventBus;
@@ -103,6 +107,12 @@ public final class SwitchingProvider<T> implements Provider<T> {
                     singletonCImpl.deviceRegistrarProvider.get());
             case 15: return new DayOpenViewModel(singletonCImpl.daySessionRepositoryProvider.get(),
                     singletonCImpl.appDatabaseProvider.get().operatorBalanceSnapshotDao(), singletonCImpl.appPreferencesProvider.get());
+            case 10: return new TransactionViewModel2(singletonCImpl.operatorSyncProvider.get());
+            case 11: return new OperatorViewModel(singletonCImpl.operatorSyncProvider.get(), singletonCImpl.appDatabaseProvider.get().operatorDao(),
+                    singletonCImpl.appDatabaseProvider.get().pendingOpDao());
+            case 12: return new ForfaitCallbacks(singletonCImpl.appDatabaseProvider.get().operatorDao(), singletonCImpl.graphQlClientProvider.get(),
+                    singletonCImpl.ussdSyncHandlerProvider.get(), singletonCImpl.appPreferencesProvider.get());
+            case 13: return new EditorViewModel(singletonCImpl.operatorSyncProvider.get());
             case 14: return new OperatorsViewModel(singletonCImpl.appDatabaseProvider.get().operatorDao(), Json.Default);
             case 16: return new TransactionViewModel(singletonCImpl.appDatabaseProvider.get().transactionDao());
             case 18: return new UssdViewModel(singletonCImpl.context, singletonCImpl.appDatabaseProvider.get().operatorDao(),

@@ -69,10 +69,10 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         builder.put("q6.p", viewModelProvider7);
         builder.put("a7.n", viewModelProvider8);
         builder.put("a7.v", viewModelProvider9);
-        builder.put("s6.q", viewModelProvider10);
-        builder.put("b7.m", viewModelProvider11);
-        builder.put("c7.o", viewModelProvider12);
-        builder.put("c7.v", viewModelProvider13);
+        builder.put("app.transactions.TransactionViewModel2", viewModelProvider10);
+        builder.put("app.forfait.ui.OperatorViewModel", viewModelProvider11);
+        builder.put("ussd.ui.ForfaitCallbacks", viewModelProvider12);
+        builder.put("app.forfait.ui.EditorViewModel", viewModelProvider13);
         builder.put("app.forfait.ui.OperatorsViewModel", viewModelProvider14);
         builder.put("app.dayclose.DayOpenViewModel", viewModelProvider15);
         builder.put("app.transactions.TransactionViewModel", viewModelProvider16);
