@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import app.transactions.TransactionListScreen
 import facade.Facade
 
 /**
@@ -17,6 +18,7 @@ class RouteScreenContent(private val navController: NavController, private val k
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) =
         Facade.call(composer) {
             when (kind) {
+                12 -> TransactionListScreen(onTxClick = { OpenTransaction(navController)(it.id) })
                 else -> Unit
             }
         }

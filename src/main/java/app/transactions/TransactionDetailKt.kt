@@ -21,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import facade.Facade
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -81,10 +82,10 @@ fun TransactionDetailScreen(
                     snackbarContext.startActivity(Intent.createChooser(intent, null))
                 },
                 modifier = Modifier.fillMaxWidth(),
-                content = ButtonContent.SHARE,
+                content = Facade.rowSlot(ButtonContent.SHARE)!!,
             )
         }
 
-        OutlinedButton(onClick = onBack, content = ButtonContent.BACK)
+        OutlinedButton(onClick = onBack, content = Facade.rowSlot(ButtonContent.BACK)!!)
     }
 }

@@ -67,7 +67,7 @@ fun TransactionListScreen(
         } enregistrée${if (transactions.size > 1) "s" else ""}",
         {
             // The suggested file name only pre-fills the picker; the user may change it.
-            TextButton(onClick = { exportLauncher.launch("transactions.csv") }, content = ButtonContent.EXPORT)
+            TextButton(onClick = { exportLauncher.launch("transactions.csv") }, content = Facade.rowSlot(ButtonContent.EXPORT)!!)
         },
     ) {
         transactions.forEach { tx ->

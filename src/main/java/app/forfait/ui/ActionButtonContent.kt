@@ -2,14 +2,15 @@ package app.forfait.ui
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import facade.Facade
 
 /**
  * The private constructor limits instances to the companion constants. Any kind outside 0 to 4
  * shows the history label.
  */
 class ActionButtonContent private constructor(private val kind: Int) :
-    @Composable ((RowScope) -> Unit) {
+    Function3<RowScope, Composer, Int, Unit> {
     companion object {
         @JvmField val APPLY_BUTTON       = ActionButtonContent(0)
         @JvmField val BACK_TEXT_BUTTON   = ActionButtonContent(1)
@@ -19,8 +20,9 @@ class ActionButtonContent private constructor(private val kind: Int) :
         @JvmField val HISTORY_BUTTON     = ActionButtonContent(5)
     }
 
-    @Composable
-    override fun invoke(receiver: RowScope) { when(kind) {
+    // A composable class supertype gets no erased invoke bridge from the Compose compiler, so the content is called with an
+    // explicit composer.
+    override fun invoke(receiver: RowScope, composer: Composer, changed: Int) = Facade.call(composer) { when(kind) {
         0 -> Text("Appliquer")
         // BACK_TEXT_BUTTON and BACK_BUTTON render the same label.
         1, 2 -> Text("Retour")

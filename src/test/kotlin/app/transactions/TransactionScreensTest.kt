@@ -1,0 +1,67 @@
+package app.transactions
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.cysarel.renlavio.RenlavioApp
+import com.cysarel.renlavio.data.local.entity.TransactionEntity
+import java.io.ByteArrayOutputStream
+import kotlinx.coroutines.runBlocking
+import model.OperationType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class TransactionScreensTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<ComponentActivity>()
+
+    private val app get() = RuntimeEnvironment.getApplication() as RenlavioApp
+
+    private fun tx(type: OperationType, montant: Int, at: Long, ref: String) = TransactionEntity(
+        operatorId = "mvola", operatorName = "MVola", type = type, numeroClient = "0341234567", montantSaisi = montant,
+        montant = montant, frais = 150, commission = 40, solde = 90_000, reference = ref, smsBodyRaw = null, smsSender = "MVola",
+        forfaitLabel = null, createdAt = at, updatedAt = at,
+    )
+
+    @Test
+    fun threeTransactionsListNewestFirstAndExportAsCsvRows() {
+        val ids = runBlocking {
+            val dao = app.component.database().transactionDao()
+            listOf(tx(OperationType.DEPOT, 10_000, 1_000, "R1"), tx(OperationType.RETRAIT, 20_000, 3_000, "R3"), tx(OperationType.DEPOT, 30_000, 2_000, "R2"))
+                .map { dao.insert(it) }
+        }
+        var opened: TransactionEntity? = null
+        rule.setContent { TransactionListScreen({ opened = it }, TransactionViewModel2(app.component.operatorSyncProvider.get())) }
+
+        rule.onNodeWithText("3 transactions enregistrées").assertExists()
+        val tops = listOf("20000 MGA", "30000 MGA", "10000 MGA").map { rule.onNodeWithText(it).fetchSemanticsNode().boundsInRoot.top }
+        assertEquals(tops.sorted(), tops)
+        rule.onNodeWithText("30000 MGA").performClick()
+        assertEquals(ids[2], opened?.id)
+
+        rule.onNodeWithText("Exporter en CSV").performClick()
+        val activity = shadowOf(rule.activity)
+        val request = activity.nextStartedActivityForResult
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, request.intent.action)
+        // the document the user created with the picker
+        val document = Uri.parse("content://documents/transactions.csv")
+        val written = ByteArrayOutputStream()
+        shadowOf(app.contentResolver).registerOutputStream(document, written)
+        activity.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(document))
+        rule.waitForIdle()
+        val rows = written.toString(Charsets.UTF_8.name()).lines().dropLast(1)
+        assertTrue(rows[0].startsWith("id,operatorId,operatorName,type"))
+        assertEquals(listOf("R3", "R2", "R1"), rows.drop(1).map { it.split(',')[9] })
+    }
+}
