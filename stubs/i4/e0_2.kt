@@ -2,9 +2,9 @@
 package i4
 
 import androidx.navigation.NavController
-import androidx.navigation.NavOptionsBuilder
 
 typealias e0_2 = androidx.navigation.NavHostController
 
-/** l(route, builder) = navigate(route, builder) */
-fun NavController.l(route: String, builder: (NavOptionsBuilder) -> Unit) = navigate(route, builder)
+/** l(route, builder) = navigate(route, builder); the builder is an R8-merged lambda typed (Any?) -> Any?. */
+fun NavController.l(route: String, builder: (Nothing) -> Any?) =
+    navigate(route) { facade.Casts.unchecked<(Any?) -> Any?>(builder).invoke(this) }

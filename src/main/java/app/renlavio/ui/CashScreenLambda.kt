@@ -747,7 +747,7 @@ class CashScreenLambda(
                     composer.p(false)
                     val noteModifier = androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f)
                     val noteColors = BaseEncoder.noteFieldColors(composer)
-                    q0.h5_2.a(note, onNoteChange as z7.c_2, noteModifier, false, false, null, JournalComposables.noteLabel, null, null, null, false, null, null,
+                    q0.h5_2.a(note, onNoteChange as z7.c_2, noteModifier, false, false, null, JournalComposables.journalLambda2, null, null, null, false, null, null,
                         null, false, 0, 0, null, noteColors, composer, 1573248, 0, 4194232)
                 }
                 done

@@ -1,6 +1,8 @@
 package app.renlavio.ui
 
 import android.content.Context
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 import app.actions.DismissButtonContent
 import app.actions.LaunchActionLambda
@@ -9,12 +11,12 @@ import app.dayclose.DayCloseComposableSingletons
 import app.dayclose.DayCloseUi
 import app.dayclose.DayCloseViewModel
 import app.dayclose.DayOpenComposableSingletons
-import app.dayclose.DayOpenState
+import app.dayclose.DayOpenUi
 import app.dayclose.DayOpenViewModel
 import app.dayclose.StateContentLambda
 
 import app.dial.DialComposableSingletons
-import app.dial.DialSectionLambda
+import app.dial.DialScreenContent
 import app.dial.DialUiState
 import app.dial.OperatorDropdownContent
 import app.dial.UssdViewModel
@@ -511,7 +513,7 @@ class RenlavioScreenLambda(val state: Any?, val context: Any?, val stateHolder: 
                 // model and state holder.
                 SectionCard(null, b1.f_2.b(-1697270076, RenlavioScreenLambda(viewModel, current, expected, 2), composer), composer, 48, 1)
                 SectionTitle("Remarque", null, composer, 6)
-                SectionCard(null, b1.f_2.b(-997017221, SectionContentLambda(viewModel, 9, current), composer), composer, 48, 1)
+                SectionCard(null, b1.f_2.b(-997017221, CashScreenLambda(viewModel, 9, current), composer), composer, 48, 1)
                 val summary = (current.value as DayCloseUi).summary
                 // Once a summary exists, the done button replaces the submit and cancel buttons.
                 if (summary != null) {
@@ -550,7 +552,7 @@ class RenlavioScreenLambda(val state: Any?, val context: Any?, val stateHolder: 
 
     /**
      * Id 4 is the day open screen, with three mutually exclusive states. context is the
-     * DayOpenViewModel and stateHolder a b2 holding DayOpenState.
+     * DayOpenViewModel and stateHolder a b2 holding DayOpenUi.
      */
     private fun renderItemContent(composer: t0.o_2, changed: Int): Any {
         val base = f1.n_2.a
@@ -562,7 +564,7 @@ class RenlavioScreenLambda(val state: Any?, val context: Any?, val stateHolder: 
             composer.Q(-239882749)
             // opened is tested before alreadyClosedToday, so if both are true the opened card
             // wins.
-            if ((current.value as DayOpenState).opened) {
+            if ((current.value as DayOpenUi).opened) {
                 SectionCard(null, b1.f_2.b(1342720865, StateContentLambda(current, 0), composer), composer, 48, 1)
                 val onDone = state as () -> Unit
                 val modifier = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.c(base, 1.0f), 52f)
@@ -572,7 +574,7 @@ class RenlavioScreenLambda(val state: Any?, val context: Any?, val stateHolder: 
             } else {
                 composer.p(false)
                 composer.Q(-239866681)
-                if ((current.value as DayOpenState).alreadyClosedToday) {
+                if ((current.value as DayOpenUi).alreadyClosedToday) {
                     SectionCard(null, b1.f_2.b(1449127626, StateContentLambda(current, 1), composer), composer, 48, 1)
                     val onDone = state as () -> Unit
                     val modifier = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.c(base, 1.0f), 52f)
@@ -583,7 +585,7 @@ class RenlavioScreenLambda(val state: Any?, val context: Any?, val stateHolder: 
                     composer.p(false)
                     // The form and its submit button appear only when the day is neither opened
                     // nor already closed today.
-                    SectionCard(null, b1.f_2.b(-282123684, SectionContentLambda(viewModel, 10, current), composer), composer, 48, 1)
+                    SectionCard(null, b1.f_2.b(-282123684, CashScreenLambda(viewModel, 10, current), composer), composer, 48, 1)
                     composer.Q(-239745631)
                     val viewModelChanged = composer.h(viewModel)
                     var submit = composer.G()
@@ -593,16 +595,16 @@ class RenlavioScreenLambda(val state: Any?, val context: Any?, val stateHolder: 
                     }
                     val onSubmit = submit as KFunction0<Unit>
                     composer.p(false)
-                    val btnEnabled = !(current.value as DayOpenState).busy
+                    val btnEnabled = !(current.value as DayOpenUi).busy
                     val modifier = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.c(base, 1.0f), 52f)
                     val shape = f0.e_2.a(14f)
                     val colors = q0.v_2.a(ColorPalette.colorAccent, 0L, 0L, 0L, composer, 14)
                     s3_2.b(onSubmit, modifier, btnEnabled, shape, colors, null, null, null, DayOpenComposableSingletons.submitButtonContent, composer, 805306416, 480)
-                    val message = (current.value as DayOpenState).message
-                    // The message colour follows success: colorSuccess when true, colorDanger
+                    val message = (current.value as DayOpenUi).message
+                    // The message colour follows messageIsError: colorDanger when set, colorSuccess
                     // otherwise.
                     if (message != null) {
-                        k6_2.b(message, null, if ((current.value as DayOpenState).success) ColorPalette.colorSuccess else ColorPalette.colorDanger, e0_2.J(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058)
+                        k6_2.b(message, null, if (!(current.value as DayOpenUi).messageIsError) ColorPalette.colorSuccess else ColorPalette.colorDanger, e0_2.J(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058)
                     }
                 }
             }
@@ -628,7 +630,7 @@ class RenlavioScreenLambda(val state: Any?, val context: Any?, val stateHolder: 
             }
             val onToggle = onExpandedChange as (Boolean) -> Unit
             composer.p(false)
-            d3_2.a(isExpanded, onToggle, null, b1.f_2.b(-603221960, OperatorDropdownContent(stateHolder as b2, expanded, context as UssdViewModel), composer), composer, 3120)
+            d3_2.a(isExpanded, onToggle, null, b1.f_2.b(-603221960, OperatorDropdownContent(stateHolder as State<DialUiState>, expanded as MutableState<Boolean>, context as UssdViewModel), composer), composer, 3120)
         }
         return Unit
     }
@@ -689,14 +691,14 @@ class RenlavioScreenLambda(val state: Any?, val context: Any?, val stateHolder: 
             // renderSummary casts to.
             SectionCard(null, b1.f_2.b(187985314, RenlavioScreenLambda(operatorExpanded, current, viewModel, 5), composer), composer, 48, 1)
             SectionTitle("Type d'opération", null, composer, 6)
-            SectionCard(null, b1.f_2.b(318700235, DialSectionLambda(viewModel, current, 0), composer), composer, 48, 1)
+            SectionCard(null, b1.f_2.b(318700235, DialScreenContent(viewModel, current as State<DialUiState>, 0), composer), composer, 48, 1)
             SectionTitle("Détails client", null, composer, 6)
-            SectionCard(null, b1.f_2.b(1265867178, DialSectionLambda(viewModel, current, 1), composer), composer, 48, 1)
+            SectionCard(null, b1.f_2.b(1265867178, DialScreenContent(viewModel, current as State<DialUiState>, 1), composer), composer, 48, 1)
             composer.Q(-1234887656)
             // The SIM picker is shown only with two or more SIMs; with zero or one it is left out.
             if ((current.value as DialUiState).sims.size > 1) {
                 SectionTitle("SIM", null, composer, 6)
-                SectionCard(null, b1.f_2.b(1278009639, DialSectionLambda(current, viewModel), composer), composer, 48, 1)
+                SectionCard(null, b1.f_2.b(1278009639, DialScreenContent(current as State<DialUiState>, viewModel), composer), composer, 48, 1)
             }
             composer.p(false)
             SectionTitle("Aperçu du code", null, composer, 6)
@@ -746,7 +748,7 @@ class RenlavioScreenLambda(val state: Any?, val context: Any?, val stateHolder: 
             composer.p(false)
             // The error line is drawn after the dialog block, and only when errorMessage is
             // non-null.
-            val message = (current.value as DialUiState).errorMessage
+            val message = (current.value as DialUiState).message
             if (message != null) {
                 k6_2.b(message, null, ColorPalette.colorError, e0_2.J(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058)
             }
@@ -846,7 +848,7 @@ class RenlavioScreenLambda(val state: Any?, val context: Any?, val stateHolder: 
             }
             val onPick = launch as () -> Unit
             composer.p(false)
-            s3_2.g(onPick, pickModifier, btnEnabled, shape, null, null, null, b1.f_2.b(-1110315976, ButtonLabelLambda(current, 1), composer), composer, 805306368,
+            s3_2.g(onPick, pickModifier, btnEnabled, shape, null, null, null, b1.f_2.b(-1110315976, SubmitButtonContent(current, 1), composer), composer, 805306368,
                     496)
             composer.Q(-1272057821)
             // The clear button and its 8-wide spacer exist only once a selection is set.
