@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.renlavio.setup
 
 import android.content.Context
@@ -6,7 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper
 import android.net.Uri
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
 import app.export.FeedbackViewModel
-import app.home.HomeTour
+import app.renlavio.ui2.OnboardingSteps
 import app.prefs.AppPreferences
 import app.renlavio.update.UpdateType as UpdateKind
 import com.cysarel.renlavio.ui.MainActivity
@@ -75,7 +77,7 @@ internal class HomeTourSeenAction(private val preferences: AppPreferences) : () 
         // apply() writes in the background, and the tour is hidden right away without waiting for
         // the write.
         editor.apply()
-        HomeTour.visible.value = false
+        OnboardingSteps.visibilityFlag.value = false
     }
 }
 
