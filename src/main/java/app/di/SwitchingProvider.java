@@ -9,6 +9,8 @@ import app.location.LocationCapture;
 import app.operators.OperatorPackImporter;
 import app.export.SmsLogViewModel;
 import app.prefs.AppPreferences;
+import app.renlavio.setup.OnboardingViewModel;
+import app.renlavio.ui2.SetupViewModel;
 import app.sms.FeeCalculator;
 import app.sms.SmsTransactionProcessor;
 import app.sms.UssdSyncHandler;
@@ -95,6 +97,10 @@ public final class SwitchingProvider<T> implements Provider<T> {
             case 0: return new PrefsViewModel(singletonCImpl.appPreferencesProvider.get());
             case 16: return new DayOpenViewModel(singletonCImpl.daySessionRepositoryProvider.get(),
                     singletonCImpl.appDatabaseProvider.get().operatorBalanceSnapshotDao(), singletonCImpl.appPreferencesProvider.get());
+            case 1: return new OnboardingViewModel(new LocationCapture(singletonCImpl.context), singletonCImpl.appPreferencesProvider.get(),
+                    new DeviceRegistrar(singletonCImpl.graphQlClientProvider.get(), singletonCImpl.appPreferencesProvider.get()));
+            case 2: return new SetupViewModel(new LocationCapture(singletonCImpl.context), singletonCImpl.appPreferencesProvider.get(),
+                    new DeviceRegistrar(singletonCImpl.graphQlClientProvider.get(), singletonCImpl.appPreferencesProvider.get()));
             case 18: return new UssdViewModel(singletonCImpl.context, singletonCImpl.appDatabaseProvider.get().operatorDao(),
                     singletonCImpl.ussdSyncHandlerProvider.get(), singletonCImpl.feeCalculatorProvider.get(),
                     singletonCImpl.appPreferencesProvider.get(), Json.Default);
