@@ -54,9 +54,13 @@ import androidx.work.impl.background.systemjob.SystemJobService
 import com.cysarel.renlavio.R
 import java.security.cert.X509Certificate
 import okhttp3.TlsVersion
-import app.theme.ColorPalette
+import app.theme.ThemeColors as ColorPalette
 import app.recharge.SqliteFactoryAdapter
 import app.renlavio.ui2.UrlOpener
+import app.renlavio.update.UpdateInfo as CardClickHandler
+import app.renlavio.update.UpdateType as UpdateKind
+import links.HelpLink
+import sms.SmsAmountParser
 import work.Logger
 
 /**
@@ -74,9 +78,9 @@ abstract class AppHelpers {
         @JvmStatic
         fun UpdateDialog(info: CardClickHandler, onDismissSoft: () -> Unit) {
             // Each kind has its own screen. Only the optional one can be dismissed.
-            when (info.kind) {
-                UpdateKind.REQUIRED -> UpdateRequiredScreen(info)
-                UpdateKind.OPTIONAL -> OptionalUpdateScreen(info, onDismissSoft)
+            when (info.type) {
+                UpdateKind.HARD -> UpdateRequiredScreen(info)
+                UpdateKind.SOFT -> OptionalUpdateScreen(info, onDismissSoft)
             }
         }
 
@@ -131,7 +135,7 @@ abstract class AppHelpers {
                     Spacer(modifier = Modifier.size(6.dp))
                     // This button opens info.description as the link.
                     Button(
-                        onClick = { UrlOpener.open(context, info.description) },
+                        onClick = UrlOpener(HelpLink(info.description), context, 0),
                         modifier = Modifier.height(32.dp),
                         shape = RoundedCornerShape(8.dp),
                         colors = ButtonDefaults.buttonColors(

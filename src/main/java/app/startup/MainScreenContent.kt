@@ -2,7 +2,7 @@ package app.startup
 
 import app.renlavio.common.StaticAction
 import app.renlavio.home.HomeContent
-import app.renlavio.setup.ScreenActionLambda
+import app.renlavio.setup.SoftUpdateDismissAction
 import app.theme.AppTheme
 import app.renlavio.update.UpdateInfo
 import app.renlavio.update.UpdateType
@@ -77,7 +77,7 @@ class MainScreenContent(private val activity: MainActivity, private val kind: In
                         // A new action is stored only when activity changed or the slot still
                         // holds t0.l_2.a, so the lambda is kept across recompositions.
                         if (activityChanged || remembered == empty) {
-                            remembered = ScreenActionLambda(2, activity)
+                            remembered = SoftUpdateDismissAction(activity)
                             composer.a0(remembered)
                         }
                         val action = remembered as Function0<Unit>

@@ -8,8 +8,6 @@ import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
 import app.export.FeedbackViewModel
 import app.home.HomeTour
 import app.prefs.AppPreferences
-import app.renlavio.update.UpdateType as UpdateKind
-import com.cysarel.renlavio.ui.MainActivity
 import java.io.File
 import kotlinx.serialization.descriptors.SerialDescriptorImpl
 import kotlinx.serialization.internal.hashCodeImpl
@@ -51,20 +49,6 @@ internal class OpenHelperInitializer(private val helper: FrameworkSQLiteOpenHelp
         // Copies the wrapper's write-ahead-logging setting onto the freshly built helper.
         openHelper.setWriteAheadLoggingEnabled(helper.writeAheadLoggingEnabled)
         return openHelper
-    }
-}
-
-internal class SoftUpdateDismissAction(private val activity: MainActivity) : () -> Unit {
-    override fun invoke() {
-        val checker = activity.updateChecker
-        // The dismissed flag is set whatever the update kind. Only clearing the displayed state is
-        // limited to soft updates.
-        checker.dismissed = true
-        val state = checker.updates
-        // Seule une mise à jour facultative peut être masquée.
-        if (state.value?.type == UpdateKind.SOFT) {
-            state.value = null
-        }
     }
 }
 

@@ -10,7 +10,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.FileOutputStream
 
@@ -66,14 +67,27 @@ class Launch {
                 rule.waitForIdle()
             }
             println("=== on screen (top to bottom; [x] = an icon's description):")
-            shown(rule.onRoot(useUnmergedTree = true).fetchSemanticsNode()).sortedBy { it.first }.forEach { println("  " + it.second) }
+            rule.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEachIndexed { i, root ->
+                if (i > 0) println("=== a dialog over it:")
+                shown(root).sortedBy { it.first }.forEach { println("  " + it.second) }
+            }
             val out = File(System.getProperty("launch.png", "target/screenshots/launch.png")).absoluteFile
             out.parentFile.mkdirs()
             // Compose's captureToImage() times out under Robolectric: draw the window instead
             scenario.onActivity { activity ->
                 val view = activity.window.decorView
                 val bmp = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-                view.draw(Canvas(bmp))
+                val canvas = Canvas(bmp)
+                view.draw(canvas)
+                // dialogs are windows of their own: dim the screen and draw each one centred, as a device shows it
+                ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { dialog ->
+                    val dialogView = dialog.window!!.decorView
+                    canvas.drawColor(0x66000000)
+                    canvas.save()
+                    canvas.translate((bmp.width - dialogView.width) / 2f, (bmp.height - dialogView.height) / 2f)
+                    dialogView.draw(canvas)
+                    canvas.restore()
+                }
                 FileOutputStream(out).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
                 println("=== screenshot ${bmp.width}x${bmp.height} -> $out")
             }

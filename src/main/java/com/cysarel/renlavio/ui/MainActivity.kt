@@ -3,16 +3,13 @@ package com.cysarel.renlavio.ui
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.material3.Surface
-import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.remember
-import androidx.compose.ui.Modifier
 import androidx.lifecycle.ViewModelProvider
-import app.destinations.content
+import app.links.LinkEventBus
 import app.prefs.AppPreferences
+import app.startup.MainScreenContent
+import com.cysarel.renlavio.RenlavioApp
 import com.cysarel.renlavio.data.local.AppDatabase
-import app.theme.AppTheme
+import com.cysarel.renlavio.data.remote.RenlavioGraphQlClient
 import b1.a_2
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
@@ -21,7 +18,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.components.SingletonComponent
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import facade.Facade
-import t0.o_2
+import update.UpdateChecker
 
 /**
  * The launcher activity: the app's screen, themed. Hilt reaches its activity component through it, and its default
@@ -44,6 +41,13 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
 
     private val componentManager by lazy { ActivityComponentManager(this) }
 
+    private val singletons get() = (application as RenlavioApp).component
+
+    // What the start chain (MainScreenContent) reads: the update offer, the link requests and the client that answers them.
+    val updateChecker: UpdateChecker by lazy { singletons.updateCheckerProvider.get() }
+    val linkEventBus: LinkEventBus by lazy { singletons.linkEventBusProvider.get() }
+    val graphQl: RenlavioGraphQlClient by lazy { singletons.graphQlClientProvider.get() }
+
     override fun componentManager(): ActivityComponentManager = componentManager
 
     override fun generatedComponent(): Any = componentManager.generatedComponent()
@@ -54,20 +58,11 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         componentManager.savedStateHandleHolder.let { if (it.isInvalid) it.setExtras(defaultViewModelCreationExtras) }
-        // AppTheme around a full-size Surface holding the navigation shell: MainScreenContent(this, 2) (app/startup) less
-        // its update dialogs and startup overlays; it takes this place once UpdateChecker, LinkRequestHandler, the
-        // startup overlays and the GraphQL client are in the build.
-        setContent { AppTheme.themed(remember { a_2(1707384149, SURFACED_SHELL, true) }, o_2.wrap(currentComposer), 0) }
+        setContent(null, Facade.slot0(a_2(1707384149, MainScreenContent(this, 2), true))!!)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         componentManager.savedStateHandleHolder.clear()
-    }
-
-    private companion object {
-        val SURFACED_SHELL = { composer: o_2, _: Int ->
-            Facade.call(composer) { Surface(Modifier.fillMaxSize()) { content() } }
-        }
     }
 }

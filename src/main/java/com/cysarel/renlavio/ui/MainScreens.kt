@@ -1,0 +1,88 @@
+package com.cysarel.renlavio.ui
+
+import android.content.pm.PackageManager
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import androidx.core.content.ContextCompat
+import app.links.LinkEventBus
+import app.renlavio.link.LinkRequest
+import app.renlavio.ui2.ComposableConstants
+import app.startup.PermissionDialogButton
+import app.startup.PermissionResultCallback
+import app.startup.clearStateCoroutine
+import com.cysarel.renlavio.data.remote.RenlavioGraphQlClient
+import facade.Facade
+import kotlinx.coroutines.launch
+
+// The start chain's overlays (MainScreenContent kind 0), in the explicit form it calls them.
+
+/**
+ * The access-request dialog: each link request the push channel hands to [eventBus] is shown as "Nouvelle demande
+ * d'accès" with "Accepter" / "Refuser", answered through [graphQl] (clearStateCoroutine kind 0 accepts, 1 refuses).
+ */
+fun LinkRequestHandler(eventBus: LinkEventBus, graphQl: RenlavioGraphQlClient, composer: Composer, changed: Int) =
+    Facade.call(composer) {
+        val shown = remember { mutableStateOf<Any?>(null) }
+        LaunchedEffect(eventBus) { eventBus.events.collect { shown.value = it } }
+        val request = shown.value as LinkRequest?
+        if (request != null) {
+            val scope = rememberCoroutineScope()
+            AlertDialog(
+                onDismissRequest = {},
+                confirmButton = {
+                    TextButton({ scope.launch { clearStateCoroutine(0, graphQl, request, shown) } },
+                        content = Facade.rowSlot(ComposableConstants.firstComposable)!!)
+                },
+                dismissButton = {
+                    TextButton({ scope.launch { clearStateCoroutine(1, graphQl, request, shown) } },
+                        content = Facade.rowSlot(ComposableConstants.secondComposable)!!)
+                },
+                title = Facade.slot0(ComposableConstants.thirdComposable),
+            )
+        }
+    }
+
+/** The permissions the start prompt asks for: the operator SMS, then dialling USSD and reading the SIMs. */
+private val STARTUP_PERMISSIONS = arrayOf(
+    "android.permission.RECEIVE_SMS", "android.permission.READ_SMS",
+    "android.permission.CALL_PHONE", "android.permission.READ_PHONE_STATE",
+)
+
+/**
+ * The SMS permission prompt, shown while a permission it asks for is missing: "Autoriser" asks for them (once the SMS
+ * ones are granted, PermissionResultCallback kind 0 starts the SMS set-up), "Plus tard" puts it off until the next start.
+ */
+fun StartupPrompt(changed: Int, composer: Composer) =
+    Facade.call(composer) {
+        val context = LocalContext.current
+        val scope = rememberCoroutineScope()
+        val launcher = rememberLauncherForActivityResult(
+            ActivityResultContracts.RequestMultiplePermissions(), PermissionResultCallback(scope, 0, context))
+        val pending = remember {
+            mutableStateOf(STARTUP_PERMISSIONS.any { ContextCompat.checkSelfPermission(context, it) != PackageManager.PERMISSION_GRANTED })
+        }
+        if (pending.value) {
+            AlertDialog(
+                onDismissRequest = { pending.value = false },
+                confirmButton = {
+                    TextButton({ pending.value = false; launcher.launch(STARTUP_PERMISSIONS) },
+                        content = Facade.rowSlot(PermissionDialogButton.authorize)!!)
+                },
+                dismissButton = {
+                    TextButton({ pending.value = false }, content = Facade.rowSlot(PermissionDialogButton.later)!!)
+                },
+            )
+        }
+    }
+
+fun StartupOverlay(changed: Int, composer: Composer) {}
+
+fun StartupNotice(changed: Int, composer: Composer) {}
