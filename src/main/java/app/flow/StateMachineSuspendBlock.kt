@@ -11,8 +11,9 @@ import backstack.BackStackEntry
 import callbacks.WriteObserver
 import nestedscroll.EventChannel
 import com.cysarel.renlavio.data.remote.RenlavioGraphQlClient
+import com.cysarel.renlavio.data.local.entity.ForfaitEntity
 import dashboard.QuickDialRequest
-import dashboard.QuickDialViewModel
+import dashboard.DashboardViewModel as QuickDialViewModel
 import flags.FeatureFlags
 import fontscale.AnimationVector
 import fontscale.DurationConverter
@@ -51,12 +52,12 @@ import nestedscroll.ReceiverHost
 import nestedscroll.ScrollConfig
 import nestedscroll.ScrollNode
 import observer.ObserverHandle
-import operators.OperatorNames
-import pointer.input.PointerInputNode
+import app.renlavio.ui2.operatorLabel
+import androidx.compose.ui.input.pointer.PointerInputScope as PointerInputNode
 import readers.StateReader
 import relocation.ContentHolder
 import relocation.ScopedTask
-import rules.OperatorRules
+import app.ui.UssdFieldRules
 import app.navigation.BalanceState
 import runtime.Composition
 import app.core.ContentFactory
@@ -387,16 +388,16 @@ class StateMachineSuspendBlock(
         }
         val uiState = argument as BalanceState
         // Without dial info, the operator's display name is used as the label.
-        val label = dialInfo?.first as String? ?: OperatorNames.displayName(operatorCode)
+        val label = dialInfo?.first as String? ?: operatorLabel(operatorCode)
         val template = dialInfo?.second as String?
-        val directDial = OperatorRules.supportsDirectDial(operatorCode, dialInfo?.second as String?, type)
-        val amountRequired = OperatorRules.amountRequired(operatorCode, dialInfo?.second as String?, type)
+        val directDial = UssdFieldRules.needsNumero(operatorCode, template.orEmpty(), type)
+        val amountRequired = UssdFieldRules.needsMontant(operatorCode, template.orEmpty(), type)
         // A reference is needed when the template has a {reference} placeholder. An airtel_money
         // deposit always needs one, even without a template.
         val needsReference = template != null && template.contains("{reference}")
             || operatorCode == "airtel_money" && type == OperationType.DEPOT
         uiState.value = QuickDialRequest(
-            operatorCode, label, type, template, offers, directDial, amountRequired, needsReference
+            operatorCode, label, type, template, offers as List<ForfaitEntity>, showNumberInput = directDial, showAmountInput = amountRequired, showReferenceInput = needsReference
         )
         return Unit
     }

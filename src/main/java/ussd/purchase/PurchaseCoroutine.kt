@@ -2,7 +2,6 @@ package ussd.purchase
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import app.main.AppHelpers
 import model.OperationType as MutableOperationType
 import app.operators.OperatorModel
 import app.sms.UssdFailure
@@ -12,7 +11,7 @@ import app.sms.UssdSimulated
 import app.sms.UssdSyncHandler
 import app.sms.UssdUnknownOperator
 import com.cysarel.renlavio.data.local.entity.UssdPendingEntity
-import dashboard.DayRepository
+import dashboard.DashboardViewModel as DayRepository
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
@@ -76,7 +75,7 @@ internal fun <R> mutateBlock(
 internal fun refreshQuickDialBlock(
     repository: DayRepository,
     lineState: MutableState<String?>,
-    availableTypes: MutableState<Set<String>>,
+    availableTypes: MutableState<Set<MutableOperationType>>,
     highlightedLines: MutableState<List<Any>>
 ): suspend CoroutineScope.() -> Unit = refresh@{
     val normalized = lineState.value
@@ -85,6 +84,6 @@ internal fun refreshQuickDialBlock(
         highlightedLines.value = emptyList()
         return@refresh
     }
-    availableTypes.value = repository.getAvailableTypes(normalized)
+    availableTypes.value = repository.getAvailableTypes(normalized).toSet()
     highlightedLines.value = repository.operatorDao.getLines(normalized)
 }

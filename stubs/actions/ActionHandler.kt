@@ -1,0 +1,8 @@
+// Stand-in (renamed library internal foundation's scrollable drag action lambda, named by StateMachineSuspendBlock case 9): only the members those lines use; the app never runs them.
+package actions
+
+import nestedscroll.NestedScrollSession
+import nestedscroll.ScrollConfig
+import nestedscroll.ScrollNode
+
+class ActionHandler(node: ScrollNode, session: NestedScrollSession, config: ScrollConfig, kind: Int)

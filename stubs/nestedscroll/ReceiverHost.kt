@@ -1,0 +1,4 @@
+// Stand-in (renamed library internal foundation's scrollable drag receiver scope, named by StateMachineSuspendBlock case 9): only the members those lines use; the app never runs them.
+package nestedscroll
+
+interface ReceiverHost
