@@ -1,6 +1,5 @@
-// Stand-in (renamed library API: runtime's MutableState, named by CoroutineBlock kinds 5, 11, 12 and the screens): hands on to the real one, with the members those lines use.
+// Stand-in (renamed library API): runtime MutableState under its R8 name; a type alias, so every real MutableState is one.
 package t0
 
-import androidx.compose.runtime.MutableState
-
-interface t0_2 : b2, MutableState<Any?>
+/** Decompiled code reads and writes `.value` and casts it, so the alias fixes the value type to Any?. */
+typealias t0_2 = androidx.compose.runtime.MutableState<Any?>
