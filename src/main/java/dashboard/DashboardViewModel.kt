@@ -29,7 +29,7 @@ class DashboardViewModel(
     val repository: OperatorSync,
     val dayRepository: DaySessionRepository,
     private val transactionDao: TransactionDao,
-    private val operatorDao: OperatorDao,
+    val operatorDao: OperatorDao,
     val dialUseCase: UssdSyncHandler,
     val prefs: AppPreferences,
     private val json: JsonCodec,

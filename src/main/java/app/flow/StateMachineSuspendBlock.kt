@@ -397,7 +397,7 @@ class StateMachineSuspendBlock(
         val needsReference = template != null && template.contains("{reference}")
             || operatorCode == "airtel_money" && type == OperationType.DEPOT
         uiState.value = QuickDialRequest(
-            operatorCode, label, type, template, offers as List<ForfaitEntity>, showNumberInput = directDial, showAmountInput = amountRequired, showReferenceInput = needsReference
+            operatorCode, label, type, template, offers as List<ForfaitEntity>, directDial, amountRequired, needsReference
         )
         return Unit
     }
