@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import app.transactions.TransactionListScreen
 import facade.Facade
 import help.HelpContent
 
@@ -19,6 +20,7 @@ class RouteScreenContent(private val navController: NavController, private val k
         Facade.call(composer) {
             when (kind) {
                 7 -> HelpContent.showGuide(NavActionLambda(navController, 7))
+                12 -> TransactionListScreen(onTxClick = { OpenTransaction(navController)(it.id) })
                 else -> Unit
             }
         }
