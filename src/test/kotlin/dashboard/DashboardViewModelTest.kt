@@ -33,7 +33,7 @@ class DashboardViewModelTest {
         dao.insert(tx("mvola", OperationType.RETRAIT, 10_000, commission = 150))
         dao.insert(tx("airtel_money", OperationType.ACHAT_CREDIT, 5_000, commission = 200))
 
-        val vm = SwitchingProvider<DashboardViewModel>(component, 10, 1).get()
+        val vm = SwitchingProvider<DashboardViewModel>(component, 3, 1).get()
         awaitUntil { vm.uiState.value.session != null }
         val state = vm.uiState.value
         assertEquals(50_000 + 30_000 - 10_000 + 5_000, state.cash)
