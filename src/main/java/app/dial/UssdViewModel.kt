@@ -1,6 +1,7 @@
 package app.dial
 
 import android.content.Context
+import app.flow.StateMachineSuspendBlock
 import android.content.pm.PackageManager
 import android.telephony.SubscriptionManager
 import androidx.lifecycle.ViewModel
@@ -181,38 +182,11 @@ class UssdViewModel(
         viewModelScope.launch { refreshPreview() }
     }
 
-    /** Sends the operation of [dialState] for [operatorId] and [type]; the outcome becomes the status message. */
+    /** The USSD handler that [dial] sends through. */
+    val ussdRunner: UssdSyncHandler get() = dialUseCase
+
+    /** Sends the operation of [dialState] for [operatorId] and [type] (StateMachineSuspendBlock case 11); the outcome becomes the status message. */
     suspend fun dial(context: Context, operatorId: String, type: OperationType, dialState: DialUiState) {
-        val runner = dialUseCase
-        val amount = dialState.montant
-        // Blank amount, reference and client number are sent as null rather than as empty strings.
-        val amountOrNull = if (amount.isBlank()) null else amount
-        val reference = dialState.reference
-        val referenceOrNull = if (reference.isBlank()) null else reference
-        val simSlot = dialState.simSlot
-        val pin = dialState.numeroClient
-        val pinOrNull = if (pin.isBlank()) null else pin
-        val request = UssdRequest(operatorId, type, amountOrNull, referenceOrNull, null, simSlot, pinOrNull)
-        // The send runs on the IO dispatcher. The caller resumes with the result on its own
-        // context.
-        val result = withContext(Dispatchers.IO) {
-            UssdSendTask(runner, context, request).run(this)
-        }
-        // The when covers every result kind. A new kind added without a branch here will not
-        // compile.
-        val message = when (result) {
-            is UssdResult.Sent -> "USSD envoy\u00e9. En attente du SMS."
-            is UssdResult.NoSim -> "Pas de SIM : USSD simul\u00e9 (${result.message})."
-            UssdResult.RecordedFromSms ->
-                "Retrait enregistr\u00e9 depuis le SMS re\u00e7u (commission et solde mis \u00e0 jour)."
-            is UssdResult.NoMatchingWithdrawal ->
-                "Aucun SMS de retrait correspondant trouv\u00e9 \u2014 le retrait doit d\u00e9j\u00e0 \u00eatre fait par le client. V\u00e9rifiez le montant et le num\u00e9ro."
-            UssdResult.MissingCallPermission -> "Permission CALL_PHONE manquante."
-            is UssdResult.Failed -> result.errors.joinToString("\n")
-            UssdResult.NoTemplate -> "Pas de template USSD configur\u00e9."
-            UssdResult.UnknownOperator -> "Op\u00e9rateur inconnu."
-        }
-        // Only the status message changes. The other UI state fields are kept by copy.
-        stateFlow.update { it.copy(message = message) }
+        StateMachineSuspendBlock(11, this, context, operatorId, type, dialState).run(null)
     }
 }

@@ -424,7 +424,42 @@ class StateMachineSuspendBlock(
     }
 
     private suspend fun runCase11(scope: Any?): Any? {
-        (receiver as UssdViewModel).dial(argument as Context, arg3 as String, arg4 as OperationType, arg5 as DialUiState)
+        val vm = receiver as UssdViewModel
+        val dialState = arg5 as DialUiState
+        val runner = vm.ussdRunner
+        val context = argument as Context
+        val phoneNumber = arg3 as String
+        val type = arg4 as OperationType
+        val amount = dialState.montant
+        // Blank amount, reference and PIN are sent as null rather than as empty strings.
+        val amountOrNull = if (amount.isBlank()) null else amount
+        val reference = dialState.reference
+        val referenceOrNull = if (reference.isBlank()) null else reference
+        val simSlot = dialState.simSlot
+        val pin = dialState.numeroClient
+        val pinOrNull = if (pin.isBlank()) null else pin
+        val request = UssdRequest(phoneNumber, type, amountOrNull, referenceOrNull, null, simSlot, pinOrNull)
+        // The send runs on the IO dispatcher. The caller resumes with the result on its own
+        // context.
+        val result = withContext(Dispatchers.IO) {
+            UssdSendTask(runner, context, request).run(this)
+        } as UssdResult
+        // The when covers every result kind. A new kind added without a branch here will not
+        // compile.
+        val message = when (result) {
+            is UssdResult.Sent -> "USSD envoy\u00e9. En attente du SMS."
+            is UssdResult.NoSim -> "Pas de SIM : USSD simul\u00e9 (${result.message})."
+            UssdResult.RecordedFromSms ->
+                "Retrait enregistr\u00e9 depuis le SMS re\u00e7u (commission et solde mis \u00e0 jour)."
+            is UssdResult.NoMatchingWithdrawal ->
+                "Aucun SMS de retrait correspondant trouv\u00e9 \u2014 le retrait doit d\u00e9j\u00e0 \u00eatre fait par le client. V\u00e9rifiez le montant et le num\u00e9ro."
+            UssdResult.MissingCallPermission -> "Permission CALL_PHONE manquante."
+            is UssdResult.Failed -> result.errors.joinToString("\n")
+            UssdResult.NoTemplate -> "Pas de template USSD configur\u00e9."
+            UssdResult.UnknownOperator -> "Op\u00e9rateur inconnu."
+        }
+        // Only the status message changes. The other UI state fields are kept by copy.
+        vm.stateFlow.update { it.copy(message = message) }
         return Unit
     }
 }
