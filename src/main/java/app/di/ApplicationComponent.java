@@ -13,9 +13,12 @@ import app.sms.SmsTransactionProcessor;
 import app.sms.UssdSyncHandler;
 import app.sync.DaySessionRepository;
 import app.sync.OperatorSync;
+import app.sync.SyncOnQueue;
 import app.view.ViewBuilder;
 
+import com.cysarel.renlavio.RenlavioApp;
 import com.cysarel.renlavio.data.local.AppDatabase;
+import com.cysarel.renlavio.data.local.dao.PendingOpDao;
 import com.cysarel.renlavio.data.remote.RenlavioGraphQlClient;
 import com.cysarel.renlavio.push.PushClient;
 
@@ -27,6 +30,8 @@ import java.util.Collections;
 import java.util.Set;
 
 import javax.inject.Provider;
+
+import kotlin.Unit;
 
 import okhttp3.OkHttpClient;
 
@@ -90,6 +95,14 @@ public final class ApplicationComponent extends SingletonComponentBase implement
         this.locationCaptureProvider = DoubleCheck.provider(new SwitchingProvider<LocationCapture>(this, 12, 0));
         this.pushClientProvider = DoubleCheck.provider(new SwitchingProvider<PushClient>(this, 13, 0));
         this.okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(this, 14, 0));
+    }
+
+    /** The pending-op queue for the code that queues ops: each op queued asks RenlavioApp for a sync pass. */
+    PendingOpDao queuedOps() {
+        return new SyncOnQueue(appDatabaseProvider.get().pendingOpDao(), () -> {
+            ((RenlavioApp) context).requestSync();
+            return Unit.INSTANCE;
+        });
     }
 
     @Override

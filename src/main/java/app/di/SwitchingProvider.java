@@ -59,12 +59,12 @@ public final class SwitchingProvider<T> implements Provider<T> {
             case 3: {
                 AppDatabase db = singletonCImpl.appDatabaseProvider.get();
                 return new SmsTransactionProcessor(singletonCImpl.context, db.operatorDao(), db.ussdPendingDao(),
-                        db.bonusPendingDao(), db.transactionDao(), db.pendingOpDao(), db.smsLogDao(),
+                        db.bonusPendingDao(), db.transactionDao(), singletonCImpl.queuedOps(), db.smsLogDao(),
                         db.operatorBalanceSnapshotDao(), Json.Default);
             }
             case 4: {
                 AppDatabase db = singletonCImpl.appDatabaseProvider.get();
-                return new UssdSyncHandler(db.operatorDao(), db.ussdPendingDao(), db.transactionDao(), db.pendingOpDao(),
+                return new UssdSyncHandler(db.operatorDao(), db.ussdPendingDao(), db.transactionDao(), singletonCImpl.queuedOps(),
                         db.operatorBalanceSnapshotDao(), Json.Default);
             }
             case 5: return new FeeCalculator(singletonCImpl.appDatabaseProvider.get().feeConfigDao());

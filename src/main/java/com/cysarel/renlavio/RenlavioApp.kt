@@ -10,6 +10,8 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
 import update.UpdateChecker
 
 /** The application class the manifest names. It creates the app's singleton component once, which Hilt reaches through it. */
@@ -28,6 +30,13 @@ class RenlavioApp : Application(), GeneratedComponentManagerHolder {
     val updateChecker: UpdateChecker get() = component.updateCheckerProvider.get()
     fun syncRepository(): OperatorSync = component.operatorSyncProvider.get()
 
+    /** Sync passes asked for by the ops queued since the last one (SyncOnQueue); asks made during a pass join the next. */
+    private val syncRequests = Channel<Unit>(Channel.CONFLATED)
+
+    fun requestSync() {
+        syncRequests.trySend(Unit)
+    }
+
     override fun componentManager(): ApplicationComponentManager = componentManager
 
     override fun generatedComponent(): Any = componentManager.generatedComponent()
@@ -35,5 +44,19 @@ class RenlavioApp : Application(), GeneratedComponentManagerHolder {
     override fun onCreate() {
         component
         super.onCreate()
+        // The start-up work once (it syncs too), then a sync pass after each op queued, one pass at a time.
+        appScope.launch {
+            runCatching { startUpWork()?.invoke(null) }
+            for (request in syncRequests) runCatching { syncRepository().syncPendingOps() }
+        }
     }
+
+    /**
+     * The start-up work: ActionContinuation case 15 (app/balance: register the device, sync, start the push client,
+     * check for an update). That file is not in the build yet, so it is found by name; null until it is.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun startUpWork(): (suspend (Any?) -> Unit)? = runCatching {
+        Class.forName("app.balance.ActionContinuation").getConstructor(Int::class.java, Any::class.java).newInstance(15, this)
+    }.getOrNull() as (suspend (Any?) -> Unit)?
 }

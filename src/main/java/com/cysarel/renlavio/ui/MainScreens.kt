@@ -83,6 +83,12 @@ fun StartupPrompt(changed: Int, composer: Composer) =
         }
     }
 
+/**
+ * The layer over the whole screen. The one overlay the code has for it is the home tour (OnboardingSteps: its target
+ * bounds are taken in root coordinates by PermissionResultCallback), whose pieces are not in the build yet; it shows
+ * nothing until they are.
+ */
 fun StartupOverlay(changed: Int, composer: Composer) {}
 
+/** The chain's last layer; no code names what it shows, so it shows nothing. */
 fun StartupNotice(changed: Int, composer: Composer) {}

@@ -1,0 +1,96 @@
+package com.cysarel.renlavio
+
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import com.cysarel.renlavio.data.remote.GraphQlDtos.AppReleaseWire
+import com.cysarel.renlavio.ui.MainActivity
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.StandInServer
+
+/** What the app does by itself once started, against the stand-in server: link requests, update offers, the sync pass. */
+@OptIn(ExperimentalTestApi::class)
+@RunWith(RobolectricTestRunner::class)
+class BackgroundTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private val app get() = RuntimeEnvironment.getApplication() as RenlavioApp
+    private val server = StandInServer()
+
+    @Before fun start() {
+        server.start()
+        app.component.prefs().prefs.edit().putString("endpoint_url", server.endpointUrl).putBoolean("onboarding_done", true).commit()
+        // granted, so the permission prompt stays away
+        shadowOf(app).grantPermissions("android.permission.RECEIVE_SMS", "android.permission.READ_SMS",
+            "android.permission.CALL_PHONE", "android.permission.READ_PHONE_STATE")
+    }
+
+    @After fun stop() {
+        app.pushClient.started = false
+        server.close()
+    }
+
+    private fun launch(): ActivityScenario<MainActivity> {
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.cysarel.renlavio.androidx-startup")
+        return ActivityScenario.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+    }
+
+    private fun registered(): String = runBlocking { app.deviceRegistrar.register() }.let { app.component.prefs().prefs.getString("renlavio_code", null)!! }
+
+    private fun release(mandatory: Boolean) =
+        AppReleaseWire("r9", "1.9", 9, 0, "https://example.invalid/app.apk", "Corrections", mandatory, "2024-05-02")
+
+    @Test fun aPushedLinkRequestShowsTheDialogAndAccepterAnswersIt() {
+        val code = registered()
+        // the push client as the start-up work starts it
+        val push = app.pushClient
+        if (!push.started) { push.started = true; push.scope.launch { push.connectLoop() } }
+        launch().use {
+            runBlocking { withTimeout(10_000) { while (server.push(code, kotlinx.serialization.json.JsonObject(emptyMap())) == 0) delay(50) } }
+            server.requestLink(code, "gerant@example.invalid")
+            rule.waitUntilExactlyOneExists(hasText("Nouvelle demande d'accès"), 10_000)
+            rule.onNodeWithText("Accepter").performClick()
+            rule.waitUntil(10_000) { server.linkRequests.single().status == "ACCEPTED" }
+            rule.waitUntilDoesNotExist(hasText("Nouvelle demande d'accès"), 10_000)
+        }
+    }
+
+    @Test fun aNewerReleaseShowsTheBannerAndAMandatoryOneTheBlockingScreen() {
+        registered()
+        launch().use {
+            server.publishRelease(release(mandatory = false))
+            runBlocking { app.updateChecker.check() }
+            rule.waitUntilExactlyOneExists(hasText("Mise à jour v1.9 disponible"), 5_000)
+            rule.onNodeWithText("Plus tard").performClick()
+            rule.waitUntilDoesNotExist(hasText("Mise à jour v1.9 disponible"), 5_000)
+
+            server.publishRelease(release(mandatory = true))
+            runBlocking { app.updateChecker.check() }
+            rule.waitUntilExactlyOneExists(hasText("Mise à jour obligatoire"), 5_000)
+        }
+    }
+
+    @Test fun anOpQueuedIsSentWithoutBeingAsked() {
+        registered()
+        runBlocking { app.component.ussdSyncHandlerProvider.get().recordBalanceSnapshot("mvola", 120_000, 1_700_000_000_000) }
+        runBlocking { withTimeout(10_000) { while (server.balanceSnapshots.isEmpty()) delay(50) } }
+        assertEquals("120000", server.balanceSnapshots.single()["balance"].toString())
+    }
+}
