@@ -1,10 +1,16 @@
-// Stand-in (renamed library internal ui's scroll-capture / float animation holder, named by app/settings/ActionLambda kind 1): only the members those lines use; the app never runs them.
+// Stand-in (renamed library API): compose-ui MotionDurationScaleImpl (internal) under its R8 name: its scale as float state f.
 package f2
 
-abstract class d2_2 {
-    abstract val f: Target
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.mutableFloatStateOf
 
-    interface Target {
-        fun h(value: Float)
+/** The animation duration scale of a window; f holds the factor, h(v) sets it. */
+class d2_2 {
+    @JvmField val f = Scale(mutableFloatStateOf(1f))
+
+    class Scale(private val state: MutableFloatState) {
+        fun h(value: Float) {
+            state.floatValue = value
+        }
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in (renamed library API): runtime MutableState under its R8 name; a type alias, so every real MutableState is one.
+// Stand-in (renamed library API): runtime MutableState under its R8 name (decompiled code uses it without type argument).
 package t0
 
-/** Decompiled code reads and writes `.value` and casts it, so the alias fixes the value type to Any?. */
 typealias t0_2 = androidx.compose.runtime.MutableState<Any?>

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import facade.Facade
 
+/** Stand-in for the R8 name of foundation-layout SpacerKt: a(modifier, composer) = Spacer(modifier). */
 object c_2 {
-    /** a(modifier, composer) = Spacer(modifier) */
     @JvmStatic fun a(modifier: Modifier, composer: Composer) = Facade.call(composer) { Spacer(modifier) }
 }

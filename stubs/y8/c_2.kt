@@ -1,9 +1,10 @@
-// Stand-in (renamed library API): kotlinx.serialization Json under its R8 name, for TaskLambda's copy of a library internal (the app never runs it): a = configuration.
+// Stand-in (renamed library API): kotlinx.serialization's Json under its R8 name y8.c_2; a = its configuration.
 package y8
 
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonConfiguration
 
-class c_2(json: Json) {
-    @JvmField val a: JsonConfiguration = json.configuration
-}
+typealias c_2 = Json
+
+/** a = Json.configuration under its R8 name. */
+val Json.a: JsonConfiguration get() = configuration

@@ -4,6 +4,7 @@ package z8
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
+import y8.a
 
 object k_2 {
     /** i(descriptor, json) = json decodes this enum's names case-insensitively */

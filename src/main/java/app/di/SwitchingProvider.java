@@ -1,8 +1,16 @@
 package app.di;
 
 import app.destinations.PrefsViewModel;
+import dashboard.DashboardViewModel;
+import app.dayclose.DayCloseViewModel;
 import app.dayclose.DayOpenViewModel;
 import app.device.DeviceRegistrar;
+import app.forfait.ui.OperatorsViewModel;
+import app.forfait.ui.EditorViewModel;
+import app.forfait.ui.OperatorViewModel;
+import app.transactions.TransactionViewModel2;
+import ussd.ui.ForfaitCallbacks;
+import app.transactions.TransactionViewModel;
 import app.dial.UssdViewModel;
 import app.links.LinkEventBus;
 import app.location.LocationCapture;
@@ -95,16 +103,28 @@ public final class SwitchingProvider<T> implements Provider<T> {
     private Object viewModel() {
         switch (id) {
             case 0: return new PrefsViewModel(singletonCImpl.appPreferencesProvider.get());
-            case 16: return new DayOpenViewModel(singletonCImpl.daySessionRepositoryProvider.get(),
+            case 1: return new OnboardingViewModel(singletonCImpl.locationCaptureProvider.get(), singletonCImpl.appPreferencesProvider.get(),
+                    singletonCImpl.deviceRegistrarProvider.get());
+            case 2: return new SetupViewModel(singletonCImpl.locationCaptureProvider.get(), singletonCImpl.appPreferencesProvider.get(),
+                    singletonCImpl.deviceRegistrarProvider.get());
+            case 15: return new DayOpenViewModel(singletonCImpl.daySessionRepositoryProvider.get(),
                     singletonCImpl.appDatabaseProvider.get().operatorBalanceSnapshotDao(), singletonCImpl.appPreferencesProvider.get());
-            case 1: return new OnboardingViewModel(new LocationCapture(singletonCImpl.context), singletonCImpl.appPreferencesProvider.get(),
-                    new DeviceRegistrar(singletonCImpl.graphQlClientProvider.get(), singletonCImpl.appPreferencesProvider.get()));
-            case 2: return new SetupViewModel(new LocationCapture(singletonCImpl.context), singletonCImpl.appPreferencesProvider.get(),
-                    new DeviceRegistrar(singletonCImpl.graphQlClientProvider.get(), singletonCImpl.appPreferencesProvider.get()));
+            case 10: return new TransactionViewModel2(singletonCImpl.operatorSyncProvider.get());
+            case 11: return new OperatorViewModel(singletonCImpl.operatorSyncProvider.get(), singletonCImpl.appDatabaseProvider.get().operatorDao(),
+                    singletonCImpl.appDatabaseProvider.get().pendingOpDao());
+            case 12: return new ForfaitCallbacks(singletonCImpl.appDatabaseProvider.get().operatorDao(), singletonCImpl.graphQlClientProvider.get(),
+                    singletonCImpl.ussdSyncHandlerProvider.get(), singletonCImpl.appPreferencesProvider.get());
+            case 13: return new EditorViewModel(singletonCImpl.operatorSyncProvider.get());
+            case 14: return new OperatorsViewModel(singletonCImpl.appDatabaseProvider.get().operatorDao(), Json.Default);
+            case 16: return new TransactionViewModel(singletonCImpl.appDatabaseProvider.get().transactionDao());
             case 18: return new UssdViewModel(singletonCImpl.context, singletonCImpl.appDatabaseProvider.get().operatorDao(),
                     singletonCImpl.ussdSyncHandlerProvider.get(), singletonCImpl.feeCalculatorProvider.get(),
                     singletonCImpl.appPreferencesProvider.get(), Json.Default);
             case 17: return new SmsLogViewModel(singletonCImpl.appDatabaseProvider.get().smsLogDao());
+            case 3: return new DashboardViewModel(singletonCImpl.operatorSyncProvider.get(), singletonCImpl.daySessionRepositoryProvider.get(),
+                    singletonCImpl.appDatabaseProvider.get().transactionDao(), singletonCImpl.appDatabaseProvider.get().operatorDao(),
+                    singletonCImpl.ussdSyncHandlerProvider.get(), singletonCImpl.appPreferencesProvider.get(), Json.Default);
+            case 4: return new DayCloseViewModel(singletonCImpl.daySessionRepositoryProvider.get());
             // A view model joins with a case here under the position of its key.
             default: throw new AssertionError(id);
         }

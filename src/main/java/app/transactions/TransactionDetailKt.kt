@@ -1,3 +1,5 @@
+@file:JvmName("TransactionDetailKt")
+
 package app.transactions
 
 import android.content.Intent
@@ -19,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import facade.Facade
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -66,7 +69,7 @@ fun TransactionDetailScreen(
             Text(text = "Chargement…")
         } else {
             Card(modifier = Modifier.fillMaxWidth()) {
-                DetailRow(label = "Date", value = dateFormat.format(transaction.createdAt))
+                CardContent(CardContent.TX_DETAILS, transaction)(this)
             }
 
             // Sends the entity's toString() as plain text through the system chooser; the null
@@ -78,14 +81,11 @@ fun TransactionDetailScreen(
                         .putExtra(Intent.EXTRA_TEXT, transaction.toString())
                     snackbarContext.startActivity(Intent.createChooser(intent, null))
                 },
-                modifier = Modifier.fillMaxWidth()
-            ) {
-                Text(text = "Partager")
-            }
+                modifier = Modifier.fillMaxWidth(),
+                content = Facade.rowSlot(ButtonContent.SHARE)!!,
+            )
         }
 
-        OutlinedButton(onClick = onBack) {
-            Text(text = "Retour")
-        }
+        OutlinedButton(onClick = onBack, content = Facade.rowSlot(ButtonContent.BACK)!!)
     }
 }

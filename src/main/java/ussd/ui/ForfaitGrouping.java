@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
-public final class ForfaitGrouping extends SuspendLambda implements Function3 {
+public final class ForfaitGrouping extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public List operators;
     public List forfaits;
 
@@ -40,7 +40,7 @@ public final class ForfaitGrouping extends SuspendLambda implements Function3 {
         // example, forfaits with ids A, B, A give {A: [first, third], B: [second]}.
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         for (Object forfait : forfaits) {
-            String operatorId = ((ForfaitEntity) forfait).operatorId;
+            String operatorId = ((ForfaitEntity) forfait).getOperatorId();
             Object group = linkedHashMap.get(operatorId);
             if (group == null) {
                 group = new ArrayList();

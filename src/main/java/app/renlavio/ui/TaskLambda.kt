@@ -35,6 +35,7 @@ import java.util.LinkedHashMap
 import k8.z_2
 
 import kotlinx.serialization.descriptors.SerialDescriptor
+import y8.a
 
 /** Runs one of the app's actions, chosen by [index], on [first] and [second]. */
 class TaskLambda(

@@ -57,6 +57,8 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The app shows in the language saved in the settings.
+        app.locale.applySavedLanguage(this)
         componentManager.savedStateHandleHolder.let { if (it.isInvalid) it.setExtras(defaultViewModelCreationExtras) }
         setContent(null, Facade.slot0(a_2(1707384149, MainScreenContent(this, 2), true))!!)
     }
