@@ -63,7 +63,8 @@ class BackgroundTest {
         val push = app.pushClient
         if (!push.started) { push.started = true; push.scope.launch { push.connectLoop() } }
         launch().use {
-            runBlocking { withTimeout(10_000) { while (server.push(code, kotlinx.serialization.json.JsonObject(emptyMap())) == 0) delay(50) } }
+            // the start-up work may have started the client before the device was registered: it looks again every 10 s
+            runBlocking { withTimeout(20_000) { while (server.push(code, kotlinx.serialization.json.JsonObject(emptyMap())) == 0) delay(50) } }
             server.requestLink(code, "gerant@example.invalid")
             rule.waitUntilExactlyOneExists(hasText("Nouvelle demande d'accès"), 10_000)
             rule.onNodeWithText("Accepter").performClick()
