@@ -31,6 +31,17 @@ public final class d_2 {
         }
     }
 
+    /**
+     * u(flow, initial, context, composer, changed, default) = flow.collectAsState(initial, context) (default bit 1 = no
+     * context). The state is the producer's MutableState, which is what the callers keep it as.
+     */
+    @SuppressWarnings("unchecked")
+    public static androidx.compose.runtime.MutableState<Object> u(kotlinx.coroutines.flow.Flow<?> flow, Object initial,
+            kotlin.coroutines.CoroutineContext context, Composer composer, int changed, int defaults) {
+        kotlin.coroutines.CoroutineContext ctx = (defaults & 2) != 0 || context == null ? EmptyCoroutineContext.INSTANCE : context;
+        return (androidx.compose.runtime.MutableState<Object>) (Object) SnapshotStateKt.collectAsState((kotlinx.coroutines.flow.Flow<Object>) flow, initial, ctx, o_2.unwrap(composer), 0, 0);
+    }
+
     /** v(flow, composer) = flow.collectAsState(), read by its callers through getValue(). */
     public static <T> StateView<T> v(StateFlow<? extends T> flow, Composer composer) {
         return new StateView<>(SnapshotStateKt.collectAsState(flow, EmptyCoroutineContext.INSTANCE, o_2.unwrap(composer), 0, 0));

@@ -2,7 +2,7 @@ package app.export
 
 import android.content.Context
 import androidx.compose.ui.platform.LocalContext
-import androidx.lifecycle.k_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import app.cards.CardContentLambda
 import app.common.CommonComposables
 import model.SmsLogLevel as LogLevel
@@ -47,7 +47,7 @@ fun LevelBadge(level: LogLevel, composer: o_2, changed: Int) {
         }
         val background = (colors.f as w_2).a
         val foreground = (colors.g as w_2).a
-        val shape = f0.e_2.a(6)
+        val shape = f0.e_2.a(6f)
         val badgeModifier = androidx.compose.foundation.layout.b_2.i(
             androidx.compose.foundation.a_2.b(n_2.a, background, shape), 8, 2
         )
@@ -121,8 +121,8 @@ fun JournalScreen(vm: SmsLogViewModel?, composer: o_2, changed: Int) {
             }
             val viewModelFactory = j9.l_2.p(owner, composer)
             composer.R(1729797275)
-            // Extras come from the owner only when it is a k_2; any other owner gets f4.a_2.b.
-            val creationExtras = if (owner is k_2) owner.d() else f4.a_2.b
+            // Extras come from the owner only when it has a default factory; any other owner gets f4.a_2.b.
+            val creationExtras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else f4.a_2.b
             val created = w1.c_2.W(SmsLogViewModel::class.java, owner, viewModelFactory, creationExtras, composer)
             composer.p(false)
             composer.p(false)
@@ -141,7 +141,7 @@ fun JournalScreen(vm: SmsLogViewModel?, composer: o_2, changed: Int) {
             remembered = LauncherResultLambda(context, logs, 0)
             composer.a0(remembered)
         }
-        val onResult = remembered as z7.c_2
+        val onResult = remembered as (android.net.Uri?) -> Unit
         composer.p(false)
         val launcher = b8.a_2.a0(contract, onResult, composer)
         // The plural "s" is added only above one: 0 gives "0 événement", 1 gives "1 événement",
