@@ -1,4 +1,4 @@
-// Stand-in (renamed library API): kotlin.NoWhenBranchMatchedException under its R8 name.
+// Stand-in (renamed library API): kotlin.NoWhenBranchMatchedException under its R8 name; a type alias, so it is the real one.
 package j2
 
-class e_2 : RuntimeException()
+typealias e_2 = kotlin.NoWhenBranchMatchedException

@@ -4,6 +4,7 @@ package t0;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.SnapshotStateKt;
+import facade.Casts;
 import facade.StateView;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -40,6 +41,16 @@ public final class d_2 {
             kotlin.coroutines.CoroutineContext context, Composer composer, int changed, int defaults) {
         kotlin.coroutines.CoroutineContext ctx = (defaults & 2) != 0 || context == null ? EmptyCoroutineContext.INSTANCE : context;
         return (androidx.compose.runtime.MutableState<Object>) (Object) SnapshotStateKt.collectAsState((kotlinx.coroutines.flow.Flow<Object>) flow, initial, ctx, o_2.unwrap(composer), 0, 0);
+    }
+
+    /** K(value, policy) = mutableStateOf(value, policy) */
+    public static <T> androidx.compose.runtime.MutableState<T> K(T value, androidx.compose.runtime.SnapshotMutationPolicy<T> policy) {
+        return SnapshotStateKt.mutableStateOf(value, policy);
+    }
+
+    /** S(block) = snapshotFlow(block), collected through n8.g_2's b. */
+    public static n8.g_2 S(kotlin.jvm.functions.Function0<?> block) {
+        return n8.g_2.of(Casts.unchecked(SnapshotStateKt.snapshotFlow(block)));
     }
 
     /** v(flow, composer) = flow.collectAsState(), read by its callers through getValue(). */

@@ -6,6 +6,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 
 object a_2 {
-    /** b(modifier, color, shape) = modifier.background(color, shape), the colour packed as a long. */
-    @JvmStatic fun b(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
+    /** b(m, color, shape) = m.background(Color(color), shape) */
+    @JvmStatic fun b(m: Modifier, color: Long, shape: Shape): Modifier = m.background(Color(color.toULong()), shape)
 }

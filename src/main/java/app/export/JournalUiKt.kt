@@ -49,7 +49,7 @@ fun LevelBadge(level: LogLevel, composer: o_2, changed: Int) {
         val foreground = (colors.g as w_2).a
         val shape = f0.e_2.a(6f)
         val badgeModifier = androidx.compose.foundation.layout.b_2.i(
-            androidx.compose.foundation.a_2.b(n_2.a, background, shape), 8, 2
+            androidx.compose.foundation.a_2.b(n_2.a, background, shape), 8f, 2f
         )
         val measurePolicy = y.n_2.e(f1.b_2.f, false)
         val compositeKeyHash = composer.P

@@ -8,7 +8,7 @@ import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
 import app.export.FeedbackViewModel
 import app.home.HomeTour
 import app.prefs.AppPreferences
-import app.update.UpdateKind
+import app.renlavio.update.UpdateType as UpdateKind
 import com.cysarel.renlavio.ui.MainActivity
 import java.io.File
 import kotlinx.serialization.descriptors.SerialDescriptorImpl
@@ -21,18 +21,6 @@ internal class ScreenActionLambda(
         // Both the message and the error are cleared together, so one dismissal hides whichever
         // was showing.
         viewModel.uiState.value = viewModel.uiState.value.copy(message = null, error = null)
-    }
-}
-
-internal class OpenAppSettingsAction(private val context: Context) : () -> Unit {
-    override fun invoke() {
-        // The package URI points the settings screen at this app's own details page.
-        context.startActivity(
-            Intent(
-                "android.settings.APPLICATION_DETAILS_SETTINGS",
-                Uri.fromParts("package", context.packageName, null),
-            ),
-        )
     }
 }
 
@@ -72,9 +60,9 @@ internal class SoftUpdateDismissAction(private val activity: MainActivity) : () 
         // The dismissed flag is set whatever the update kind. Only clearing the displayed state is
         // limited to soft updates.
         checker.dismissed = true
-        val state = checker.state
+        val state = checker.updates
         // Seule une mise à jour facultative peut être masquée.
-        if (state.value?.kind == UpdateKind.SOFT) {
+        if (state.value?.type == UpdateKind.SOFT) {
             state.value = null
         }
     }
