@@ -65,8 +65,8 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         builder.put("v6.m", present);
         builder.put("w6.j", present);
         builder.put("x6.f", present);
-        builder.put("y6.j", present);
-        builder.put("q6.p", present);
+        builder.put("app.settings.AccountViewModel", present);
+        builder.put("app.feedback.FeedbackViewModel", present);
         builder.put("a7.n", present);
         builder.put("a7.v", present);
         builder.put("dashboard.DashboardViewModel", present);

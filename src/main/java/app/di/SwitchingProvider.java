@@ -12,6 +12,8 @@ import app.links.LinkEventBus;
 import app.location.LocationCapture;
 import app.operators.OperatorPackImporter;
 import app.export.SmsLogViewModel;
+import app.feedback.FeedbackViewModel;
+import app.settings.AccountViewModel;
 import app.prefs.AppPreferences;
 import app.renlavio.setup.OnboardingViewModel;
 import app.renlavio.ui2.SetupViewModel;
@@ -115,6 +117,10 @@ public final class SwitchingProvider<T> implements Provider<T> {
                     singletonCImpl.appDatabaseProvider.get().transactionDao(), singletonCImpl.appDatabaseProvider.get().operatorDao(),
                     singletonCImpl.ussdSyncHandlerProvider.get(), singletonCImpl.appPreferencesProvider.get(), Json.Default);
             case 12: return new DayCloseViewModel(singletonCImpl.daySessionRepositoryProvider.get());
+            case 6: return new AccountViewModel(singletonCImpl.appPreferencesProvider.get(), singletonCImpl.operatorSyncProvider.get(),
+                    singletonCImpl.graphQlClientProvider.get(), singletonCImpl.locationCaptureProvider.get(),
+                    singletonCImpl.deviceRegistrarProvider.get(), singletonCImpl.linkEventBusProvider.get(), singletonCImpl.context);
+            case 7: return new FeedbackViewModel(singletonCImpl.graphQlClientProvider.get(), singletonCImpl.context);
             // A view model joins with a case here under the position of its key.
             default: throw new AssertionError(id);
         }

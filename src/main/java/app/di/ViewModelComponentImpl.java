@@ -65,8 +65,8 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         builder.put("v6.m", viewModelProvider3);
         builder.put("w6.j", viewModelProvider4);
         builder.put("x6.f", viewModelProvider5);
-        builder.put("y6.j", viewModelProvider6);
-        builder.put("q6.p", viewModelProvider7);
+        builder.put("app.settings.AccountViewModel", viewModelProvider6);
+        builder.put("app.feedback.FeedbackViewModel", viewModelProvider7);
         builder.put("a7.n", viewModelProvider8);
         builder.put("a7.v", viewModelProvider9);
         builder.put("dashboard.DashboardViewModel", viewModelProvider10);

@@ -7,6 +7,7 @@ import app.device.DeviceRegistrar
 import app.links.LinkEventBus
 import app.location.LocationCapture
 import app.prefs.AppPreferences
+import app.renlavio.flow.CoroutineBlock
 import app.sync.OperatorSync
 import com.cysarel.renlavio.data.remote.RenlavioGraphQlClient
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,17 +21,18 @@ class AccountViewModel(
     locationCapture: LocationCapture,
     val deviceRegistrar: DeviceRegistrar,
     val linkEventBus: LinkEventBus,
-    @Suppress("UNUSED_PARAMETER") appContext: Context,
+    private val appContext: Context,
 ) : ViewModel() {
+
+    internal val _state = MutableStateFlow(initialState(locationCapture))
+    val healthCheck = HealthCheck(graphQl)
+    val uiState: StateFlow<SettingsUiState> = _state
 
     init {
         // Collects link events for the whole view model lifetime; each event reloads links.
         viewModelScope.launch { FeedbackSync(0, this@AccountViewModel).run() }
+        loadFeedbacks()
     }
-
-    internal val _state = MutableStateFlow(initialState(locationCapture))
-    val healthCheck = HealthCheck(graphQl)
-    val state: StateFlow<SettingsUiState> = _state
 
     /**
      * Coordinates are stored as raw double bits in a Long, with Long.MIN_VALUE meaning unset. For
@@ -85,4 +87,33 @@ class AccountViewModel(
         _state.value = _state.value.copy(linkedAccounts = linked, pendingLinkRequests = pending)
     }
 
+    /** Puts the app in the state's language. */
+    fun applyLanguage(state: SettingsUiState) = app.locale.applyLanguage(appContext, state.language)
+
+    /** Syncs the operator catalogue, its forfaits and fees from the server and reports it in syncMessage. */
+    fun syncOperators() {
+        viewModelScope.launch { CoroutineBlock(this@AccountViewModel, 1).invoke(null) }
+    }
+
+    /** Loads the feedback history. */
+    fun loadFeedbacks() {
+        viewModelScope.launch { FeedbackSync(1, this@AccountViewModel).run() }
+    }
+
+    /** Accepts or refuses a pending link request, then reloads the lists (SubmitRequest 0). */
+    suspend fun respondToRequest(requestId: String, accept: Boolean) = SubmitRequest(0, this, accept, requestId).run()
+
+    /** Unlinks a dashboard account, with the messages of a request's answer, then reloads the lists. */
+    suspend fun unlinkAccount(accountId: String) {
+        _state.value = _state.value.copy(linkBusy = true, linkMessage = null)
+        val result = graphQl.unlinkRenlavioAccess(accountId)
+        val message = when (result) {
+            is app.cache.FeedbackSuccess -> "Compte délié."
+            is app.cache.SessionExpiredError -> "Session expirée."
+            is app.cache.FatalError -> "Erreur : ${result.message}"
+            is app.cache.TransientError -> "Réseau indisponible — réessayez."
+        }
+        _state.value = _state.value.copy(linkBusy = false, linkMessage = message)
+        if (result is app.cache.FeedbackSuccess) reload()
+    }
 }

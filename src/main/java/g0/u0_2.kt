@@ -1,0 +1,15 @@
+package g0
+
+import android.net.Uri
+import app.feedback.FeedbackViewModel
+import kotlinx.coroutines.CoroutineScope
+
+/** The picked image's encoding, run on the IO dispatcher by ActionContinuation 13 (R8-merged lambda, kind 3). */
+class u0_2(
+    private val viewModel: FeedbackViewModel,
+    private val uri: Uri,
+    @Suppress("UNUSED_PARAMETER") unused: Any?,
+    @Suppress("UNUSED_PARAMETER") kind: Int,
+) : suspend (CoroutineScope) -> String? {
+    override suspend fun invoke(scope: CoroutineScope): String? = viewModel.encodeImage(uri)
+}
