@@ -52,7 +52,7 @@ class ClickActionHandler(
           val scope = state as CoroutineScope
           // On the last onboarding page the button finishes instead of advancing, so it never
           // scrolls past the end.
-          if (pagerState.currentPage == app.renlavio.ui.ONBOARDING_STEPS.size - 1) {
+          if (pagerState.currentPage == pagerState.pageCount - 1) {
             onFinish()
           } else {
             scope.launch { pagerState.animateScrollToPage(pagerState.currentPage + 1) }
