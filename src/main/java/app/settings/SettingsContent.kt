@@ -23,8 +23,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.branding.operatorColor
-import app.branding.operatorContentColor
+import app.renlavio.ui2.operatorColor
+import app.renlavio.ui2.operatorTextColor as operatorContentColor
 import app.components.RenlavioCodeCard
 import app.components.CatalogueActions
 import app.components.FeedbackSection
@@ -34,14 +34,14 @@ import app.components.SettingsCard
 import app.components.SettingsFooter
 import app.forfait.ui.OperatorAdjustCoroutine
 import app.operators.AddForfaitLabel
-import app.operators.OperatorsViewModel
-import app.reports.ReportFilter
-import app.reports.ReportPeriod
-import app.reports.ReportsViewModel
+import ussd.ui.ForfaitCallbacks as OperatorsViewModel
+import analytics.AnalyticsUiState as ReportFilter
+import analytics.AnalyticsPreset as ReportPeriod
+import analytics.ReportViewModel as ReportsViewModel
 import app.theme.ThemeColors.colorAccent as Accent
 import app.theme.ThemeColors.textMuted as TextMuted
 import app.theme.ThemeColors.textSecondary as TextSecondary
-import app.ui.DateChip
+import app.balance.BalanceComposables.Companion.showSelectableChip as DateChip
 import app.ui.ForfaitRow
 import com.cysarel.renlavio.data.local.entity.ForfaitEntity
 import com.cysarel.renlavio.data.local.entity.OperatorEntity
@@ -104,7 +104,7 @@ fun PeriodFilterContent(
             // One chip per ReportPeriod, in the enum's declaration order.
             for (period in ReportPeriod.values()) {
                 // A preset period only counts as selected while no custom range is active.
-                val selected = filter.value.period == period && filter.value.customRange == null
+                val selected = filter.value.preset == period && filter.value.customRange == null
                 FilterChip(
                     selected = selected,
                     onClick = {
