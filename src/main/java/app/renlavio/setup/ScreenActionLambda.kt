@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.renlavio.setup
 
 import android.content.Context
@@ -6,10 +8,8 @@ import android.database.sqlite.SQLiteOpenHelper
 import android.net.Uri
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
 import app.export.FeedbackViewModel
-import app.home.HomeTour
+import app.renlavio.ui2.OnboardingSteps
 import app.prefs.AppPreferences
-import app.renlavio.update.UpdateType as UpdateKind
-import com.cysarel.renlavio.ui.MainActivity
 import java.io.File
 import kotlinx.serialization.descriptors.SerialDescriptorImpl
 import kotlinx.serialization.internal.hashCodeImpl
@@ -54,20 +54,6 @@ internal class OpenHelperInitializer(private val helper: FrameworkSQLiteOpenHelp
     }
 }
 
-internal class SoftUpdateDismissAction(private val activity: MainActivity) : () -> Unit {
-    override fun invoke() {
-        val checker = activity.updateChecker
-        // The dismissed flag is set whatever the update kind. Only clearing the displayed state is
-        // limited to soft updates.
-        checker.dismissed = true
-        val state = checker.updates
-        // Seule une mise à jour facultative peut être masquée.
-        if (state.value?.type == UpdateKind.SOFT) {
-            state.value = null
-        }
-    }
-}
-
 internal class HomeTourSeenAction(private val preferences: AppPreferences) : () -> Unit {
     override fun invoke() {
         val editor = preferences.prefs.edit()
@@ -75,7 +61,7 @@ internal class HomeTourSeenAction(private val preferences: AppPreferences) : () 
         // apply() writes in the background, and the tour is hidden right away without waiting for
         // the write.
         editor.apply()
-        HomeTour.visible.value = false
+        OnboardingSteps.visibilityFlag.value = false
     }
 }
 
