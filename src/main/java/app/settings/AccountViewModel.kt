@@ -31,7 +31,6 @@ class AccountViewModel(
     init {
         // Collects link events for the whole view model lifetime; each event reloads links.
         viewModelScope.launch { FeedbackSync(0, this@AccountViewModel).run() }
-        loadFeedbacks()
     }
 
     /**

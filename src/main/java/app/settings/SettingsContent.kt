@@ -56,8 +56,11 @@ fun SettingsContent(
     onSyncCatalogue: () -> Unit,
     onResetCatalogue: () -> Unit,
 ) {
-    // The linked accounts load once the screen shows.
-    LaunchedEffect(Unit) { OperatorAdjustCoroutine(2, viewModel, uiState).invoke(null) }
+    // The linked accounts and the feedback history load each time the screen shows.
+    LaunchedEffect(Unit) {
+        OperatorAdjustCoroutine(2, viewModel, uiState).invoke(null)
+        viewModel.loadFeedbacks()
+    }
     // The renlavio code is nullable and is passed on as is.
     RenlavioCodeCard(uiState.value.renlavioCode)
     SectionHeader("Préférences")
