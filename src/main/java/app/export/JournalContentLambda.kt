@@ -170,7 +170,7 @@ class JournalContentLambda(
                         composer.p(false)
                     } else {
                         composer.Q(1666138890)
-                        val measurePolicy = q_2.a(j.g(10), f1.b_2.r, composer, 6)
+                        val measurePolicy = q_2.a(j.g(10f), f1.b_2.r, composer, 6)
                         val compositeKeyHash = composer.P
                         val localMap = composer.m()
                         val modifier = f1.a_2.c(n_2.a, composer)
@@ -230,7 +230,7 @@ class JournalContentLambda(
                         composer.p(false)
                     } else {
                         composer.Q(1666151183)
-                        val measurePolicy = q_2.a(j.g(10), f1.b_2.r, composer, 6)
+                        val measurePolicy = q_2.a(j.g(10f), f1.b_2.r, composer, 6)
                         val compositeKeyHash = composer.P
                         val localMap = composer.m()
                         val modifier = f1.a_2.c(n_2.a, composer)
