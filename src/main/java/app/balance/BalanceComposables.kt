@@ -91,7 +91,7 @@ abstract class BalanceComposables {
             onDone: () -> Unit,
             viewModel: app.dayclose.DayOpenViewModel = viewModel()
         ) {
-            val state by viewModel.state.collectAsState()
+            val state by viewModel.uiState.collectAsState()
             val context = LocalContext.current
             TitledItem("Ouvrir la journée", "Soldes de départ") {
                 ScreenContent(onDone, viewModel, state)
@@ -325,7 +325,8 @@ abstract class BalanceComposables {
         internal fun showAnalyseScreen(
             viewModel: analytics.ReportViewModel = androidx.lifecycle.viewmodel.compose.viewModel()
         ) {
-            val state by viewModel.state.collectAsState()
+            val uiState = viewModel.state.collectAsState()
+            val state by uiState
             val showStartPicker = rememberSaveable { mutableStateOf(false) }
             val showEndPicker = rememberSaveable { mutableStateOf(false) }
             val pickedRangeStart = rememberSaveable { mutableStateOf<Long?>(null) }
@@ -347,11 +348,11 @@ abstract class BalanceComposables {
                 rangeLabel,
                 {
                     AnalyseRangeBar(
-                        viewModel, pickedRangeStart, state, startLabel, showStartPicker, endLabel, showEndPicker
+                        viewModel, pickedRangeStart, uiState, startLabel, showStartPicker, endLabel, showEndPicker
                     )
                 }
             ) {
-                AnalyseBody(showStartPicker, showEndPicker, viewModel, pickedRangeStart, state)
+                AnalyseBody(showStartPicker, showEndPicker, viewModel, pickedRangeStart, uiState)
             }
         }
 
