@@ -22,7 +22,7 @@ import app.cache.FatalError as ApiError
 import app.cache.FeedbackSuccess as ApiSuccess
 import app.cache.TransientError as NetworkUnavailable
 import app.cache.SessionExpiredError as SessionExpired
-import operators.OperatorsViewModel
+import ussd.ui.ForfaitCallbacks as OperatorsViewModel
 import analytics.DateRange
 import analytics.AnalyticsPreset as ReportPeriod
 import analytics.ReportViewModel as ReportsViewModel
@@ -120,7 +120,7 @@ class ActionContinuation(
                     Dispatchers.IO,
                     { repository.computeBalances(session) }
                 )
-                val state = viewModel.mutableUiState
+                val state = viewModel._uiState
                 state.value = state.value.copy(
                     session = session,
                     expected = totals,
@@ -148,7 +148,7 @@ class ActionContinuation(
                     Dispatchers.IO,
                     { repository.closeDay(first, second, third, fourth, cleanNote) }
                 )
-                val state = viewModel.mutableUiState
+                val state = viewModel._uiState
                 // busy is cleared only once a result comes back; an exception from the block
                 // leaves it unchanged.
                 state.value = state.value.copy(summary = result, busy = false)
