@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import app.forfait.ui.AdjustmentScreen
 import app.transactions.TransactionListScreen
 import facade.Facade
 
@@ -18,6 +19,7 @@ class RouteScreenContent(private val navController: NavController, private val k
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) =
         Facade.call(composer) {
             when (kind) {
+                5 -> AdjustmentScreen(entry.arguments?.getString("id").orEmpty(), { navController.popBackStack() })
                 12 -> TransactionListScreen(onTxClick = { OpenTransaction(navController)(it.id) })
                 else -> Unit
             }

@@ -15,10 +15,10 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
+import facade.Facade
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -40,9 +40,9 @@ public fun AdjustmentScreen(
     
     // remember is not keyed on operatorId, so typed values carry over to another operator. They
     // are also lost on configuration change.
-    var amount by remember { mutableStateOf("") }
-    var reason by remember { mutableStateOf("") }
-    val operator = uiState.value.operator
+    val amount = remember { mutableStateOf("") }
+    val reason = remember { mutableStateOf("") }
+    val operator = uiState.value.op
     // Fallback shown while the operator is null.
     val title = operator?.name ?: "Opérateur"
     Column(
@@ -56,20 +56,24 @@ public fun AdjustmentScreen(
         Text("Ajustement de solde", style = MaterialTheme.typography.titleSmall)
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             OutlinedTextField(
-                value = amount,
-                onValueChange = { amount = it },
+                value = amount.value,
+                onValueChange = StateSetter(amount as MutableState<Any?>, 0),
                 modifier = Modifier.weight(1f),
-                label = { Text("Montant") },
+                label = Facade.slot0(OperatorFieldRowsA.AMOUNT_ROW),
             )
             OutlinedTextField(
-                value = reason,
-                onValueChange = { reason = it },
+                value = reason.value,
+                onValueChange = StateSetter(reason as MutableState<Any?>, 1),
                 modifier = Modifier.weight(1f),
-                label = { Text("Motif") },
+                label = Facade.slot0(OperatorFieldRowsA.REASON_ROW),
             )
         }
-        // Amount and reason are passed exactly as typed, with no parsing in this screen.
-        Button(onClick = { viewModel.adjustBalance(operatorId, amount, reason) }) { Text("Composer") }
-        TextButton(onClick = onBack) { Text("Retour") }
+        // The amount is parsed by the click action (ForfaitAction kind 0), which clears both fields.
+        Button(onClick = ForfaitAction(amount, viewModel, operatorId, reason), content = Facade.rowSlot(OperatorFieldRowsA.FIRST_LIST_ROW)!!)
+        Text("Historique soldes", style = MaterialTheme.typography.titleSmall)
+        for (adjustment in uiState.value.adjustments) {
+            Text("${dateFormat.format(adjustment.createdAt)} · ${adjustment.amountMga} MGA${adjustment.reason?.let { " · $it" }.orEmpty()}")
+        }
+        TextButton(onClick = onBack, content = Facade.rowSlot(OperatorFieldRowsA.SECOND_LIST_ROW)!!)
     }
 }

@@ -59,7 +59,7 @@ class OperatorCallbacks(private val id: Int,
             2 -> {
                 val results = p1 as Map<*, *>
                 val viewModel = captured as SetupViewModel
-                val locationRationale = viewModel.locationRationale
+                val locationRationale = viewModel.mutableNeedsLocation
 
                 // A missing key is not true, so it counts as not granted; either fine or coarse
                 // grant is enough.
@@ -68,7 +68,7 @@ class OperatorCallbacks(private val id: Int,
                 ) {
                     // The rationale shows only if nothing is captured now and no capture time was
                     // ever saved.
-                    locationRationale.value = !viewModel.locationCapture.isCaptured() &&
+                    locationRationale.value = !viewModel.locationCapture.hasPermission() &&
                         viewModel.prefs.sharedPreferences.getLong("loc_captured_at", 0L) == 0L
                 } else {
                     locationRationale.value = false
