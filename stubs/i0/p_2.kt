@@ -1,7 +1,10 @@
-// Stand-in (renamed library internal ui's autofill handle, named by app/settings/ActionLambda kind 2): only the members those lines use; the app never runs them.
+// Stand-in (renamed library API): foundation's input-method connection holder (internal) under its R8 name: a() the view, b the manager.
 package i0
 
-abstract class p_2 {
-    abstract val b: Any?
-    abstract fun a(): Any?
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+
+/** The view a text field edits in and its input method manager. */
+class p_2(private val view: View, @JvmField val b: InputMethodManager) {
+    fun a(): View = view
 }

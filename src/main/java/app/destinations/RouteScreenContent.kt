@@ -7,6 +7,7 @@ import androidx.navigation.NavController
 import app.forfait.ui.AdjustmentScreen
 import app.transactions.TransactionListScreen
 import facade.Facade
+import help.HelpContent
 
 /**
  * The screen of a NavHostGraph route, by kind: 0 join, 1 thanks, 2 settings, 3 feedback, 4 operators, 5 operator
@@ -21,6 +22,7 @@ class RouteScreenContent(private val navController: NavController, private val k
             when (kind) {
                 5 -> AdjustmentScreen(entry.arguments?.getString("id").orEmpty(), { navController.popBackStack() })
                 12 -> TransactionListScreen(onTxClick = { OpenTransaction(navController)(it.id) })
+                7 -> HelpContent.showGuide(NavActionLambda(navController, 7))
                 else -> Unit
             }
         }

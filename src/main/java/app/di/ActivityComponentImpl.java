@@ -67,11 +67,11 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         builder.put("x6.f", present);
         builder.put("y6.j", present);
         builder.put("q6.p", present);
-        builder.put("a7.n", present);
-        builder.put("a7.v", present);
-        builder.put("app.transactions.TransactionViewModel2", present);
-        builder.put("app.forfait.ui.OperatorViewModel", present);
         builder.put("ussd.ui.ForfaitCallbacks", present);
+        builder.put("app.transactions.TransactionViewModel2", present);
+        builder.put("dashboard.DashboardViewModel", present);
+        builder.put("app.forfait.ui.OperatorViewModel", present);
+        builder.put("app.dayclose.DayCloseViewModel", present);
         builder.put("app.forfait.ui.EditorViewModel", present);
         builder.put("app.forfait.ui.OperatorsViewModel", present);
         builder.put("app.dayclose.DayOpenViewModel", present);

@@ -67,11 +67,11 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         builder.put("x6.f", viewModelProvider5);
         builder.put("y6.j", viewModelProvider6);
         builder.put("q6.p", viewModelProvider7);
-        builder.put("a7.n", viewModelProvider8);
-        builder.put("a7.v", viewModelProvider9);
-        builder.put("app.transactions.TransactionViewModel2", viewModelProvider10);
+        builder.put("ussd.ui.ForfaitCallbacks", viewModelProvider8);
+        builder.put("app.transactions.TransactionViewModel2", viewModelProvider9);
+        builder.put("dashboard.DashboardViewModel", viewModelProvider10);
         builder.put("app.forfait.ui.OperatorViewModel", viewModelProvider11);
-        builder.put("ussd.ui.ForfaitCallbacks", viewModelProvider12);
+        builder.put("app.dayclose.DayCloseViewModel", viewModelProvider12);
         builder.put("app.forfait.ui.EditorViewModel", viewModelProvider13);
         builder.put("app.forfait.ui.OperatorsViewModel", viewModelProvider14);
         builder.put("app.dayclose.DayOpenViewModel", viewModelProvider15);
