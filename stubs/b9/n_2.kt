@@ -1,4 +1,4 @@
-// Stand-in (renamed library API): ui-graphics PathBuilder under its R8 name (moveTo k, curveTo e, curveToRelative f, reflectiveCurveToRelative m, reflectiveCurveTo l, lineTo i, lineToRelative j, close d; nodes f).
+// Stand-in (renamed library API): ui-graphics PathBuilder under its R8 name (moveTo k, curveTo e, curveToRelative f, reflectiveCurveToRelative m, reflectiveCurveTo l, lineTo i, lineToRelative j, horizontalLineTo g, horizontalLineToRelative h, verticalLineTo p, verticalLineToRelative q, close d; nodes f).
 package b9
 
 import androidx.compose.ui.graphics.vector.PathBuilder
@@ -8,7 +8,8 @@ import androidx.compose.ui.graphics.vector.PathNode
 class n_2(@Suppress("UNUSED_PARAMETER") kind: Int) {
     private val builder = PathBuilder()
 
-    val f: List<PathNode> get() = builder.nodes
+    /** f = the nodes so far (the builder's own list, so it grows with later calls). */
+    @JvmField val f: List<PathNode> = builder.nodes
 
     fun k(x: Float, y: Float) { builder.moveTo(x, y) }
     fun e(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) { builder.curveTo(x1, y1, x2, y2, x3, y3) }
@@ -18,4 +19,8 @@ class n_2(@Suppress("UNUSED_PARAMETER") kind: Int) {
     fun i(x: Float, y: Float) { builder.lineTo(x, y) }
     fun j(dx: Float, dy: Float) { builder.lineToRelative(dx, dy) }
     fun d() { builder.close() }
+    fun g(x: Float) { builder.horizontalLineTo(x) }
+    fun h(dx: Float) { builder.horizontalLineToRelative(dx) }
+    fun p(y: Float) { builder.verticalLineTo(y) }
+    fun q(dy: Float) { builder.verticalLineToRelative(dy) }
 }

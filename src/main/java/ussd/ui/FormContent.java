@@ -1,5 +1,7 @@
 package ussd.ui;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 import app.theme.ColorPalette;
 import app.ui.NetworkComposeUtils;
 
@@ -15,7 +17,6 @@ import q0.j3_2;
 import q0.k6_2;
 
 import s1.e_2;
-import s1.f_2;
 import s1.i0_2;
 
 import app.balance.e0_2;
@@ -137,7 +138,7 @@ public final class FormContent implements Function2 {
             case 9:
                 o_2 composer10 = (o_2) obj;
                 if ((intValue.intValue() & 3) != 2 || !composer10.x()) {
-                    f_2 deleteIcon = NetworkComposeUtils.deleteIcon;
+                    ImageVector deleteIcon = NetworkComposeUtils.cachedIconTwo;
                     // Builds the Filled.Delete icon once and caches it.
                     if (deleteIcon == null) {
                         e_2 builder = new e_2("Filled.Delete", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
@@ -166,7 +167,7 @@ public final class FormContent implements Function2 {
                         path.d();
                         e_2.a(builder, path.f, fill);
                         deleteIcon = builder.b();
-                        NetworkComposeUtils.deleteIcon = deleteIcon;
+                        NetworkComposeUtils.cachedIconTwo = deleteIcon;
                     }
                     // The second argument is the text passed alongside the icon; it is the same on
                     // every call.
