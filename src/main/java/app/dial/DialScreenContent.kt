@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
-import fields.StateLabel
+import app.dayclose.StateContentLambda as StateLabel
 import kotlin.reflect.KFunction
 import labels.ItemLabel
 import lambdas.ComposableLambdas
