@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.forfait.ui.AdjustmentScreen
+import app.transactions.TransactionDetailScreen
 import app.transactions.TransactionListScreen
 import facade.Facade
 import help.HelpContent
@@ -22,6 +23,7 @@ class RouteScreenContent(private val navController: NavController, private val k
             when (kind) {
                 5 -> AdjustmentScreen(entry.arguments?.getString("id").orEmpty(), { navController.popBackStack() })
                 12 -> TransactionListScreen(onTxClick = { OpenTransaction(navController)(it.id) })
+                13 -> TransactionDetailScreen(entry.arguments?.getString("id")?.toLongOrNull() ?: 0L, { navController.popBackStack() })
                 7 -> HelpContent.showGuide(NavActionLambda(navController, 7))
                 else -> Unit
             }

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.ThemeColors as ColorPalette
-import app.onboarding.pages
+import app.renlavio.ui2.OnboardingSteps.steps as pages
 import com.cysarel.renlavio.data.local.entity.TransactionEntity
 import java.util.Date
 

@@ -4,8 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import app.sms.awaitUntil
 import androidx.compose.ui.test.performClick
 import com.cysarel.renlavio.RenlavioApp
 import com.cysarel.renlavio.data.local.entity.TransactionEntity
@@ -35,20 +40,23 @@ class TransactionScreensTest {
     )
 
     @Test
-    fun threeTransactionsListNewestFirstAndExportAsCsvRows() {
+    fun threeTransactionsListNewestFirstExportAsCsvRowsAndATapOpensTheDetail() {
+        val dao = app.component.database().transactionDao()
         val ids = runBlocking {
-            val dao = app.component.database().transactionDao()
             listOf(tx(OperationType.DEPOT, 10_000, 1_000, "R1"), tx(OperationType.RETRAIT, 20_000, 3_000, "R3"), tx(OperationType.DEPOT, 30_000, 2_000, "R2"))
                 .map { dao.insert(it) }
         }
-        var opened: TransactionEntity? = null
-        rule.setContent { TransactionListScreen({ opened = it }, TransactionViewModel2(app.component.operatorSyncProvider.get())) }
+        // The list, and the detail of the tapped row, as the history and tx/{id} routes show them.
+        var opened by mutableStateOf<TransactionEntity?>(null)
+        rule.setContent {
+            val tx = opened
+            if (tx == null) TransactionListScreen({ opened = it }, TransactionViewModel2(app.component.operatorSyncProvider.get()))
+            else TransactionDetailScreen(tx.id, { opened = null }, TransactionViewModel(dao))
+        }
 
         rule.onNodeWithText("3 transactions enregistrées").assertExists()
         val tops = listOf("20000 MGA", "30000 MGA", "10000 MGA").map { rule.onNodeWithText(it).fetchSemanticsNode().boundsInRoot.top }
         assertEquals(tops.sorted(), tops)
-        rule.onNodeWithText("30000 MGA").performClick()
-        assertEquals(ids[2], opened?.id)
 
         rule.onNodeWithText("Exporter en CSV").performClick()
         val activity = shadowOf(rule.activity)
@@ -63,5 +71,11 @@ class TransactionScreensTest {
         val rows = written.toString(Charsets.UTF_8.name()).lines().dropLast(1)
         assertTrue(rows[0].startsWith("id,operatorId,operatorName,type"))
         assertEquals(listOf("R3", "R2", "R1"), rows.drop(1).map { it.split(',')[9] })
+
+        rule.onNodeWithText("30000 MGA").performClick()
+        rule.onNodeWithText("Détail opération").assertExists()
+        awaitUntil { rule.onAllNodesWithText("Référence").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(ids[2], opened?.id)
+        for (text in listOf("30000 MGA", "150 MGA", "40 MGA", "R2", "0341234567")) rule.onNodeWithText(text).assertExists()
     }
 }
