@@ -109,10 +109,10 @@ public final class SwitchingProvider<T> implements Provider<T> {
                     singletonCImpl.deviceRegistrarProvider.get());
             case 15: return new DayOpenViewModel(singletonCImpl.daySessionRepositoryProvider.get(),
                     singletonCImpl.appDatabaseProvider.get().operatorBalanceSnapshotDao(), singletonCImpl.appPreferencesProvider.get());
-            case 9: return new TransactionViewModel2(singletonCImpl.operatorSyncProvider.get());
+            case 10: return new TransactionViewModel2(singletonCImpl.operatorSyncProvider.get());
             case 11: return new OperatorViewModel(singletonCImpl.operatorSyncProvider.get(), singletonCImpl.appDatabaseProvider.get().operatorDao(),
                     singletonCImpl.appDatabaseProvider.get().pendingOpDao());
-            case 8: return new ForfaitCallbacks(singletonCImpl.appDatabaseProvider.get().operatorDao(), singletonCImpl.graphQlClientProvider.get(),
+            case 12: return new ForfaitCallbacks(singletonCImpl.appDatabaseProvider.get().operatorDao(), singletonCImpl.graphQlClientProvider.get(),
                     singletonCImpl.ussdSyncHandlerProvider.get(), singletonCImpl.appPreferencesProvider.get());
             case 13: return new EditorViewModel(singletonCImpl.operatorSyncProvider.get());
             case 14: return new OperatorsViewModel(singletonCImpl.appDatabaseProvider.get().operatorDao(), Json.Default);
@@ -121,10 +121,10 @@ public final class SwitchingProvider<T> implements Provider<T> {
                     singletonCImpl.ussdSyncHandlerProvider.get(), singletonCImpl.feeCalculatorProvider.get(),
                     singletonCImpl.appPreferencesProvider.get(), Json.Default);
             case 17: return new SmsLogViewModel(singletonCImpl.appDatabaseProvider.get().smsLogDao());
-            case 10: return new DashboardViewModel(singletonCImpl.operatorSyncProvider.get(), singletonCImpl.daySessionRepositoryProvider.get(),
+            case 3: return new DashboardViewModel(singletonCImpl.operatorSyncProvider.get(), singletonCImpl.daySessionRepositoryProvider.get(),
                     singletonCImpl.appDatabaseProvider.get().transactionDao(), singletonCImpl.appDatabaseProvider.get().operatorDao(),
                     singletonCImpl.ussdSyncHandlerProvider.get(), singletonCImpl.appPreferencesProvider.get(), Json.Default);
-            case 12: return new DayCloseViewModel(singletonCImpl.daySessionRepositoryProvider.get());
+            case 4: return new DayCloseViewModel(singletonCImpl.daySessionRepositoryProvider.get());
             // A view model joins with a case here under the position of its key.
             default: throw new AssertionError(id);
         }
