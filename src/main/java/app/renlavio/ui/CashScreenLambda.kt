@@ -11,7 +11,8 @@ import app.dayclose.DayOpenUi
 import app.dayclose.JournalComposables
 import app.renlavio.feedback.FeedbackSlots
 import app.settings.FeedbackSummary
-import app.transactions.TransactionListKt
+import app.transactions.TransactionItem
+import facade.Facade
 import app.transactions.UssdPlaceholders
 import app.renlavio.onboarding.OnboardingLambda
 import app.renlavio.onboarding.OnboardingSlots
@@ -645,7 +646,7 @@ class CashScreenLambda(
                         }
                         val onEntityClick = onClick as z7.a_2
                         composer.p(false)
-                        TransactionListKt.TransactionRow(entity, onEntityClick, composer, 0)
+                        Facade.call(composer) { TransactionItem(entity, onEntityClick) }
                     }
                     composer.p(false)
                 }
