@@ -1,0 +1,10 @@
+package app.transactions
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import app.theme.ThemeColors as ColorPalette
+
+/** The recent-transactions card's text while there is none (CashScreenLambda kind 5). */
+object UssdPlaceholders {
+    @JvmField val emptyContent: @Composable () -> Unit = { Text("Aucune opération pour l'instant.", color = ColorPalette.textSecondary) }
+}
