@@ -9,6 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import app.sms.awaitUntil
 import androidx.compose.ui.test.performClick
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
+@OptIn(androidx.compose.ui.test.ExperimentalTestApi::class)
 class TransactionScreensTest {
     @get:Rule
     val rule = createAndroidComposeRule<ComponentActivity>()
@@ -54,7 +56,7 @@ class TransactionScreensTest {
             else TransactionDetailScreen(tx.id, { opened = null }, TransactionViewModel(dao))
         }
 
-        rule.onNodeWithText("3 transactions enregistrées").assertExists()
+        rule.waitUntilExactlyOneExists(hasText("3 transactions enregistrées"), 5_000)
         val tops = listOf("20000 MGA", "30000 MGA", "10000 MGA").map { rule.onNodeWithText(it).fetchSemanticsNode().boundsInRoot.top }
         assertEquals(tops.sorted(), tops)
 

@@ -21,8 +21,8 @@ class RenlavioApp : Application(), GeneratedComponentManagerHolder {
     /** The singleton component. */
     val component: ApplicationComponent get() = componentManager.generatedComponent() as ApplicationComponent
 
-    /** Lives as long as the app: the start-up work runs in it. */
-    val appScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    /** Lives as long as the app: the start-up work runs in it, from the main thread once onCreate has returned. */
+    val appScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     // The singletons the start-up work (app/balance/ActionContinuation case 15) reads.
     val deviceRegistrar: DeviceRegistrar get() = component.deviceRegistrarProvider.get()

@@ -91,7 +91,12 @@ class BackgroundTest {
     @Test fun anOpQueuedIsSentWithoutBeingAsked() {
         registered()
         runBlocking { app.component.ussdSyncHandlerProvider.get().recordBalanceSnapshot("mvola", 120_000, 1_700_000_000_000) }
-        runBlocking { withTimeout(10_000) { while (server.balanceSnapshots.isEmpty()) delay(50) } }
+        // the app's background work runs from the main thread: let its looper run while waiting
+        val deadline = System.currentTimeMillis() + 10_000
+        while (server.balanceSnapshots.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
         assertEquals("120000", server.balanceSnapshots.single()["balance"].toString())
     }
 }

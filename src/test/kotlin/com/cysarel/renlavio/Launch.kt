@@ -23,6 +23,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import server.StandInServer
+import app.prefs.AppPreferences
 import java.io.File
 import java.io.FileOutputStream
 
@@ -33,7 +35,8 @@ import java.io.FileOutputStream
  *   mvn -q test -Dtest=Launch -Dlaunch.type='Label=text' -Dlaunch.click='Text,Label=text,Other text'
  * launch.type entries run first; then launch.click entries, in order: TEXT clicks the node showing TEXT, LABEL=TEXT
  * types TEXT into the field labelled LABEL. -Dlaunch.png=FILE (default target/screenshots/launch.png),
- * -Dlaunch.qualifiers=w411dp-h891dp-xxhdpi (screen).
+ * -Dlaunch.qualifiers=w411dp-h891dp-xxhdpi (screen). The stand-in server (stubs/server) runs on loopback for the
+ * session and the app's endpoint setting points at it; -Dlaunch.onboarded=true starts as an onboarded device.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +50,9 @@ class Launch {
         // like a device: the manifest's androidx.startup provider (Robolectric does not start providers itself)
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.cysarel.renlavio.androidx-startup")
         val app = RuntimeEnvironment.getApplication()
+        val server = StandInServer().start()
+        app.getSharedPreferences(AppPreferences.FILE, 0).edit().putString(AppPreferences.KEY_ENDPOINT, server.endpointUrl)
+            .apply { if (System.getProperty("launch.onboarded") == "true") putBoolean("onboarding_done", true) }.commit()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         ActivityScenario.launch<MainActivity>(intent).use { scenario ->
             rule.waitForIdle()
@@ -92,6 +98,7 @@ class Launch {
                 println("=== screenshot ${bmp.width}x${bmp.height} -> $out")
             }
         }
+        server.close()
     }
 
     private fun shown(n: SemanticsNode): List<Pair<Float, String>> =
