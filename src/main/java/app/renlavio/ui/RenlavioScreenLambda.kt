@@ -26,9 +26,8 @@ import app.dialogs.ConfirmActionLambda
 import app.events.ViewModelActionLambda
 
 import app.importer.ImportComposableSingletons
-import app.importer.ImportTextChangeLambda
-import app.importer.ImportUiState
-import app.importer.ImportViewModel
+import app.feedback.FeedbackUiState as ImportUiState
+import app.feedback.FeedbackViewModel as ImportViewModel
 
 import app.shared.BooleanStateSetter
 import app.shared.SummaryContentLambda
@@ -806,7 +805,7 @@ class RenlavioScreenLambda(val state: Any?, val context: Any?, val stateHolder: 
             // onTextChange is rebuilt when the view model changes, so edits reach the current
             // ImportViewModel.
             if (viewModelChanged || textChange == empty) {
-                textChange = ImportTextChangeLambda(viewModel, 1)
+                textChange = viewModel::updateText
                 composer.a0(textChange)
             }
             val onTextChange = textChange as (String) -> Unit
@@ -837,7 +836,7 @@ class RenlavioScreenLambda(val state: Any?, val context: Any?, val stateHolder: 
             val buttonHeight = 44f
             val pickModifier = androidx.compose.foundation.layout.c_2.d(weighted, buttonHeight)
             // The pick and clear buttons are both enabled only while busy is false.
-            val btnEnabled = !(current.value as ImportUiState).busy
+            val btnEnabled = !(current.value as ImportUiState).sending
             composer.Q(-1272090307)
             // The pick action captures the launcher and is rebuilt when that launcher changes.
             val launcherChanged = composer.h(launcher)
@@ -852,11 +851,11 @@ class RenlavioScreenLambda(val state: Any?, val context: Any?, val stateHolder: 
                     496)
             composer.Q(-1272057821)
             // The clear button and its 8-wide spacer exist only once a selection is set.
-            if ((current.value as ImportUiState).selection != null) {
+            if ((current.value as ImportUiState).attachment != null) {
                 y.c_2.a(androidx.compose.foundation.layout.c_2.k(base, 8f), composer)
                 val clearShape = f0.e_2.a(spacing)
                 val clearModifier = androidx.compose.foundation.layout.c_2.d(base, buttonHeight)
-                val clearEnabled = !(current.value as ImportUiState).busy
+                val clearEnabled = !(current.value as ImportUiState).sending
                 composer.Q(-1272053178)
                 val clearChanged = composer.h(viewModel)
                 var clear = composer.G()
