@@ -64,7 +64,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         builder.put("app.renlavio.ui2.SetupViewModel", present);
         builder.put("dashboard.DashboardViewModel", present);
         builder.put("app.dayclose.DayCloseViewModel", present);
-        builder.put("x6.f", present);
+        builder.put("analytics.ReportViewModel", present);
         builder.put("app.settings.AccountViewModel", present);
         builder.put("app.feedback.FeedbackViewModel", present);
         builder.put("a7.n", present);

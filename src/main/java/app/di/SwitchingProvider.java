@@ -1,6 +1,7 @@
 package app.di;
 
 import app.destinations.PrefsViewModel;
+import analytics.ReportViewModel;
 import dashboard.DashboardViewModel;
 import app.dayclose.DayCloseViewModel;
 import app.dayclose.DayOpenViewModel;
@@ -127,6 +128,10 @@ public final class SwitchingProvider<T> implements Provider<T> {
                     singletonCImpl.appDatabaseProvider.get().transactionDao(), singletonCImpl.appDatabaseProvider.get().operatorDao(),
                     singletonCImpl.ussdSyncHandlerProvider.get(), singletonCImpl.appPreferencesProvider.get(), Json.Default);
             case 4: return new DayCloseViewModel(singletonCImpl.daySessionRepositoryProvider.get());
+            case 5: {
+                AppDatabase db = singletonCImpl.appDatabaseProvider.get();
+                return new ReportViewModel(db.transactionDao(), db.operatorDao(), db.operatorBalanceSnapshotDao());
+            }
             case 6: return new AccountViewModel(singletonCImpl.appPreferencesProvider.get(), singletonCImpl.operatorSyncProvider.get(),
                     singletonCImpl.graphQlClientProvider.get(), singletonCImpl.locationCaptureProvider.get(),
                     singletonCImpl.deviceRegistrarProvider.get(), singletonCImpl.linkEventBusProvider.get(), singletonCImpl.context);

@@ -64,7 +64,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         builder.put("app.renlavio.ui2.SetupViewModel", viewModelProvider2);
         builder.put("dashboard.DashboardViewModel", viewModelProvider3);
         builder.put("app.dayclose.DayCloseViewModel", viewModelProvider4);
-        builder.put("x6.f", viewModelProvider5);
+        builder.put("analytics.ReportViewModel", viewModelProvider5);
         builder.put("app.settings.AccountViewModel", viewModelProvider6);
         builder.put("app.feedback.FeedbackViewModel", viewModelProvider7);
         builder.put("a7.n", viewModelProvider8);
