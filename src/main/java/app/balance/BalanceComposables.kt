@@ -67,8 +67,9 @@ import analytics.CashflowDayRow
 import analytics.runRangeLoad as detectChartTap
 import app.dayclose.DayOpenContent as ScreenContent
 import app.dayclose.ScreenComposables
+import facade.Casts
 import facade.Facade
-import app.feedback.FeedbackForm
+import app.settings.SettingsSectionsContent
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -409,13 +410,13 @@ abstract class BalanceComposables {
             onDone: () -> Unit,
             feedbackViewModel: app.feedback.FeedbackViewModel = androidx.lifecycle.viewmodel.compose.viewModel()
         ) {
-            val state by feedbackViewModel.state.collectAsState()
+            val state = feedbackViewModel.state.collectAsState()
             // A cancelled pick passes a null uri on to onImagePicked.
             val launcher = androidx.activity.compose.rememberLauncherForActivityResult(
                 androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia()
             ) { uri -> feedbackViewModel.onImagePicked(uri) }
             TitledItem("Donner un feedback", "Un bug, une suggestion ? Dites-nous tout.") {
-                FeedbackForm(feedbackViewModel, onDone, state, launcher)
+                remember(feedbackViewModel, onDone, launcher) { SettingsSectionsContent(feedbackViewModel, onDone, state, Casts.unchecked(launcher)) }()
             }
         }
 
