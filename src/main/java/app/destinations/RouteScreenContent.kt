@@ -7,6 +7,7 @@ import androidx.navigation.NavController
 import app.forfait.ui.AdjustmentScreen
 import app.transactions.TransactionDetailScreen
 import app.transactions.TransactionListScreen
+import app.ui.NetworkComposeUtils
 import facade.Facade
 import help.HelpContent
 
@@ -21,6 +22,10 @@ class RouteScreenContent(private val navController: NavController, private val k
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) =
         Facade.call(composer) {
             when (kind) {
+                2 -> NetworkComposeUtils.SettingsScreen(
+                    NavActionLambda(navController, 2), NavActionLambda(navController, 3), NavActionLambda(navController, 4),
+                    NavActionLambda(navController, 5), NavActionLambda(navController, 6),
+                )
                 5 -> AdjustmentScreen(entry.arguments?.getString("id").orEmpty(), { navController.popBackStack() })
                 12 -> TransactionListScreen(onTxClick = { OpenTransaction(navController)(it.id) })
                 13 -> TransactionDetailScreen(entry.arguments?.getString("id")?.toLongOrNull() ?: 0L, { navController.popBackStack() })

@@ -6,8 +6,11 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.util.Base64
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.balance.ActionContinuation
 import com.cysarel.renlavio.data.remote.RenlavioGraphQlClient
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import java.io.ByteArrayOutputStream
 
 /** The send-feedback form's view model: the message, the attached screenshot, the sending state and the error. */
@@ -16,6 +19,16 @@ class FeedbackViewModel(val api: RenlavioGraphQlClient, private val appContext: 
 
     fun updateText(text: String) {
         state.value = state.value.copy(message = text)
+    }
+
+    /** Sends the message and the screenshot; [onSent] runs once the server has it (ActionContinuation 14). */
+    fun send(onSent: () -> Unit) {
+        viewModelScope.launch { ActionContinuation(14, this@FeedbackViewModel, onSent).invoke(null) }
+    }
+
+    /** Attaches the picked image as a JPEG (ActionContinuation 13); a cancelled pick (null) changes nothing. */
+    fun onImagePicked(uri: Uri?) {
+        if (uri != null) viewModelScope.launch { ActionContinuation(13, this@FeedbackViewModel, uri).invoke(null) }
     }
 
     /** The image at [uri], at most 1280 px on its longer side, as base64 JPEG; null when it cannot be read. */

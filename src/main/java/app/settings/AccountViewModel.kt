@@ -1,5 +1,6 @@
 package app.settings
 
+import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -85,6 +86,9 @@ class AccountViewModel(
         // kept.
         _state.value = _state.value.copy(linkedAccounts = linked, pendingLinkRequests = pending)
     }
+
+    /** Saves the language, shows it at once and recreates the activity in it (ClickActionHandler 0). */
+    fun setLanguage(language: String, activity: Activity?) = ClickActionHandler(this, language, activity, 0).invoke()
 
     /** Puts the app in the state's language. */
     fun applyLanguage(state: SettingsUiState) = app.locale.applyLanguage(appContext, state.language)

@@ -114,6 +114,8 @@ import app.settings.FeedbackItem
 import app.settings.InfoCardContent
 import app.settings.ItemListContent
 import app.settings.SelectionCardContent
+import app.settings.SettingsContent
+import app.settings.SettingsViewModel
 import app.sync.PointerChecks
 import app.sync.SyncOperatorsState
 import app.sync.SyncPass
@@ -1517,6 +1519,43 @@ abstract class NetworkComposeUtils {
                 letterSpacing = 1.sp
             )
         }
+
+        @Composable
+        fun SettingsScreen(
+            onOpenOperators: () -> Unit,
+            onOpenForfaits: () -> Unit,
+            onOpenSmsLog: () -> Unit,
+            onOpenFeedback: () -> Unit,
+            onOpenHelp: () -> Unit,
+            viewModel: SettingsViewModel = run {
+                // Throws when composed without a ViewModelStoreOwner.
+                val owner = checkNotNull(LocalViewModelStoreOwner.current) {
+                    "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+                }
+                viewModel(viewModelStoreOwner = owner, factory = UiHelpers.viewModelFactory(owner))
+            }
+        ) {
+            val uiState = viewModel.uiState.collectAsState()
+            // Runs again only when the language changes, passing the state read at that moment.
+            LaunchedEffect(uiState.value.language) {
+                viewModel.applyLanguage(uiState.value)
+            }
+            ScreenScaffold(
+                title = "R\u00e9glages",
+                subtitle = "Compte dashboard, langue et acc\u00e8s rapides"
+            ) {
+                SettingsContent(
+                    viewModel,
+                    onOpenFeedback,
+                    uiState,
+                    onOpenOperators,
+                    onOpenForfaits,
+                    onOpenSmsLog,
+                    onOpenHelp
+                )
+            }
+        }
+
         // The kit in the explicit-composer forms its decompiled callers use (Java reaches them as statics); each hands
         // on to the composable above. `default` is the $default mask of the parameters before the composer.
         @JvmStatic

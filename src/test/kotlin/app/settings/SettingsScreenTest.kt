@@ -1,0 +1,89 @@
+package app.settings
+
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import app.destinations.NavHostGraph
+import app.destinations.SettingsDestination
+import app.prefs.AppPreferences
+import com.cysarel.renlavio.RenlavioApp
+import com.cysarel.renlavio.data.remote.ForfaitWire
+import com.cysarel.renlavio.data.remote.GraphQlDtos.OperatorWire
+import com.cysarel.renlavio.ui.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.StandInServer
+
+/** The app's settings route against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsScreenTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    private val server = StandInServer().start()
+    private val app get() = rule.activity.application as RenlavioApp
+    private val prefs get() = app.component.appPreferencesProvider.get()
+
+    @After fun stop() = server.close()
+
+    /** The device registered with the server, and the settings screen shown. */
+    private fun showSettings() {
+        prefs.prefs.edit().putString(AppPreferences.KEY_ENDPOINT, server.endpointUrl).commit()
+        runBlocking { app.component.deviceRegistrarProvider.get().register() }
+        rule.activity.setContent {
+            val nav = rememberNavController()
+            NavHost(nav, startDestination = SettingsDestination.route) { NavHostGraph(nav)(this) }
+        }
+    }
+
+    private fun waitFor(text: String) =
+        rule.waitUntil(5_000) { rule.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun waitGone(text: String) =
+        rule.waitUntil(5_000) { rule.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes().isEmpty() }
+
+    @Test
+    fun theLanguageChipSavesTheLanguage() {
+        showSettings()
+        rule.onNodeWithText("English").performScrollTo().performClick()
+        // saved, and the activity is recreated in it
+        assertEquals("en", prefs.prefs.getString("language", null))
+    }
+
+    @Test
+    fun theSyncButtonLoadsTheCatalogueAndCountsItsForfaits() {
+        server.operators = listOf(OperatorWire("mvola", "MVola", senderFragments = listOf("MVola"), ussdTemplates = mapOf("DEPOT" to "*111#")))
+        server.forfaits = listOf(ForfaitWire("f1", "mvola", "Pack 1 Go", 5000, "*111*1#"), ForfaitWire("f2", "mvola", "Pack 5 Go", 20000, "*111*2#"))
+        showSettings()
+        rule.onNodeWithText("Synchroniser opérateurs & forfaits", useUnmergedTree = true).performScrollTo().performClick()
+        waitFor("Catalogue synchronisé (2 forfaits).")
+        val db = app.component.database()
+        assertEquals(2, runBlocking { db.operatorDao().getLines("mvola").size })
+    }
+
+    @Test
+    fun anAcceptedLinkRequestLeavesThePendingListAndTheAccountCanBeUnlinked() {
+        prefs.prefs.edit().putString(AppPreferences.KEY_ENDPOINT, server.endpointUrl).commit()
+        runBlocking { app.component.deviceRegistrarProvider.get().register() }
+        val code = prefs.prefs.getString("renlavio_code", null)!!
+        server.requestLink(code, "ana@example.com")
+        showSettings()
+        waitFor("Accepter")
+        rule.onNodeWithText("Accepter", useUnmergedTree = true).performScrollTo().performClick()
+        waitGone("Accepter")
+        rule.onNodeWithText("ana@example.com").assertExists()
+        rule.onNodeWithText("Délier", useUnmergedTree = true).performScrollTo().performClick()
+        waitGone("ana@example.com")
+        assertEquals(emptyList<Any>(), server.linkedAccounts)
+    }
+}
