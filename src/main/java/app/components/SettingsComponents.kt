@@ -1,10 +1,13 @@
 package app.components
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.settings.FeedbackSummary
 import app.settings.LinkedAccountRow
 import app.settings.PendingLinkRow
+import androidx.compose.ui.unit.dp
 import app.ui.NetworkComposeUtils
 
 // The settings screen's cards: the UI kit of app.ui.NetworkComposeUtils under the names SettingsContent uses.
@@ -12,8 +15,9 @@ import app.ui.NetworkComposeUtils
 @Composable
 fun SectionHeader(text: String) = NetworkComposeUtils.SectionTitle(text, Modifier)
 
+/** A settings card: the kit's card with its content inset. */
 @Composable
-fun SettingsCard(content: @Composable () -> Unit) = NetworkComposeUtils.AppCard(Modifier, content)
+fun SettingsCard(content: @Composable () -> Unit) = NetworkComposeUtils.AppCard(Modifier) { Box(Modifier.padding(16.dp)) { content() } }
 
 /** The card with the agent's Renlavio code (null while the device registers). */
 @Composable

@@ -28,7 +28,7 @@ import app.form.SubmitCodeAction
 import app.forfait.ui.ForfaitComposables
 import app.forfait.ui.SaveForfaitAction
 import app.model.UssdActionType
-import app.theme.ThemeColors.colorDivider as DividerColor
+import app.theme.ThemeColors.colorBorder as DividerColor
 import app.theme.ThemeColors.primary as Primary
 import app.theme.ThemeColors.colorAccentSoft as PrimarySoft
 import app.theme.ThemeColors.textPrimary as TextPrimary

@@ -1,8 +1,10 @@
 package app.settings
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -15,13 +17,13 @@ import facade.Facade
 /** The About footer. */
 @Composable
 fun InfoCardContent() {
-    Facade.slot0(AboutScreen)!!()
+    Box(Modifier.padding(16.dp)) { Facade.slot0(AboutScreen)!!() }
 }
 
 /** The feedback history: one card per feedback, then the button that opens the feedback form. */
 @Composable
 fun ItemListContent(onItemClick: () -> Unit, items: List<Any?>) {
-    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+    Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         for (item in items) NetworkComposeUtils.FeedbackCard(item as FeedbackItem)
         OutlinedButton(onClick = onItemClick, modifier = Modifier.fillMaxWidth(), content = Facade.rowSlot(ActionButtons.FeedbackButton)!!)
     }
@@ -40,8 +42,10 @@ fun SelectionCardContent(
     onToggle: (Any?) -> Unit,
     onRemove: (Any?) -> Unit,
 ) {
-    ForfaitDashboardContent(
-        selection as List<PendingLinkRequest>, options as List<LinkedDashboardAccount>, message, onSave, busy,
-        onSelect, onToggle, onRemove,
-    )()
+    Box(Modifier.padding(16.dp)) {
+        ForfaitDashboardContent(
+            selection as List<PendingLinkRequest>, options as List<LinkedDashboardAccount>, message, onSave, busy,
+            onSelect, onToggle, onRemove,
+        )()
+    }
 }

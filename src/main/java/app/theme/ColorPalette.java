@@ -90,6 +90,7 @@ public abstract class ColorPalette {
    public static final long colorHeading = textPrimary;
    public static final long colorOnSurface = textPrimary;
    public static final long inputText = textPrimary;
+   public static final long colorDivider = textPrimary;
    public static final long onSelected = onPrimary;
    // states
    public static final long colorError = error;
@@ -105,7 +106,6 @@ public abstract class ColorPalette {
    public static final long colorOutline = outline;
    public static final long colorInfo = outline;
    public static final long colorBorder = cardBorder;
-   public static final long colorDivider = cardBorder;
    public static final long colorHighlight = cardBorder;
    // soft accents
    public static final long NavIndicator = primaryContainer;
