@@ -1,6 +1,7 @@
 package com.cysarel.renlavio
 
 import android.app.Application
+import app.balance.ActionContinuation
 import app.device.DeviceRegistrar
 import app.di.ApplicationComponent
 import app.sync.OperatorSync
@@ -46,17 +47,8 @@ class RenlavioApp : Application(), GeneratedComponentManagerHolder {
         super.onCreate()
         // The start-up work once (it syncs too), then a sync pass after each op queued, one pass at a time.
         appScope.launch {
-            runCatching { startUpWork()?.invoke(null) }
+            runCatching { ActionContinuation(15, this@RenlavioApp).invoke(null) }
             for (request in syncRequests) runCatching { syncRepository().syncPendingOps() }
         }
     }
-
-    /**
-     * The start-up work: ActionContinuation case 15 (app/balance: register the device, sync, start the push client,
-     * check for an update). That file is not in the build yet, so it is found by name; null until it is.
-     */
-    @Suppress("UNCHECKED_CAST")
-    private fun startUpWork(): (suspend (Any?) -> Unit)? = runCatching {
-        Class.forName("app.balance.ActionContinuation").getConstructor(Int::class.java, Any::class.java).newInstance(15, this)
-    }.getOrNull() as (suspend (Any?) -> Unit)?
 }

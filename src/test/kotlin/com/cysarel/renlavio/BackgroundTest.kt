@@ -12,10 +12,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Assert.assertNotNull
 import org.junit.Rule
+import org.junit.rules.ExternalResource
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,13 +28,20 @@ import server.StandInServer
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class BackgroundTest {
-    @get:Rule
+    /** Before the app's first frame: the stand-in server runs and the endpoint setting points at it. */
+    @get:Rule(order = 0)
+    val backend = object : ExternalResource() {
+        override fun before() = start()
+        override fun after() = stop()
+    }
+
+    @get:Rule(order = 1)
     val rule = createEmptyComposeRule()
 
     private val app get() = RuntimeEnvironment.getApplication() as RenlavioApp
     private val server = StandInServer()
 
-    @Before fun start() {
+    fun start() {
         server.start()
         app.component.prefs().prefs.edit().putString("endpoint_url", server.endpointUrl).putBoolean("onboarding_done", true).commit()
         // granted, so the permission prompt stays away
@@ -42,7 +49,7 @@ class BackgroundTest {
             "android.permission.CALL_PHONE", "android.permission.READ_PHONE_STATE")
     }
 
-    @After fun stop() {
+    fun stop() {
         app.pushClient.started = false
         server.close()
     }
@@ -88,15 +95,26 @@ class BackgroundTest {
         }
     }
 
-    @Test fun anOpQueuedIsSentWithoutBeingAsked() {
-        registered()
-        runBlocking { app.component.ussdSyncHandlerProvider.get().recordBalanceSnapshot("mvola", 120_000, 1_700_000_000_000) }
-        // the app's background work runs from the main thread: let its looper run while waiting
+    @Test fun theStartUpWorkRegistersTheDeviceAndImportsTheOperators() {
+        idleUntil { app.component.prefs().getDeviceJwt() != null }
+        assertNotNull(app.component.prefs().prefs.getString("renlavio_code", null))
+        idleUntil { runBlocking { app.component.database().operatorDao().getAll() }.isNotEmpty() }
+    }
+
+    /** The app's background work runs from the main thread: let its looper run while waiting. */
+    private fun idleUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
-        while (server.balanceSnapshots.isEmpty() && System.currentTimeMillis() < deadline) {
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
             shadowOf(android.os.Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    @Test fun anOpQueuedIsSentWithoutBeingAsked() {
+        registered()
+        runBlocking { app.component.ussdSyncHandlerProvider.get().recordBalanceSnapshot("mvola", 120_000, 1_700_000_000_000) }
+        idleUntil { server.balanceSnapshots.isNotEmpty() }
         assertEquals("120000", server.balanceSnapshots.single()["balance"].toString())
     }
 }

@@ -16,6 +16,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import com.cysarel.renlavio.ui.MainActivity
 import org.junit.Rule
+import org.junit.rules.ExternalResource
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,7 +42,22 @@ import java.io.FileOutputStream
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class Launch {
-    @get:Rule
+    private val server = StandInServer()
+
+    /** Before the app's first frame: the stand-in server runs and the endpoint setting points at it. */
+    @get:Rule(order = 0)
+    val backend = object : ExternalResource() {
+        override fun before() {
+            server.start()
+            RuntimeEnvironment.getApplication().getSharedPreferences(AppPreferences.FILE, 0).edit()
+                .putString(AppPreferences.KEY_ENDPOINT, server.endpointUrl)
+                .apply { if (System.getProperty("launch.onboarded") == "true") putBoolean("onboarding_done", true) }.commit()
+        }
+
+        override fun after() = server.close()
+    }
+
+    @get:Rule(order = 1)
     val rule = createEmptyComposeRule()
 
     @Test
@@ -50,9 +66,6 @@ class Launch {
         // like a device: the manifest's androidx.startup provider (Robolectric does not start providers itself)
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.cysarel.renlavio.androidx-startup")
         val app = RuntimeEnvironment.getApplication()
-        val server = StandInServer().start()
-        app.getSharedPreferences(AppPreferences.FILE, 0).edit().putString(AppPreferences.KEY_ENDPOINT, server.endpointUrl)
-            .apply { if (System.getProperty("launch.onboarded") == "true") putBoolean("onboarding_done", true) }.commit()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         ActivityScenario.launch<MainActivity>(intent).use { scenario ->
             rule.waitForIdle()
@@ -98,7 +111,6 @@ class Launch {
                 println("=== screenshot ${bmp.width}x${bmp.height} -> $out")
             }
         }
-        server.close()
     }
 
     private fun shown(n: SemanticsNode): List<Pair<Float, String>> =
