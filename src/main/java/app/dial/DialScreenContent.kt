@@ -3,7 +3,7 @@
 
 package app.dial
 
-import actions.ItemAction
+import app.renlavio.ui.TaskLambda as ItemAction
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
