@@ -150,7 +150,7 @@ fun JournalScreen(vm: SmsLogViewModel?, composer: o_2, changed: Int) {
             "Journal SMS",
             (logs.value as List<*>).size.toString() + " événement" +
                 (if ((logs.value as List<*>).size > 1) "s" else ""),
-            b1.f_2.b(-601351849, LauncherActionsLambda(launcher, 0), composer),
+            b1.f_2.b(-601351849, LauncherActionsLambda(facade.Casts.unchecked(launcher), 0), composer),
             b1.f_2.b(624893942, JournalContentLambda(logs, 0), composer), composer, 3462, 0
         )
     }
