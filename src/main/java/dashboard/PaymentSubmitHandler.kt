@@ -14,7 +14,7 @@ class PaymentSubmitHandler(
     private val context: Context,
     private val amountState: MutableState<String?>,
     private val referenceState: MutableState<String?>,
-) : (String, String, String?, String) -> Unit {
+) : (String, String, String?, String) -> Unit, z7.g_2 {
     /**
      * Arguments in order: number, amount, optional extra, reference; only extra may be null.
      */
@@ -31,5 +31,11 @@ class PaymentSubmitHandler(
                 operatorId, type, num, montant, extra, reference, shortcut
             )
         )
+    }
+
+    /** The confirmation dialog's submit (number, amount, forfait, reference), as ToggleOnceAction calls it. */
+    override fun b(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any {
+        invoke(p1 as String, p2 as String, p3 as String?, p4 as String)
+        return Unit
     }
 }
