@@ -1,9 +1,9 @@
 package app.destinations
 
+import android.net.Uri
 import androidx.navigation.NavController
-import app.component.OperationType
+import model.OperationType
 
-import java.net.URLEncoder
 
 class NavRouteBuilder(private val navController: NavController) : (String, OperationType) -> Unit {
     override operator fun invoke(opId: String, type: OperationType) {
@@ -16,9 +16,10 @@ class NavRouteBuilder(private val navController: NavController) : (String, Opera
 
 class NavThanksRouteBuilder(private val navController: NavController) : (String, String) -> Unit {
     override operator fun invoke(fn: String, phone: String) {
-        // Encoding keeps characters such as '&' inside fn and p, for example "&" becomes "%26".
+        // Encoding keeps characters such as '&' inside fn and p, for example "&" becomes "%26"; a space
+        // becomes "%20", which the navigation reads back as a space (URLEncoder's "+" would stay a "+").
         val route = "nia-thanks" +
-            "?fn=" + URLEncoder.encode(fn, "UTF-8") + "&p=" + URLEncoder.encode(phone, "UTF-8")
+            "?fn=" + Uri.encode(fn) + "&p=" + Uri.encode(phone)
         navController.navigate(route, ON_NIA_THANKS)
     }
 }

@@ -3,7 +3,6 @@ package app.renlavio.ui
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.compose.ui.graphics.Color
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.renlavio.ui.components.ScreenScaffold
 import app.theme.ThemeColors as ColorPalette
@@ -34,8 +33,8 @@ fun joinScreen(
 @Composable
 fun textFieldColors() =
     TextFieldDefaults.colors(
-        focusedTextColor = Color.White,
-        unfocusedTextColor = Color.White,
+        focusedTextColor = ColorPalette.inputText,
+        unfocusedTextColor = ColorPalette.inputText,
         cursorColor = ColorPalette.colorPrimary,
         focusedIndicatorColor = ColorPalette.colorPrimary,
         unfocusedIndicatorColor = ColorPalette.colorOutline,
