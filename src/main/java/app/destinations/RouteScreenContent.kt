@@ -8,6 +8,11 @@ import app.forfait.ui.AdjustmentScreen
 import app.transactions.TransactionDetailScreen
 import app.transactions.TransactionListScreen
 import app.ui.NetworkComposeUtils
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.renlavio.setup.SetupScreen
+import app.renlavio.ui.joinScreen
+import app.renlavio.ui.revenueBanner
+import app.ui.ShowRequestSentSnackbar
 import facade.Facade
 import help.HelpContent
 
@@ -30,6 +35,10 @@ class RouteScreenContent(private val navController: NavController, private val k
                 12 -> TransactionListScreen(onTxClick = { OpenTransaction(navController)(it.id) })
                 13 -> TransactionDetailScreen(entry.arguments?.getString("id")?.toLongOrNull() ?: 0L, { navController.popBackStack() })
                 7 -> HelpContent.showGuide(NavActionLambda(navController, 7))
+                0 -> joinScreen(NavThanksRouteBuilder(navController), hiltViewModel())
+                1 -> ShowRequestSentSnackbar(entry.arguments?.getString("fn"), entry.arguments?.getString("p"), NavActionLambda(navController, 1))
+                8 -> SetupScreen(NavActionLambda(navController, 0), hiltViewModel())
+                14 -> revenueBanner(NavActionLambda(navController, 17))
                 else -> Unit
             }
         }

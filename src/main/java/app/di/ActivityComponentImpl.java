@@ -67,7 +67,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         builder.put("analytics.ReportViewModel", present);
         builder.put("app.settings.AccountViewModel", present);
         builder.put("app.feedback.FeedbackViewModel", present);
-        builder.put("a7.n", present);
+        builder.put("app.renlavio.ui.JoinViewModel", present);
         builder.put("a7.v", present);
         builder.put("app.transactions.TransactionViewModel2", present);
         builder.put("app.forfait.ui.OperatorViewModel", present);

@@ -21,6 +21,7 @@ import app.feedback.FeedbackViewModel;
 import app.settings.AccountViewModel;
 import app.prefs.AppPreferences;
 import app.renlavio.setup.OnboardingViewModel;
+import app.renlavio.ui.JoinViewModel;
 import app.renlavio.ui2.SetupViewModel;
 import app.sms.FeeCalculator;
 import app.sms.SmsTransactionProcessor;
@@ -108,6 +109,7 @@ public final class SwitchingProvider<T> implements Provider<T> {
             case 0: return new PrefsViewModel(singletonCImpl.appPreferencesProvider.get());
             case 1: return new OnboardingViewModel(singletonCImpl.locationCaptureProvider.get(), singletonCImpl.appPreferencesProvider.get(),
                     singletonCImpl.deviceRegistrarProvider.get());
+            case 8: return new JoinViewModel(singletonCImpl.appPreferencesProvider.get(), singletonCImpl.graphQlClientProvider.get());
             case 2: return new SetupViewModel(singletonCImpl.locationCaptureProvider.get(), singletonCImpl.appPreferencesProvider.get(),
                     singletonCImpl.deviceRegistrarProvider.get());
             case 15: return new DayOpenViewModel(singletonCImpl.daySessionRepositoryProvider.get(),

@@ -67,7 +67,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         builder.put("analytics.ReportViewModel", viewModelProvider5);
         builder.put("app.settings.AccountViewModel", viewModelProvider6);
         builder.put("app.feedback.FeedbackViewModel", viewModelProvider7);
-        builder.put("a7.n", viewModelProvider8);
+        builder.put("app.renlavio.ui.JoinViewModel", viewModelProvider8);
         builder.put("a7.v", viewModelProvider9);
         builder.put("app.transactions.TransactionViewModel2", viewModelProvider10);
         builder.put("app.forfait.ui.OperatorViewModel", viewModelProvider11);
