@@ -7,7 +7,7 @@ import android.content.Intent
 import android.database.sqlite.SQLiteOpenHelper
 import android.net.Uri
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
-import app.export.FeedbackViewModel
+import app.feedback.FeedbackViewModel
 import app.renlavio.ui2.OnboardingSteps
 import app.prefs.AppPreferences
 import java.io.File
@@ -18,9 +18,8 @@ internal class ScreenActionLambda(
     private val viewModel: FeedbackViewModel
 ) : () -> Unit {
     override operator fun invoke() {
-        // Both the message and the error are cleared together, so one dismissal hides whichever
-        // was showing.
-        viewModel.uiState.value = viewModel.uiState.value.copy(message = null, error = null)
+        // Dismisses the form's error; the form keeps its typed message.
+        viewModel.state.value = viewModel.state.value.copy(error = null)
     }
 }
 
