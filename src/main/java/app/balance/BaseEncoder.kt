@@ -16,6 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.dayclose.DayCloseViewModel
 import facade.Facade
 import facade.Mask
 import java.text.NumberFormat
@@ -24,6 +25,11 @@ import app.theme.ThemeColors as ColorPalette
 
 /** Composables of the day screens and the dashboard as the decompiled screens call them: with their explicit composer. */
 object BaseEncoder {
+    /** The close-day screen of [viewModel]; [onDone] leaves it. */
+    @JvmStatic
+    fun renderCloseDayDialog(onDone: () -> Unit, viewModel: DayCloseViewModel, composer: Composer, changed: Int) =
+        Facade.call(composer) { renderCloseDayDialog(onDone, viewModel) }
+
     /** One figure of the day's stats: [label] over [value], the value in green when [highlight]ed. */
     @JvmStatic
     fun StatItem(label: String, value: String, modifier: Modifier?, highlight: Boolean, composer: Composer, changed: Int, default: Int) {

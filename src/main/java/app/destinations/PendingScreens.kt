@@ -3,9 +3,10 @@ package app.destinations
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
+import app.balance.showAnalyseScreen
 
-// Stand-ins for ScreenContent.kt, which joins the build once DialScreen, renderUssdCodesScreen, showAnalyseScreen and
-// JournalScreen do: the same names, each route showing nothing. Delete this file when ScreenContent.kt joins.
+// Stand-ins for ScreenContent.kt, which joins the build once DialScreen, renderUssdCodesScreen and JournalScreen do:
+// the same names, the analytics route showing its screen and the others nothing. Delete this file when ScreenContent.kt joins.
 
 typealias ScreenBody = @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
 
@@ -13,7 +14,7 @@ val HOME_CONTENT: ScreenBody = {}
 
 val ENTRY_CONTENT: ScreenBody = {}
 
-val SETTINGS_CONTENT: ScreenBody = {}
+val SETTINGS_CONTENT: ScreenBody = { showAnalyseScreen(null) }
 
 val FORM_CONTENT: ScreenBody = {}
 

@@ -13,6 +13,8 @@ import app.renlavio.setup.SetupScreen
 import app.renlavio.ui.joinScreen
 import app.renlavio.ui.revenueBanner
 import app.ui.ShowRequestSentSnackbar
+import app.balance.renderCloseDayDialog
+import app.balance.showOpenDayPrompt
 import facade.Facade
 import help.HelpContent
 
@@ -39,6 +41,8 @@ class RouteScreenContent(private val navController: NavController, private val k
                 1 -> ShowRequestSentSnackbar(entry.arguments?.getString("fn"), entry.arguments?.getString("p"), NavActionLambda(navController, 1))
                 8 -> SetupScreen(NavActionLambda(navController, 0), hiltViewModel())
                 14 -> revenueBanner(NavActionLambda(navController, 17))
+                10 -> showOpenDayPrompt { navController.popBackStack() }
+                11 -> renderCloseDayDialog({ navController.popBackStack() })
                 else -> Unit
             }
         }
