@@ -61,7 +61,51 @@ fun content(viewModel: PrefsViewModel = hiltViewModel()) {
             startDestination = startDestination,
             modifier = Modifier.padding(innerPadding),
         ) {
-            // The app's graph: NavHostGraph.kt.
+            // ── Onboarding ───────────────────────────────────────────────────
+            composable("onboarding", content = routeScreen(14, navController))
+
+            // Each number selects a branch of routeScreen and must match the arguments that branch
+            // reads. Onboarding uses 14, which falls to the default branch.
+            composable("transactions", content = routeScreen(12, navController))
+
+            composable("transaction/{id}", content = routeScreen(13, navController))
+
+            // ── Fees ────────────────────────────────────────────────────────
+            composable("fees?days={days}", content = routeScreen(4, navController))
+
+            // ── Guide / Feedback ─────────────────────────────────────────────
+            composable("guide", content = routeScreen(7, navController))
+
+            composable("feedback", content = routeScreen(3, navController))
+
+            // ── Setup mode ───────────────────────────────────────────────────
+            composable("setup", content = routeScreen(8, navController))
+
+            // ── Join / Request sent ─────────────────────────────────────────
+            composable("join/{department}", content = routeScreen(0, navController))
+
+            // {fn} and {p} carry the full name and phone from the join screen.
+            composable("request_sent/{fn}/{p}", content = routeScreen(1, navController))
+
+            composable(DashboardDestination.route, content = routeScreen(9, navController))
+
+            composable("settings", content = routeScreen(2, navController))
+
+            composable(
+                "forfaits/{id}",
+                content = routeScreen(6, navController),
+            )
+            composable(
+                "adjustments/{id}",
+                content = routeScreen(5, navController),
+            )
+
+            // ── Open / Close day ─────────────────────────────────────────────
+            composable("open_day", content = routeScreen(10, navController))
+
+            composable("close_day", content = routeScreen(11, navController))
+
+            // The app's graph, registered last: where it registers one of the routes above, its screen replaces that one.
             NavHostGraph(navController)(this)
         }
     }

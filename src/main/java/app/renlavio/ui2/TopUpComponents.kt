@@ -17,7 +17,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import model.OperationType
-import app.renlavio.util.formatUssd
+import app.main.AppHelpers
 import app.theme.ThemeColors as ColorPalette
 import com.cysarel.renlavio.data.local.entity.ForfaitEntity
 
@@ -138,7 +138,7 @@ fun ForfaitRow(forfait: ForfaitEntity, onClick: () -> Unit) {
                 color = ColorPalette.colorPrimary
             )
             Text(
-                forfait.ussdValue.formatUssd(),
+                AppHelpers.formatUssdCode(forfait.ussdValue),
                 fontSize = 11.sp,
                 fontFamily = FontFamily.Monospace,
                 color = ColorPalette.colorMuted

@@ -1,7 +1,7 @@
 package app.renlavio.ui2
 
 import androidx.compose.runtime.MutableState
-import app.renlavio.util.formatUssd
+import app.main.AppHelpers
 import com.cysarel.renlavio.data.local.entity.ForfaitEntity
 import components.SummaryRow
 import components.fieldColors
@@ -346,7 +346,7 @@ class TransactionConfirmContent(
                 y.c_2.a(androidx.compose.foundation.layout.c_2.d(modifier, 4f), composer)
                 // CodeFormatter.format(code) is shown large in the primary colour. The raw code is
                 // repeated below in a smaller size with the same font family.
-                val formatted = code.formatUssd()
+                val formatted = AppHelpers.formatUssdCode(code)
                 val codeColor = ColorPalette.primary
                 val codeSize = t.e0_2.J(16)
                 val fontWeight = s2.l_2.j
