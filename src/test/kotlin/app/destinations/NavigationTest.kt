@@ -1,0 +1,80 @@
+package app.destinations
+
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelectable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ActivityScenario
+import com.cysarel.renlavio.RenlavioApp
+import com.cysarel.renlavio.ui.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** From the dashboard every tab opens its route and back returns; each Settings row opens its route and back returns. */
+@RunWith(RobolectricTestRunner::class)
+class NavigationTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    /** The app as the launcher starts it, onboarded, so the shell opens on the dashboard. */
+    private fun launch(): ActivityScenario<MainActivity> {
+        val app = RuntimeEnvironment.getApplication() as RenlavioApp
+        app.component.prefs().prefs.edit().putBoolean("onboarding_done", true).commit()
+        return ActivityScenario.launch(MainActivity::class.java)
+    }
+
+    private fun waitFor(text: String) =
+        rule.waitUntil(5_000) { rule.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+
+    /** The bottom bar's tab labelled [label]. */
+    private fun tab(label: String) = rule.onNode(hasText(label) and isSelectable())
+
+    private fun ActivityScenario<MainActivity>.back() {
+        onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        rule.waitForIdle()
+    }
+
+    @Test
+    fun eachTabOpensItsScreenAndBackReturnsToTheDashboard() = launch().use { scenario ->
+        // tab -> a text of its screen (null while the screen is still a stand-in)
+        val tabs = listOf("Forfaits" to null, "Nia" to "Réseau Vela", "Analyse" to null, "Frais" to "Choisissez la période")
+        tab("Accueil").assertIsSelected()
+        for ((label, text) in tabs) {
+            tab(label).performClick()
+            tab(label).assertIsSelected()
+            text?.let(::waitFor)
+            scenario.back()
+            tab("Accueil").assertIsSelected()
+        }
+    }
+
+    @Test
+    fun eachSettingsRowOpensItsRouteAndBackReturns() = launch().use { scenario ->
+        lateinit var nav: NavHostController
+        scenario.onActivity {
+            it.setContent {
+                nav = rememberNavController()
+                NavHost(nav, startDestination = SettingsDestination.route) { NavHostGraph(nav)(this) }
+            }
+        }
+        val rows = listOf("Opérateurs & templates" to "operators", "Codes USSD personnalisés" to "forfaits",
+            "Journal SMS" to "smslog", "Comment utiliser" to "help")
+        for ((row, route) in rows) {
+            rule.onNodeWithText(row, useUnmergedTree = true).performScrollTo().performClick()
+            rule.runOnIdle { assertEquals(route, nav.currentDestination?.route) }
+            scenario.back()
+            rule.runOnIdle { assertEquals(SettingsDestination.route, nav.currentDestination?.route) }
+        }
+    }
+}
