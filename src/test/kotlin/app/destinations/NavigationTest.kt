@@ -69,7 +69,7 @@ class NavigationTest {
             }
         }
         val rows = listOf("Opérateurs & templates" to "operators", "Codes USSD personnalisés" to "forfaits",
-            "Journal SMS" to "smslog", "Comment utiliser" to "help")
+            "Journal SMS" to "smslog", "Comment utiliser" to "help", "Donner un feedback" to "feedback")
         for ((row, route) in rows) {
             rule.onNodeWithText(row, useUnmergedTree = true).performScrollTo().performClick()
             rule.runOnIdle { assertEquals(route, nav.currentDestination?.route) }
