@@ -14,6 +14,7 @@ import app.renlavio.ui.joinScreen
 import app.renlavio.ui.revenueBanner
 import app.ui.ShowRequestSentSnackbar
 import app.balance.renderCloseDayDialog
+import app.balance.renderHomeScreen
 import app.balance.showOpenDayPrompt
 import facade.Facade
 import help.HelpContent
@@ -41,6 +42,7 @@ class RouteScreenContent(private val navController: NavController, private val k
                 1 -> ShowRequestSentSnackbar(entry.arguments?.getString("fn"), entry.arguments?.getString("p"), NavActionLambda(navController, 1))
                 8 -> SetupScreen(NavActionLambda(navController, 0), hiltViewModel())
                 14 -> revenueBanner(NavActionLambda(navController, 17))
+                9 -> renderHomeScreen(NavActionLambda(navController, 12), NavActionLambda(navController, 13))
                 10 -> showOpenDayPrompt { navController.popBackStack() }
                 11 -> renderCloseDayDialog({ navController.popBackStack() })
                 else -> Unit
