@@ -17,6 +17,8 @@ import app.balance.renderCloseDayDialog
 import app.balance.showOpenDayPrompt
 import facade.Facade
 import help.HelpContent
+import conversion.EditorScreen
+import operators.OperatorsScreen
 
 /**
  * The screen of a NavHostGraph route, by kind: 0 join, 1 thanks, 2 settings, 3 feedback, 4 operators, 5 operator
@@ -33,7 +35,9 @@ class RouteScreenContent(private val navController: NavController, private val k
                     NavActionLambda(navController, 2), NavActionLambda(navController, 3), NavActionLambda(navController, 4),
                     NavActionLambda(navController, 5), NavActionLambda(navController, 6),
                 )
+                4 -> EditorScreen(EditOperator(navController), OpenOperator(navController), hiltViewModel())
                 5 -> AdjustmentScreen(entry.arguments?.getString("id").orEmpty(), { navController.popBackStack() })
+                6 -> OperatorsScreen(entry.arguments?.getString("id").orEmpty(), { navController.popBackStack() }, hiltViewModel())
                 12 -> TransactionListScreen(onTxClick = { OpenTransaction(navController)(it.id) })
                 13 -> TransactionDetailScreen(entry.arguments?.getString("id")?.toLongOrNull() ?: 0L, { navController.popBackStack() })
                 7 -> HelpContent.showGuide(NavActionLambda(navController, 7))

@@ -7,8 +7,8 @@ import model.OperationType
  * Puts the entered text under [operationType] into one of the operator draft's maps.
  * [kind] selects the map.
  */
-class MapUpdater(val owner: OperatorsViewModel, val operationType: OperationType, val kind: Int) : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any {
+class MapUpdater(val owner: OperatorsViewModel, val operationType: OperationType, val kind: Int) : (String) -> Unit {
+    override fun invoke(p1: String) {
         val text = p1 as String
         when(kind) {
             0 -> {
