@@ -3,6 +3,7 @@ package app.destinations
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
+import app.export.JournalScreen
 
 // Stand-ins for ScreenContent.kt, which joins the build once DialScreen, renderUssdCodesScreen, showAnalyseScreen and
 // JournalScreen do: the same names, each route showing nothing. Delete this file when ScreenContent.kt joins.
@@ -17,4 +18,4 @@ val SETTINGS_CONTENT: ScreenBody = {}
 
 val FORM_CONTENT: ScreenBody = {}
 
-val DEFAULT_CONTENT: ScreenBody = {}
+val DEFAULT_CONTENT: ScreenBody = { JournalScreen(null) }

@@ -8,6 +8,8 @@ import app.forfait.ui.AdjustmentScreen
 import app.transactions.TransactionDetailScreen
 import app.transactions.TransactionListScreen
 import app.ui.NetworkComposeUtils
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.balance.BalanceComposables
 import facade.Facade
 import help.HelpContent
 
@@ -29,6 +31,7 @@ class RouteScreenContent(private val navController: NavController, private val k
                 5 -> AdjustmentScreen(entry.arguments?.getString("id").orEmpty(), { navController.popBackStack() })
                 12 -> TransactionListScreen(onTxClick = { OpenTransaction(navController)(it.id) })
                 13 -> TransactionDetailScreen(entry.arguments?.getString("id")?.toLongOrNull() ?: 0L, { navController.popBackStack() })
+                3 -> BalanceComposables.showFeedbackPrompt(NavActionLambda(navController, 8), hiltViewModel())
                 7 -> HelpContent.showGuide(NavActionLambda(navController, 7))
                 else -> Unit
             }

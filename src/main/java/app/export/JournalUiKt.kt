@@ -159,3 +159,7 @@ fun JournalScreen(vm: SmsLogViewModel?, composer: o_2, changed: Int) {
         scope.d = RestartLambda(viewModel, changed, 2)
     }
 }
+
+/** The SMS journal screen as a composable: JournalScreen with the screen's view model when [vm] is null. */
+@androidx.compose.runtime.Composable
+fun JournalScreen(vm: SmsLogViewModel?) = JournalScreen(vm, o_2.wrap(androidx.compose.runtime.currentComposer), 0)

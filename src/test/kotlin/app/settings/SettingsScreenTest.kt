@@ -1,5 +1,14 @@
 package app.settings
 
+import java.io.ByteArrayOutputStream
+import java.io.ByteArrayInputStream
+import org.robolectric.Shadows.shadowOf
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.hasSetTextAction
+import android.net.Uri
+import android.graphics.Bitmap
+import android.content.Intent
+import android.app.Activity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -85,5 +94,25 @@ class SettingsScreenTest {
         rule.onNodeWithText("Délier", useUnmergedTree = true).performScrollTo().performClick()
         waitGone("ana@example.com")
         assertEquals(emptyList<Any>(), server.linkedAccounts)
+    }
+
+    @Test
+    fun aFeedbackSentWithAPictureReachesTheServerAndShowsInTheHistory() {
+        showSettings()
+        rule.onNodeWithText("Donner un feedback", useUnmergedTree = true).performScrollTo().performClick()
+        rule.onNode(hasSetTextAction()).performTextInput("Le solde Airtel ne bouge pas")
+        // the picture the gallery gives back
+        val picture = Uri.parse("content://media/picture.png")
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(app.contentResolver).registerInputStream(picture, ByteArrayInputStream(png.toByteArray()))
+        rule.onNodeWithText("Joindre une capture", useUnmergedTree = true).performClick()
+        val activity = shadowOf(rule.activity)
+        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(picture))
+        waitFor("Capture ajoutée ✓")
+        rule.onNodeWithText("Envoyer", useUnmergedTree = true).performScrollTo().performClick()
+        // back on the settings, the history lists it
+        waitFor("Le solde Airtel ne bouge pas")
+        val sent = server.feedbacks.single().second
+        assertEquals("Le solde Airtel ne bouge pas" to "image/jpeg", sent.message to sent.screenshotMime)
     }
 }
