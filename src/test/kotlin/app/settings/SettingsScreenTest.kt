@@ -110,9 +110,11 @@ class SettingsScreenTest {
         activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(picture))
         waitFor("Capture ajoutée ✓")
         rule.onNodeWithText("Envoyer", useUnmergedTree = true).performScrollTo().performClick()
-        // back on the settings, the history lists it
-        waitFor("Le solde Airtel ne bouge pas")
+        rule.waitUntil(5_000) { server.feedbacks.isNotEmpty() }
         val sent = server.feedbacks.single().second
         assertEquals("Le solde Airtel ne bouge pas" to "image/jpeg", sent.message to sent.screenshotMime)
+        // back on the settings, the history lists it
+        waitFor("Réglages")
+        waitFor("Le solde Airtel ne bouge pas")
     }
 }
