@@ -15,6 +15,7 @@ import app.renlavio.ui.revenueBanner
 import app.ui.ShowRequestSentSnackbar
 import app.balance.renderCloseDayDialog
 import app.balance.showOpenDayPrompt
+import app.balance.showFeedbackPrompt
 import facade.Facade
 import help.HelpContent
 
@@ -36,6 +37,7 @@ class RouteScreenContent(private val navController: NavController, private val k
                 5 -> AdjustmentScreen(entry.arguments?.getString("id").orEmpty(), { navController.popBackStack() })
                 12 -> TransactionListScreen(onTxClick = { OpenTransaction(navController)(it.id) })
                 13 -> TransactionDetailScreen(entry.arguments?.getString("id")?.toLongOrNull() ?: 0L, { navController.popBackStack() })
+                3 -> showFeedbackPrompt(NavActionLambda(navController, 8))
                 7 -> HelpContent.showGuide(NavActionLambda(navController, 7))
                 0 -> joinScreen(NavThanksRouteBuilder(navController), hiltViewModel())
                 1 -> ShowRequestSentSnackbar(entry.arguments?.getString("fn"), entry.arguments?.getString("p"), NavActionLambda(navController, 1))
