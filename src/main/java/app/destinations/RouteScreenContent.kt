@@ -16,6 +16,7 @@ import app.ui.ShowRequestSentSnackbar
 import app.balance.renderCloseDayDialog
 import app.balance.renderHomeScreen
 import app.balance.showOpenDayPrompt
+import app.balance.showFeedbackPrompt
 import facade.Facade
 import help.HelpContent
 import conversion.EditorScreen
@@ -41,6 +42,7 @@ class RouteScreenContent(private val navController: NavController, private val k
                 6 -> OperatorsScreen(entry.arguments?.getString("id").orEmpty(), { navController.popBackStack() }, hiltViewModel())
                 12 -> TransactionListScreen(onTxClick = { OpenTransaction(navController)(it.id) })
                 13 -> TransactionDetailScreen(entry.arguments?.getString("id")?.toLongOrNull() ?: 0L, { navController.popBackStack() })
+                3 -> showFeedbackPrompt(NavActionLambda(navController, 8))
                 7 -> HelpContent.showGuide(NavActionLambda(navController, 7))
                 0 -> joinScreen(NavThanksRouteBuilder(navController), hiltViewModel())
                 1 -> ShowRequestSentSnackbar(entry.arguments?.getString("fn"), entry.arguments?.getString("p"), NavActionLambda(navController, 1))
