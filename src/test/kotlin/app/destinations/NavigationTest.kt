@@ -47,8 +47,9 @@ class NavigationTest {
 
     @Test
     fun eachTabOpensItsScreenAndBackReturnsToTheDashboard() = launch().use { scenario ->
-        // tab -> a text of its screen (null while the screen is still a stand-in)
-        val tabs = listOf("Forfaits" to null, "Nia" to "Réseau Vela", "Analyse" to null, "Frais" to "Choisissez la période")
+        // tab -> a text of its screen (the analytics title is the tab's own label)
+        val tabs = listOf("Forfaits" to "Codes USSD personnalisés", "Nia" to "Réseau Vela", "Analyse" to null, "Frais" to "Choisissez la période")
+        waitFor("Dashboard")
         tab("Accueil").assertIsSelected()
         for ((label, text) in tabs) {
             tab(label).performClick()
