@@ -1,9 +1,14 @@
 package app.dayclose
 
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.prefs.AppPreferences
 import app.renlavio.flow.CoroutineBlock
+import app.sms.UssdSyncHandler
 import app.sync.DaySessionRepository
 import com.cysarel.renlavio.data.local.dao.OperatorBalanceSnapshotDao
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,6 +24,7 @@ class DayOpenViewModel(
     val repository: DaySessionRepository,
     snapshotDao: OperatorBalanceSnapshotDao,
     prefs: AppPreferences,
+    private val ussd: UssdSyncHandler,
 ) : ViewModel() {
     val uiState = MutableStateFlow(DayOpenUi(activeOperators = prefs.getActiveOperators()))
 
@@ -49,6 +55,20 @@ class DayOpenViewModel(
         viewModelScope.launch {
             CoroutineBlock(this@DayOpenViewModel, uiState.value, 28).invoke(this)
             uiState.update { it.copy(busy = false) }
+        }
+    }
+
+    /** "Récupérer via USSD": dials [operatorId]'s balance code; the balance SMS that answers prefills its field. */
+    fun fetchBalance(context: Context, operatorId: String) {
+        viewModelScope.launch {
+            val code = ussd.operatorDao.getById(operatorId)?.balanceUssd
+            val error = when {
+                code.isNullOrBlank() -> "Pas de template USSD configuré."
+                ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED ->
+                    "Permission CALL_PHONE manquante."
+                else -> null.also { ussd.dialUssd(context, code, null) }
+            }
+            uiState.update { it.copy(message = error, messageIsError = error != null) }
         }
     }
 }

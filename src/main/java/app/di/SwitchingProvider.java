@@ -113,7 +113,7 @@ public final class SwitchingProvider<T> implements Provider<T> {
             case 2: return new SetupViewModel(singletonCImpl.locationCaptureProvider.get(), singletonCImpl.appPreferencesProvider.get(),
                     singletonCImpl.deviceRegistrarProvider.get());
             case 15: return new DayOpenViewModel(singletonCImpl.daySessionRepositoryProvider.get(),
-                    singletonCImpl.appDatabaseProvider.get().operatorBalanceSnapshotDao(), singletonCImpl.appPreferencesProvider.get());
+                    singletonCImpl.appDatabaseProvider.get().operatorBalanceSnapshotDao(), singletonCImpl.appPreferencesProvider.get(), singletonCImpl.ussdSyncHandlerProvider.get());
             case 10: return new TransactionViewModel2(singletonCImpl.operatorSyncProvider.get());
             case 11: return new OperatorViewModel(singletonCImpl.operatorSyncProvider.get(), singletonCImpl.appDatabaseProvider.get().operatorDao(),
                     singletonCImpl.appDatabaseProvider.get().pendingOpDao());

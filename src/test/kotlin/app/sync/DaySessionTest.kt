@@ -28,7 +28,8 @@ class DaySessionTest : DatabaseTest() {
 
     @Test fun openingTwiceSaysAlreadyOpenAndClosingGivesTheGaps() = runBlocking {
         val viewModel = DayOpenViewModel(repository, db.operatorBalanceSnapshotDao(),
-            AppPreferences(ApplicationProvider.getApplicationContext()))
+            AppPreferences(ApplicationProvider.getApplicationContext()), app.sms.UssdSyncHandler(db.operatorDao(), db.ussdPendingDao(),
+                db.transactionDao(), db.pendingOpDao(), db.operatorBalanceSnapshotDao(), kotlinx.serialization.json.Json))
         viewModel.uiState.value = viewModel.uiState.value.copy(startCash = "50000", startMvola = "20000", startAirtel = "0", startOrange = "10000")
         viewModel.submitAndWait()
         assertEquals(true to "Journée ouverte.", viewModel.uiState.value.opened to viewModel.uiState.value.message)

@@ -14,6 +14,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.ContextCompat
 import app.links.LinkEventBus
 import app.renlavio.link.LinkRequest
+import app.home.HomeTour
+import app.renlavio.setup.HomeTourSeenAction
 import app.renlavio.ui2.ComposableConstants
 import app.startup.PermissionDialogButton
 import app.startup.PermissionResultCallback
@@ -84,11 +86,13 @@ fun StartupPrompt(changed: Int, composer: Composer) =
     }
 
 /**
- * The layer over the whole screen. The one overlay the code has for it is the home tour (OnboardingSteps: its target
- * bounds are taken in root coordinates by PermissionResultCallback), whose pieces are not in the build yet; it shows
- * nothing until they are.
+ * The layer over the whole screen: the home tour (OnboardingSteps: its target bounds are taken in root coordinates by
+ * PermissionResultCallback); its end stores home_tour_seen.
  */
-fun StartupOverlay(changed: Int, composer: Composer) {}
+fun StartupOverlay(changed: Int, composer: Composer) = Facade.call(composer) {
+    val prefs = (LocalContext.current.applicationContext as com.cysarel.renlavio.RenlavioApp).component.prefs()
+    HomeTour.Overlay(remember(prefs) { HomeTourSeenAction(prefs) })
+}
 
 /** The chain's last layer; no code names what it shows, so it shows nothing. */
 fun StartupNotice(changed: Int, composer: Composer) {}
