@@ -30,6 +30,7 @@ fun BottomNavBar(navController: NavHostController, currentEntry: NavBackStackEnt
                     }
                 },
                 icon = { Icon(item.icon, contentDescription = item.label) },
+                modifier = if (item == BottomNavTargets.tourItem) app.tutorial.tutorialTarget("bottom-nav", app.tutorial.TutorialRegistry) else androidx.compose.ui.Modifier,
                 label = { Text(item.label) },
                 alwaysShowLabel = false,
                 colors = NavigationBarItemDefaults.colors(

@@ -37,7 +37,8 @@ import java.io.FileOutputStream
  * launch.type entries run first; then launch.click entries, in order: TEXT clicks the node showing TEXT, LABEL=TEXT
  * types TEXT into the field labelled LABEL. -Dlaunch.png=FILE (default target/screenshots/launch.png),
  * -Dlaunch.qualifiers=w411dp-h891dp-xxhdpi (screen). The stand-in server (stubs/server) runs on loopback for the
- * session and the app's endpoint setting points at it; -Dlaunch.onboarded=true starts as an onboarded device.
+ * session and the app's endpoint setting points at it; -Dlaunch.onboarded=true starts as an onboarded device;
+ * -Dlaunch.flags=a,b sets those boolean settings (e.g. welcome_tutorial_seen, which lets the home tour show).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,7 +52,8 @@ class Launch {
             server.start()
             RuntimeEnvironment.getApplication().getSharedPreferences(AppPreferences.FILE, 0).edit()
                 .putString(AppPreferences.KEY_ENDPOINT, server.endpointUrl)
-                .apply { if (System.getProperty("launch.onboarded") == "true") putBoolean("onboarding_done", true) }.commit()
+                .apply { if (System.getProperty("launch.onboarded") == "true") putBoolean("onboarding_done", true) }
+                .apply { System.getProperty("launch.flags").orEmpty().split(',').filter { it.isNotBlank() }.forEach { putBoolean(it.trim(), true) } }.commit()
         }
 
         override fun after() = server.close()
@@ -85,6 +87,8 @@ class Launch {
                 }
                 rule.waitForIdle()
             }
+            rule.mainClock.advanceTimeBy(1_000) // the app's short delays (the home tour shows 0.5 s after the dashboard)
+            rule.waitForIdle()
             println("=== on screen (top to bottom; [x] = an icon's description):")
             rule.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEachIndexed { i, root ->
                 if (i > 0) println("=== a dialog over it:")
