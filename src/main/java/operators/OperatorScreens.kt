@@ -3,16 +3,10 @@
 package operators
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -20,7 +14,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 import app.forfait.ui.InputHandler
 import app.forfait.ui.LoadOperatorsAction
 import app.forfait.ui.OperatorAdjustCoroutine
@@ -28,6 +21,8 @@ import app.forfait.ui.OperatorCallbacks
 import app.forfait.ui.OperatorCardLambda
 import app.forfait.ui.OperatorFieldRowsB
 import app.forfait.ui.OperatorsViewModel
+import androidx.compose.ui.unit.dp
+import app.ui.TitledItem
 import facade.Facade
 import model.OperationType
 
@@ -40,11 +35,7 @@ fun OperatorsScreen(operatorId: String, onBack: () -> Unit, viewModel: Operators
     LaunchedEffect(operatorId) { OperatorAdjustCoroutine(1, viewModel, operatorId)(this) }
     val state = viewModel.uiState.collectAsState()
     val ui = state.value
-    Column(
-        Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
-        verticalArrangement = Arrangement.spacedBy(12.dp),
-    ) {
-        Text(ui.name.ifBlank { operatorId }, style = MaterialTheme.typography.headlineSmall)
+    TitledItem(ui.name.ifBlank { operatorId }) {
         OutlinedTextField(ui.name, setter(viewModel, "setName", 1), Modifier.fillMaxWidth(), label = Facade.slot0(OperatorFieldRowsB.FIELD_ROW_1))
         OutlinedTextField(ui.senderFragmentsCsv, setter(viewModel, "setSenderFragmentsCsv", 2), Modifier.fillMaxWidth(),
             label = Facade.slot0(OperatorFieldRowsB.FIELD_ROW_2))

@@ -3,11 +3,8 @@ package app.balance
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AssistChip
 import androidx.compose.material3.Button
 import androidx.compose.material3.IconButton
@@ -25,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.cysarel.renlavio.data.local.entity.ForfaitEntity
 import com.cysarel.renlavio.data.local.entity.OperatorEntity
+import app.ui.TitledItem
 import facade.Facade
 import java.util.UUID
 import ussd.ui.ForfaitCallbacks
@@ -44,11 +42,7 @@ fun renderUssdCodesScreen(onBack: (() -> Unit)?, vm: ForfaitCallbacks?) {
     val status = remember { mutableStateOf<String?>(null) }
     val editing = remember { mutableStateOf<ForfaitEntity?>(null) }
     val adding = remember { mutableStateOf<OperatorEntity?>(null) }
-    Column(
-        Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
-        verticalArrangement = Arrangement.spacedBy(12.dp),
-    ) {
-        Text("Codes USSD personnalisés", style = MaterialTheme.typography.headlineSmall)
+    TitledItem("Codes USSD personnalisés") {
         val edited = editing.value
         val operator = adding.value
             ?: edited?.let { f -> operators.value.operators.firstOrNull { it.operatorId == f.operatorId } }
@@ -101,9 +95,8 @@ private fun UssdCodeForm(operator: OperatorEntity, edited: ForfaitEntity?, callb
                     close()
                 },
                 enabled = name.value.isNotBlank() && code.value.isNotBlank(),
-                content = Facade.rowSlot(OperatorFormLambdas.FORFAIT_SLOT)!!,
-            )
-            TextButton(onClick = close, content = Facade.rowSlot(OperatorFormLambdas.ZERO_SLOT)!!)
+            ) { Facade.slot0(OperatorFormLambdas.FORFAIT_SLOT)!!() }
+            TextButton(onClick = close) { Facade.slot0(OperatorFormLambdas.ZERO_SLOT)!!() }
             if (edited != null) {
                 IconButton(onClick = { callbacks.deleteForfait(edited); close() }, content = Facade.slot0(OperatorFormLambdas.DELETE_SLOT)!!)
             }
