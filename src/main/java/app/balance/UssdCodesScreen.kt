@@ -18,7 +18,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.MutableState
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.cysarel.renlavio.data.local.entity.ForfaitEntity
 import com.cysarel.renlavio.data.local.entity.OperatorEntity
@@ -60,7 +63,7 @@ private fun UssdCodeForm(operator: OperatorEntity, edited: ForfaitEntity?, callb
     val key = edited?.id ?: operator.operatorId
     val name = remember(key) { mutableStateOf(edited?.label.orEmpty()) }
     val group = remember(key) { mutableStateOf(edited?.groupName.orEmpty()) }
-    val code = remember(key) { mutableStateOf(edited?.ussdValue.orEmpty()) }
+    val code = remember(key) { mutableStateOf(TextFieldValue(edited?.ussdValue.orEmpty())) }
     val amount = remember(key) { mutableStateOf(edited?.priceMga?.takeIf { it > 0 }?.toString().orEmpty()) }
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Facade.slot0(OperatorFormLambdas.AMOUNT_SLOT)!!()
@@ -70,11 +73,11 @@ private fun UssdCodeForm(operator: OperatorEntity, edited: ForfaitEntity?, callb
             label = Facade.slot0(OperatorFormLambdas.GROUP_SLOT), placeholder = Facade.slot0(OperatorFormLambdas.PHONE_SLOT))
         OutlinedTextField(code.value, { code.value = it }, Modifier.fillMaxWidth(),
             label = Facade.slot0(OperatorFormLambdas.USSD_EXAMPLE_SLOT), placeholder = Facade.slot0(OperatorFormLambdas.STAR_SLOT))
-        // The chips insert the placeholders the dial fills in: the client's number, the amount, and a separator.
+        // The chips insert at the cursor the placeholders the dial fills in: the client's number, the amount, and a separator.
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            AssistChip(onClick = { code.value += "{num}" }, label = Facade.slot0(OperatorFormLambdas.OPERATOR_LABEL_SLOT)!!)
-            AssistChip(onClick = { code.value += "{montant}" }, label = Facade.slot0(OperatorFormLambdas.PLUS_SLOT)!!)
-            AssistChip(onClick = { code.value += "*" }, label = Facade.slot0(OperatorFormLambdas.EMPTY_SLOT)!!)
+            AssistChip(onClick = { insert(code, "{num}") }, label = Facade.slot0(OperatorFormLambdas.OPERATOR_LABEL_SLOT)!!)
+            AssistChip(onClick = { insert(code, "{montant}") }, label = Facade.slot0(OperatorFormLambdas.PLUS_SLOT)!!)
+            AssistChip(onClick = { insert(code, "*") }, label = Facade.slot0(OperatorFormLambdas.EMPTY_SLOT)!!)
         }
         OutlinedTextField(amount.value, { v -> amount.value = v.filter { it.isDigit() } }, Modifier.fillMaxWidth(),
             label = Facade.slot0(OperatorFormLambdas.FIXED_SLOT), placeholder = Facade.slot0(OperatorFormLambdas.USSD_SLOT))
@@ -86,7 +89,7 @@ private fun UssdCodeForm(operator: OperatorEntity, edited: ForfaitEntity?, callb
                         operatorId = operator.operatorId,
                         label = name.value.trim(),
                         priceMga = amount.value.toIntOrNull() ?: 0,
-                        ussdValue = code.value.trim(),
+                        ussdValue = code.value.text.trim(),
                         active = true,
                         updatedAt = System.currentTimeMillis(),
                         groupName = group.value.trim().ifEmpty { null },
@@ -94,7 +97,7 @@ private fun UssdCodeForm(operator: OperatorEntity, edited: ForfaitEntity?, callb
                     if (edited == null) callbacks.save(forfait) else callbacks.update(forfait)
                     close()
                 },
-                enabled = name.value.isNotBlank() && code.value.isNotBlank(),
+                enabled = name.value.isNotBlank() && code.value.text.isNotBlank(),
             ) { Facade.slot0(OperatorFormLambdas.FORFAIT_SLOT)!!() }
             TextButton(onClick = close) { Facade.slot0(OperatorFormLambdas.ZERO_SLOT)!!() }
             if (edited != null) {
@@ -102,4 +105,11 @@ private fun UssdCodeForm(operator: OperatorEntity, edited: ForfaitEntity?, callb
             }
         }
     }
+}
+
+/** Puts [token] in place of the selection of [field], the cursor after it. */
+private fun insert(field: MutableState<TextFieldValue>, token: String) {
+    val v = field.value
+    val text = v.text.replaceRange(v.selection.min, v.selection.max, token)
+    field.value = TextFieldValue(text, TextRange(v.selection.min + token.length))
 }
