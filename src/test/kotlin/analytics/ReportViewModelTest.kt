@@ -1,6 +1,15 @@
 package analytics
 
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import app.destinations.AnalyticsDestination
+import app.destinations.NavHostGraph
 import app.di.SwitchingProvider
+import com.cysarel.renlavio.ui.MainActivity
+import org.junit.Rule
 import app.sms.awaitUntil
 import com.cysarel.renlavio.RenlavioApp
 import com.cysarel.renlavio.data.local.entity.OperatorEntity
@@ -19,6 +28,9 @@ import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
 class ReportViewModelTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
     private val component get() = (RuntimeEnvironment.getApplication() as RenlavioApp).component
     private val db get() = component.appDatabaseProvider.get()
 
@@ -48,6 +60,19 @@ class ReportViewModelTest {
             tx("orange_money", DEPOT, 5_000, 0),
         ).forEach { db.transactionDao().insert(it) }
         SwitchingProvider<ReportViewModel>(component, 5, 1).get()
+    }
+
+    @Test
+    fun theAnalyticsTabShowsTheTotalsPerTypeAndPerOperator() {
+        seeded()
+        rule.activity.setContent {
+            val nav = rememberNavController()
+            NavHost(nav, startDestination = AnalyticsDestination.route) { NavHostGraph(nav)(this) }
+        }
+        fun shown(text: String) = rule.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+        rule.waitUntil(5_000) { shown("Orange Money") }
+        val rows = listOf("Retrait" to "24k", "Dépôt" to "15k", "Achat crédit" to "1k", "MVola" to "31k", "Orange Money" to "9k")
+        assertEquals(rows.map { true }, rows.map { (label, amount) -> shown(label) && shown(amount) })
     }
 
     @Test

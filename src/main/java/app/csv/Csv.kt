@@ -6,3 +6,6 @@ fun escape(value: String?): String {
     if (value.none { it == ',' || it == '"' || it == '\n' || it == '\r' }) return value
     return "\"" + value.replace("\"", "\"\"") + "\""
 }
+
+/** The journal's date format (app.export.dateFormat), under the name the CSV export imports. */
+val dateFormat get() = app.export.dateFormat

@@ -3,13 +3,12 @@ package app.export
 import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.State
+import app.csv.dateFormat
 import app.csv.escape
 import com.cysarel.renlavio.data.local.entity.SmsLogEntity
 import com.cysarel.renlavio.data.local.entity.TransactionEntity
 import java.io.OutputStreamWriter
-import java.text.SimpleDateFormat
 import java.util.Date
-import java.util.Locale
 
 /**
  * Callback for SAF "Create document" results — writes the current [items] as CSV to the document
@@ -77,10 +76,3 @@ class CsvExporter(
         }
     }
 }
-
-/**
- * One formatter is shared by all callers. It gives day and month without a year, then 24-hour time
- * with seconds. The locale is read once, when this value is initialized.
- */
-val dateFormat: SimpleDateFormat =
-    SimpleDateFormat("dd/MM HH:mm:ss", Locale.getDefault())

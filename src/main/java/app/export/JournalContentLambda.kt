@@ -24,6 +24,7 @@ import y.j
 import y.n0
 import y.p0_2
 import y.q_2
+import model.OperationType.*
 
 // Composable content lambdas for several screens; caseIndex selects the body to render.
 class JournalContentLambda(
@@ -193,9 +194,9 @@ class JournalContentLambda(
                         t0.d_2.R(modifier, composer, e2.i_2.c)
                         composer.Q(1865678662)
                         for (item in (state.value as AnalyticsUiState).byType as List<TypeAmount>) {
-                            // Labels follow the declaration order of the type enum, so reordering
-                            // its constants relabels the bars. An ordinal above 4 throws.
-                            val label = when (item.type.ordinal) {
+                            // Labels follow the type's place in the switch map's order (DEPOT, RETRAIT,
+                            // ACHAT_CREDIT, ACHAT_OFFRE, TRANSFERT_CLIENT), not model's declaration order.
+                            val label = when (listOf(DEPOT, RETRAIT, ACHAT_CREDIT, ACHAT_OFFRE, TRANSFERT_CLIENT).indexOf(item.type)) {
                                 0 -> "Dépôt"
                                 1 -> "Retrait"
                                 2 -> "Achat crédit"

@@ -10,11 +10,20 @@ import app.scopes.RestartLambda
 import app.theme.ColorPalette
 import com.cysarel.renlavio.data.local.entity.SmsLogEntity
 import f1.n_2
+import java.text.SimpleDateFormat
+import java.util.Locale
 import m1.w_2
 import q0.k6_2
 import s2.l_2
 import app.balance.e0_2
 import t0.o_2
+
+/**
+ * One formatter is shared by all callers. It gives day and month without a year, then 24-hour time
+ * with seconds. The locale is read once, when this value is initialized.
+ */
+val dateFormat: SimpleDateFormat =
+    SimpleDateFormat("dd/MM HH:mm:ss", Locale.getDefault())
 
 fun LevelBadge(level: LogLevel, composer: o_2, changed: Int) {
     composer.S(1858759912)

@@ -70,7 +70,7 @@ fun LocationPermissionContent(activity: Activity, kind: Int) {
                 modifier = Modifier.fillMaxWidth().height(40.dp),
                 shape = RoundedCornerShape(12.dp),
                 colors = ButtonDefaults.buttonColors(containerColor = ColorPalette.primary),
-                content = ExtraComposables.composable
+                content = facade.Facade.rowSlot(ExtraComposables.composable)!!
             )
         }
     }

@@ -24,6 +24,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.renlavio.ui2.operatorColor
 import app.renlavio.ui2.operatorTextColor as operatorContentColor
+import app.components.RenlavioCodeCard
+import app.components.CatalogueActions
+import app.components.FeedbackSection
+import app.components.LinkedAccountsSection
+import app.components.SectionHeader
+import app.components.SettingsCard
+import app.components.SettingsFooter
 import app.operators.AddForfaitLabel
 import ussd.ui.ForfaitCallbacks as OperatorsViewModel
 import analytics.AnalyticsUiState as ReportFilter
@@ -36,6 +43,55 @@ import app.balance.BalanceComposables.Companion.showSelectableChip as DateChip
 import app.ui.ForfaitRow
 import com.cysarel.renlavio.data.local.entity.ForfaitEntity
 import com.cysarel.renlavio.data.local.entity.OperatorEntity
+import androidx.compose.runtime.LaunchedEffect
+import app.forfait.ui.OperatorAdjustCoroutine
+import android.app.Activity
+import androidx.compose.ui.platform.LocalContext
+import app.export.LocationPermissionContent
+
+@Composable
+fun SettingsContent(
+    viewModel: SettingsViewModel,
+    onSendFeedback: () -> Unit,
+    uiState: State<SettingsUiState>,
+    onImportCatalogue: () -> Unit,
+    onExportCatalogue: () -> Unit,
+    onSyncCatalogue: () -> Unit,
+    onResetCatalogue: () -> Unit,
+) {
+    // The linked accounts and the feedback history load each time the screen shows.
+    LaunchedEffect(Unit) {
+        OperatorAdjustCoroutine(2, viewModel, uiState).invoke(null)
+        viewModel.loadFeedbacks()
+    }
+    // The renlavio code is nullable and is passed on as is.
+    RenlavioCodeCard(uiState.value.renlavioCode)
+    SectionHeader("Préférences")
+    SettingsCard { PreferencesSettings(viewModel, uiState) }
+    (LocalContext.current as? Activity)?.let { SettingsCard { LocationPermissionContent(it, 2) } }
+    SectionHeader("Catalogue opérateurs")
+    SettingsCard { OperatorCatalogSettings(viewModel, uiState) }
+    SectionHeader("Comptes dashboard liés")
+    // The arguments are positional, so their order must match the parameter order of
+    // LinkedAccountsSection.
+    LinkedAccountsSection(
+        uiState.value.linkedAccounts,
+        uiState.value.pendingLinkRequests,
+        uiState.value.linkBusy,
+        uiState.value.linkMessage,
+        StringActionHandler(viewModel, 0),
+        StringActionHandler(viewModel, 1),
+        StringActionHandler(viewModel, 2),
+        { viewModel.reload() },
+    )
+    SectionHeader("Feedback")
+    FeedbackSection(uiState.value.feedbacks, onSendFeedback)
+    SectionHeader("Catalogue")
+    SettingsCard {
+        CatalogueActions(onImportCatalogue, onExportCatalogue, onSyncCatalogue, onResetCatalogue)
+    }
+    SettingsFooter()
+}
 
 @Composable
 fun PeriodFilterContent(

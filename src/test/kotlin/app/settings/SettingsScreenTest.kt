@@ -1,6 +1,9 @@
 package app.settings
 
 import java.io.ByteArrayOutputStream
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
 import java.io.ByteArrayInputStream
 import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.performTextInput
@@ -116,5 +119,22 @@ class SettingsScreenTest {
         // back on the settings, the history lists it
         waitFor("Réglages")
         waitFor("Le solde Airtel ne bouge pas")
+    }
+
+    @Test
+    fun theLocationButtonAsksForLocationThenSavesTheCapturedPosition() {
+        showSettings()
+        val button = rule.onNodeWithText("Autoriser la localisation", useUnmergedTree = true).performScrollTo()
+        button.performClick()
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
+            shadowOf(rule.activity).lastRequestedPermission.requestedPermissions.toList())
+        // allowed: one capture, saved for the cash point
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val manager = app.getSystemService(LocationManager::class.java)
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        button.performClick()
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = -18.91; longitude = 47.52; accuracy = 12f; time = 1_000L })
+        rule.waitUntil(5_000) { prefs.prefs.contains("loc_lat") }
+        assertEquals(-18.91 to 12f, Double.fromBits(prefs.prefs.getLong("loc_lat", 0)) to prefs.prefs.getFloat("loc_acc_m", 0f))
     }
 }
