@@ -137,4 +137,15 @@ class SettingsScreenTest {
         rule.waitUntil(5_000) { prefs.prefs.contains("loc_lat") }
         assertEquals(-18.91 to 12f, Double.fromBits(prefs.prefs.getLong("loc_lat", 0)) to prefs.prefs.getFloat("loc_acc_m", 0f))
     }
+
+    @Test
+    fun aFeedbackThatCannotReachTheServerShowsTheNetworkErrorAndKeepsTheMessage() {
+        showSettings()
+        rule.onNodeWithText("Donner un feedback", useUnmergedTree = true).performScrollTo().performClick()
+        rule.onNode(hasSetTextAction()).performTextInput("Bonjour")
+        prefs.prefs.edit().putString(AppPreferences.KEY_ENDPOINT, "http://127.0.0.1:1/graphql").commit()
+        rule.onNodeWithText("Envoyer", useUnmergedTree = true).performClick()
+        waitFor("Réseau indisponible — réessayez.")
+        rule.onNodeWithText("Bonjour").assertExists()
+    }
 }
