@@ -72,14 +72,10 @@ fun TransactionDetailScreen(
                 CardContent(CardContent.TX_DETAILS, transaction)(this)
             }
 
-            // Sends the entity's toString() as plain text through the system chooser; the null
-            // title keeps the chooser's default heading.
+            // Sends the receipt as plain text through the system chooser (TaskLambda 5).
             Button(
                 onClick = {
-                    val intent = Intent(Intent.ACTION_SEND)
-                        .setType("text/plain")
-                        .putExtra(Intent.EXTRA_TEXT, transaction.toString())
-                    snackbarContext.startActivity(Intent.createChooser(intent, null))
+                    app.renlavio.ui.TaskLambda(snackbarContext, 5, transaction)()
                 },
                 modifier = Modifier.fillMaxWidth(),
                 content = Facade.rowSlot(ButtonContent.SHARE)!!,

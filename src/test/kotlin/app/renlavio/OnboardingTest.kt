@@ -52,6 +52,7 @@ class OnboardingTest {
             rule.onNodeWithText("C'est parti", useUnmergedTree = true).performClick()
             rule.waitUntil(5_000) { prefs.getBoolean("onboarding_done", false) }
             assertEquals("+261341234567", prefs.getString("phone_number", null))
+            rule.waitUntil(5_000) { rule.onAllNodes(hasText("Accueil")).fetchSemanticsNodes().isNotEmpty() } // after the registration
             rule.onNodeWithText("Accueil").assertIsSelected()
         }
     }

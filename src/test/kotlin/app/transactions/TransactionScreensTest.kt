@@ -25,9 +25,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1400dp") // Robolectric's text is taller than a phone's: room for the detail's buttons
 @OptIn(androidx.compose.ui.test.ExperimentalTestApi::class)
 class TransactionScreensTest {
     @get:Rule
@@ -79,5 +81,11 @@ class TransactionScreensTest {
         awaitUntil { rule.onAllNodesWithText("Référence").fetchSemanticsNodes().isNotEmpty() }
         assertEquals(ids[2], opened?.id)
         for (text in listOf("30000 MGA", "150 MGA", "40 MGA", "R2", "0341234567")) rule.onNodeWithText(text).assertExists()
+
+        // the receipt shared from the detail
+        activity.clearNextStartedActivities()
+        rule.onNodeWithText("Partager le re\u00e7u").performClick()
+        val shared = activity.nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.lines().containsAll(listOf("Montant : 30000 MGA", "Frais : 150 MGA", "R\u00e9f : R2")))
     }
 }

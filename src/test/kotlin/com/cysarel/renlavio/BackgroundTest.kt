@@ -5,6 +5,8 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import android.location.Location
+import android.location.LocationManager
 import androidx.test.core.app.ActivityScenario
 import com.cysarel.renlavio.data.remote.GraphQlDtos.AppReleaseWire
 import com.cysarel.renlavio.ui.MainActivity
@@ -74,6 +76,8 @@ class BackgroundTest {
             runBlocking { withTimeout(20_000) { while (server.push(code, kotlinx.serialization.json.JsonObject(emptyMap())) == 0) delay(50) } }
             server.requestLink(code, "gerant@example.invalid")
             rule.waitUntilExactlyOneExists(hasText("Nouvelle demande d'accès"), 10_000)
+            rule.onNodeWithText("gerant@example.invalid").assertExists()
+            rule.onNodeWithText(code).assertExists()
             rule.onNodeWithText("Accepter").performClick()
             rule.waitUntil(10_000) { server.linkRequests.single().status == "ACCEPTED" }
             rule.waitUntilDoesNotExist(hasText("Nouvelle demande d'accès"), 10_000)
@@ -99,6 +103,20 @@ class BackgroundTest {
         idleUntil { app.component.prefs().getDeviceJwt() != null }
         assertNotNull(app.component.prefs().prefs.getString("renlavio_code", null))
         idleUntil { runBlocking { app.component.database().operatorDao().getAll() }.isNotEmpty() }
+    }
+
+    @Test fun anOnboardedDeviceWithoutLocationIsAskedForItOnceAndTheFixIsSaved() {
+        launch().use {
+            rule.waitUntilExactlyOneExists(hasText("Autoriser la localisation"), 5_000)
+            // granted in the system dialog
+            shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
+            val manager = shadowOf(app.getSystemService(LocationManager::class.java))
+            manager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+            rule.onNodeWithText("Autoriser la localisation").performClick()
+            val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = -18.91; longitude = 47.52; accuracy = 12f; time = 1_700_000_000_000 }
+            idleUntil { manager.simulateLocation(fix); app.component.prefs().prefs.getLong("loc_captured_at", 0) == fix.time }
+            rule.waitUntilDoesNotExist(hasText("Autoriser la localisation"), 5_000)
+        }
     }
 
     /** The app's background work runs from the main thread: let its looper run while waiting. */

@@ -12,8 +12,15 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.ContextCompat
+import app.cache.FeedbackSuccess
 import app.links.LinkEventBus
+import app.renlavio.ui2.SetupViewModel
+import app.setup.DurationConverter
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.cysarel.renlavio.RenlavioApp
+import t0.o_2
 import app.renlavio.link.LinkRequest
+import app.renlavio.ui.RenlavioScreenLambda
 import app.renlavio.ui2.ComposableConstants
 import app.startup.PermissionDialogButton
 import app.startup.PermissionResultCallback
@@ -27,11 +34,19 @@ import kotlinx.coroutines.launch
 /**
  * The access-request dialog: each link request the push channel hands to [eventBus] is shown as "Nouvelle demande
  * d'accès" with "Accepter" / "Refuser", answered through [graphQl] (clearStateCoroutine kind 0 accepts, 1 refuses).
+ * Its body is RenlavioScreenLambda id 1: the requester, the renlavio concerned, and the account already linked (which
+ * loses its access on acceptance), if any.
  */
 fun LinkRequestHandler(eventBus: LinkEventBus, graphQl: RenlavioGraphQlClient, composer: Composer, changed: Int) =
     Facade.call(composer) {
         val shown = remember { mutableStateOf<Any?>(null) }
-        LaunchedEffect(eventBus) { eventBus.events.collect { shown.value = it } }
+        val linked = remember { mutableStateOf<String?>(null) }
+        LaunchedEffect(eventBus) {
+            eventBus.events.collect {
+                linked.value = (graphQl.getDeviceLinkedAccounts() as? FeedbackSuccess)?.value?.firstOrNull()?.email
+                shown.value = it
+            }
+        }
         val request = shown.value as LinkRequest?
         if (request != null) {
             val scope = rememberCoroutineScope()
@@ -46,6 +61,7 @@ fun LinkRequestHandler(eventBus: LinkEventBus, graphQl: RenlavioGraphQlClient, c
                         content = Facade.rowSlot(ComposableConstants.secondComposable)!!)
                 },
                 title = Facade.slot0(ComposableConstants.thirdComposable),
+                text = Facade.slot0(RenlavioScreenLambda(linked.value, request.requesterEmail.orEmpty(), request.renlavioCode.orEmpty(), 1)),
             )
         }
     }
@@ -90,5 +106,14 @@ fun StartupPrompt(changed: Int, composer: Composer) =
  */
 fun StartupOverlay(changed: Int, composer: Composer) {}
 
-/** The chain's last layer; no code names what it shows, so it shows nothing. */
-fun StartupNotice(changed: Int, composer: Composer) {}
+/**
+ * The chain's last layer: on a device onboarded before this start with no stored location, the setup's location prompt
+ * (SetupViewModel); onboarding itself offers the capture, so the prompt waits for the next start.
+ */
+fun StartupNotice(changed: Int, composer: Composer) {
+    val onboarded = Facade.call(composer) {
+        val prefs = (LocalContext.current.applicationContext as RenlavioApp).component.prefs().prefs
+        remember { prefs.getBoolean("onboarding_done", false) }
+    }
+    if (onboarded) DurationConverter.bind(Facade.call(composer) { hiltViewModel<SetupViewModel>() }, o_2.wrap(composer), 0)
+}
