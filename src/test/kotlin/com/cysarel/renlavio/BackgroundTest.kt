@@ -5,7 +5,13 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import android.content.Intent
 import android.location.Location
+import android.provider.Telephony
+import app.dial.UssdDialTest
+import app.sms.deliverPdu
+import com.cysarel.renlavio.data.local.entity.UssdPendingEntity
+import model.OperationType
 import android.location.LocationManager
 import androidx.test.core.app.ActivityScenario
 import com.cysarel.renlavio.data.remote.GraphQlDtos.AppReleaseWire
@@ -119,6 +125,25 @@ class BackgroundTest {
         }
     }
 
+    @Test fun theSmsPermissionsGrantedFromThePromptFindThePendingWithdrawalInTheInbox() {
+        val sms = arrayOf("android.permission.RECEIVE_SMS", "android.permission.READ_SMS")
+        shadowOf(app).denyPermissions(*sms)
+        val db = app.component.database()
+        idleUntil { runBlocking { db.operatorDao().getAll() }.isNotEmpty() }
+        val now = System.currentTimeMillis()
+        runBlocking {
+            db.ussdPendingDao().insert(UssdPendingEntity(operatorId = "mvola", type = OperationType.RETRAIT, numeroClient = "0331112233",
+                montantSaisi = "20000", forfaitLabel = null, ussdCode = "#111*1*2*0331112233*1*20000#", simSlot = 0, startedAt = now, expiresAt = now + 600_000))
+        }
+        UssdDialTest.Inbox.rows = listOf(Triple("MVola", "20 000 Ar re\u00e7u de 0331112233. Solde: 130 000 Ar. Ref: RT77", now - 60_000))
+        Robolectric.setupContentProvider(UssdDialTest.Inbox::class.java, "sms")
+        launch().use {
+            shadowOf(app).grantPermissions(*sms) // answered in the system dialog
+            rule.onNodeWithText("Autoriser").performClick()
+            idleUntil { runBlocking { db.transactionDao().findByReference("mvola", "RT77") } != null }
+        }
+    }
+
     /** The app's background work runs from the main thread: let its looper run while waiting. */
     private fun idleUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
@@ -129,10 +154,20 @@ class BackgroundTest {
         }
     }
 
-    @Test fun anOpQueuedIsSentWithoutBeingAsked() {
+    @Test fun anOperatorSmsBecomesATransactionThatReachesTheServerUnasked() {
         registered()
-        runBlocking { app.component.ussdSyncHandlerProvider.get().recordBalanceSnapshot("mvola", 120_000, 1_700_000_000_000) }
-        idleUntil { server.balanceSnapshots.isNotEmpty() }
-        assertEquals("120000", server.balanceSnapshots.single()["balance"].toString())
+        val db = app.component.database()
+        idleUntil { runBlocking { db.operatorDao().getAll() }.isNotEmpty() } // the bundled pack, MVola's patterns
+        val now = System.currentTimeMillis()
+        runBlocking {
+            db.ussdPendingDao().insert(UssdPendingEntity(operatorId = "mvola", type = OperationType.DEPOT, numeroClient = "0341234567",
+                montantSaisi = "10000", forfaitLabel = null, ussdCode = "#111*1*3*0341234567*10000#", simSlot = 0, startedAt = now, expiresAt = now + 600_000))
+        }
+        app.sendBroadcast(Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION).putExtra("format", "3gpp").putExtra("pdus",
+            arrayOf<Any>(deliverPdu("MVola", "10 000 Ar envoye au 0341234567. Frais: 200 Ar. Solde: 150 000 Ar. Ref: AB12CD"))))
+        idleUntil { server.transactions.isNotEmpty() }
+        val tx = runBlocking { db.transactionDao().findByReference("mvola", "AB12CD") }!!
+        assertEquals(listOf(10_000, 200, 150_000), listOf(tx.montant, tx.frais, tx.solde))
+        assertEquals(10_000, server.transactions.single().second.montant)
     }
 }
