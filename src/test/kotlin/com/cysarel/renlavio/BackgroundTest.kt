@@ -14,6 +14,7 @@ import com.cysarel.renlavio.data.local.entity.UssdPendingEntity
 import model.OperationType
 import android.location.LocationManager
 import androidx.test.core.app.ActivityScenario
+import com.cysarel.renlavio.data.remote.GraphQlDtos
 import com.cysarel.renlavio.data.remote.GraphQlDtos.AppReleaseWire
 import com.cysarel.renlavio.ui.MainActivity
 import kotlinx.coroutines.delay
@@ -80,10 +81,13 @@ class BackgroundTest {
         launch().use {
             // the start-up work may have started the client before the device was registered: it looks again every 10 s
             runBlocking { withTimeout(20_000) { while (server.push(code, kotlinx.serialization.json.JsonObject(emptyMap())) == 0) delay(50) } }
+            // an account linked before, which the dialog says loses its access
+            server.linkedAccounts += code to GraphQlDtos.LinkedAccountWire("acc-0", "ancien@example.invalid", "2024-05-01")
             server.requestLink(code, "gerant@example.invalid")
             rule.waitUntilExactlyOneExists(hasText("Nouvelle demande d'accès"), 10_000)
             rule.onNodeWithText("gerant@example.invalid").assertExists()
             rule.onNodeWithText(code).assertExists()
+            rule.onNodeWithText("(ancien@example.invalid)", substring = true).assertExists()
             rule.onNodeWithText("Accepter").performClick()
             rule.waitUntil(10_000) { server.linkRequests.single().status == "ACCEPTED" }
             rule.waitUntilDoesNotExist(hasText("Nouvelle demande d'accès"), 10_000)
