@@ -115,9 +115,9 @@ fun StartupOverlay(changed: Int, composer: Composer) = Facade.call(composer) {
  * (SetupViewModel); onboarding itself offers the capture, so the prompt waits for the next start.
  */
 fun StartupNotice(changed: Int, composer: Composer) {
-    val onboarded = Facade.call(composer) {
+    val viewModel = Facade.call(composer) {
         val prefs = (LocalContext.current.applicationContext as RenlavioApp).component.prefs().prefs
-        remember { prefs.getBoolean("onboarding_done", false) }
+        if (remember { prefs.getBoolean("onboarding_done", false) }) hiltViewModel<SetupViewModel>() else null
     }
-    if (onboarded) DurationConverter.bind(Facade.call(composer) { hiltViewModel<SetupViewModel>() }, o_2.wrap(composer), 0)
+    if (viewModel?.needsLocation?.value == true) DurationConverter.bind(viewModel, o_2.wrap(composer), 0)
 }
