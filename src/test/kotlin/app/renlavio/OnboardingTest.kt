@@ -4,6 +4,7 @@ import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -52,6 +53,7 @@ class OnboardingTest {
             rule.onNodeWithText("C'est parti", useUnmergedTree = true).performClick()
             rule.waitUntil(5_000) { prefs.getBoolean("onboarding_done", false) }
             assertEquals("+261341234567", prefs.getString("phone_number", null))
+            rule.waitUntil(5_000) { rule.onAllNodesWithText("Accueil").fetchSemanticsNodes().isNotEmpty() } // after the device registration
             rule.onNodeWithText("Accueil").assertIsSelected()
         }
     }
