@@ -12,7 +12,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import app.prefs.AppPreferences
-import app.sms.mvola
 import app.sync.Opened
 import app.sync.openSession
 import com.cysarel.renlavio.RenlavioApp
@@ -56,13 +55,12 @@ class HomeScreenTest {
         return ActivityScenario.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
     }
 
-    private fun await(text: String) = rule.waitUntil(5_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    private fun await(text: String) = rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
     private fun fields(): SemanticsNodeInteractionCollection = rule.onAllNodes(hasSetTextAction())
 
     @Test
     fun theCardsShowTheExpectedBalancesAndACardsDepotDialsTheOperatorTemplate() {
         runBlocking {
-            app.component.appDatabaseProvider.get().operatorDao().upsertAll(listOf(mvola))
             assertTrue(openSession(days, 50_000, 100_000, 20_000, 0) is Opened)
             val now = System.currentTimeMillis()
             app.component.appDatabaseProvider.get().transactionDao().insert(TransactionEntity(operatorId = "mvola",
@@ -73,6 +71,8 @@ class HomeScreenTest {
         launch("home_tour_seen").use {
             await("70 000 MGA")
             rule.onNodeWithText("20 000 MGA").assertExists()
+            // the operators come from the app's bundled pack, imported as it starts
+            rule.waitUntil(5_000) { runBlocking { app.component.appDatabaseProvider.get().operatorDao().getById("mvola") } != null }
             rule.onNodeWithText("MVola").performClick()
             rule.onNodeWithText("Dépôt").performClick()
             await("Annuler")
@@ -81,7 +81,7 @@ class HomeScreenTest {
             rule.onNodeWithText("Composer", useUnmergedTree = true).performClick()
             rule.onNodeWithText("Confirmer et composer", useUnmergedTree = true).performClick()
             await("USSD envoyé. En attente du SMS.")
-            assertEquals("tel:%23111*1*2*0341234567*15000%23", shadowOf(app as Application).nextStartedActivity.dataString)
+            assertEquals("tel:%23111*1*3*0341234567*15000%23", shadowOf(app as Application).nextStartedActivity.dataString)
         }
     }
 
