@@ -111,6 +111,7 @@ class HomeScreenTest {
             rule.onNodeWithText("Retour au Dashboard", useUnmergedTree = true).performClick()
             await("100 000 MGA")
             rule.onNodeWithText("Clôturer la journée", useUnmergedTree = true).performClick()
+            await("50 000 MGA") // the expected cash, loaded as the close screen opens
             listOf("49000", "100000", "20500", "0").forEachIndexed { i, amount -> fields()[i].performTextInput(amount) }
             rule.onAllNodesWithText("Clôturer la journée", useUnmergedTree = true).onLast().performClick()
             await("-1 000 MGA")
