@@ -9,6 +9,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import app.prefs.AppPreferences
@@ -105,7 +106,7 @@ class HomeScreenTest {
         launch("home_tour_seen").use {
             rule.onNodeWithText("Ouvrir la journée", useUnmergedTree = true).performClick()
             listOf("50000", "100000", "0", "20000").forEachIndexed { i, amount -> fields()[i].performTextInput(amount) }
-            rule.onAllNodesWithText("Ouvrir la journée", useUnmergedTree = true)[1].performClick()
+            rule.onAllNodesWithText("Ouvrir la journée")[1].performScrollTo().performClick()
             await("Retour au Dashboard")
             assertEquals(50_000, runBlocking { days.getCurrentBalances() }!!.cash)
             rule.onNodeWithText("Retour au Dashboard", useUnmergedTree = true).performClick()
@@ -113,7 +114,7 @@ class HomeScreenTest {
             rule.onNodeWithText("Clôturer la journée", useUnmergedTree = true).performClick()
             await("50 000 MGA") // the expected cash, loaded as the close screen opens
             listOf("49000", "100000", "20500", "0").forEachIndexed { i, amount -> fields()[i].performTextInput(amount) }
-            rule.onAllNodesWithText("Clôturer la journée", useUnmergedTree = true).onLast().performClick()
+            rule.onAllNodesWithText("Clôturer la journée").onLast().performScrollTo().performClick()
             await("-1 000 MGA")
             rule.onNodeWithText("+500 MGA").assertExists()
             assertNull(runBlocking { days.getCurrentBalances() })
