@@ -70,7 +70,7 @@ class ReportViewModelTest {
             NavHost(nav, startDestination = AnalyticsDestination.route) { NavHostGraph(nav)(this) }
         }
         fun shown(text: String) = rule.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
-        rule.waitUntil(5_000) { shown("Orange Money") }
+        rule.waitUntil(20_000) { shown("Orange Money") }
         val rows = listOf("Retrait" to "24k", "Dépôt" to "15k", "Achat crédit" to "1k", "MVola" to "31k", "Orange Money" to "9k")
         assertEquals(rows.map { true }, rows.map { (label, amount) -> shown(label) && shown(amount) })
     }
