@@ -21,8 +21,7 @@ fun BottomNavBar(navController: NavHostController, currentEntry: NavBackStackEnt
     NavigationBar(containerColor = ColorPalette.colorSurface, contentColor = ColorPalette.colorOnSurface, tonalElevation = 0.dp) {
         for (item in bottomNavItems) {
             NavigationBarItem(
-                // A route's query part is left out: the Frais tab's "fees" opens "fees?days={days}".
-                selected = currentEntry?.destination?.hierarchy?.any { it.route?.substringBefore('?') == item.route } == true,
+                selected = currentEntry?.destination?.hierarchy?.any { it.route == item.route } == true,
                 onClick = {
                     navController.navigate(item.route) {
                         popUpTo(DashboardDestination.route) { saveState = true }

@@ -4,8 +4,8 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.BarChart
 import androidx.compose.material.icons.filled.Groups
 import androidx.compose.material.icons.filled.Home
-import androidx.compose.material.icons.filled.Payments
 import androidx.compose.material.icons.filled.Receipt
+import androidx.compose.material.icons.filled.Settings
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /** A tab of the bottom bar: the route it opens, its label and its icon. */
@@ -20,7 +20,11 @@ object NiaDestination : LabelItem("nia", "Nia", Icons.Filled.Groups)
 
 object AnalyticsDestination : LabelItem("analytics", "Analyse", Icons.Filled.BarChart)
 
-object FeesDestination : LabelItem("fees", "Frais", Icons.Filled.Payments)
+/**
+ * The last tab, which the home tour's first step points at as where help is found ("Réglages → Comment utiliser"):
+ * the settings, as the graph registers them.
+ */
+object FeesDestination : LabelItem(SettingsDestination.route, "Réglages", Icons.Filled.Settings)
 
 object DialDestination {
     const val route = "dial"

@@ -48,7 +48,7 @@ class NavigationTest {
     @Test
     fun eachTabOpensItsScreenAndBackReturnsToTheDashboard() = launch().use { scenario ->
         // tab -> a text of its screen (the analytics title is the tab's own label)
-        val tabs = listOf("Forfaits" to "Codes USSD personnalisés", "Nia" to "Réseau Vela", "Analyse" to null, "Frais" to "Choisissez la période")
+        val tabs = listOf("Forfaits" to "Codes USSD personnalisés", "Nia" to "Réseau Vela", "Analyse" to null, "Réglages" to "Comment utiliser")
         waitFor("Dashboard")
         tab("Accueil").assertIsSelected()
         for ((label, text) in tabs) {
