@@ -36,7 +36,7 @@ object DurationConverter {
                             launcher.launch(arrayOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"))
                         }, content = Facade.rowSlot(ExtraComposables.composable)!!)
                     },
-                    title = { Text("\ud83d\udccd Localisation du cashpoint") },
+                    title = { Text("\ud83d\udccd Localisation du cashpoint", color = androidx.compose.material3.MaterialTheme.colorScheme.onSurface) },
                     text = { Text("Autorise l'acc\u00e8s GPS pour afficher ce point sur la carte Nia. Une seule capture, pas de suivi en arri\u00e8re-plan.") },
                 )
             }

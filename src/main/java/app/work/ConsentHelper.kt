@@ -53,7 +53,7 @@ object ConsentHelper {
                 }
             },
             dismissButton = { TextButton(onClick = { onDismiss() }) { Text("Annuler") } },
-            title = { Text("$operatorName — $typeLabel") },
+            title = { Text("$operatorName — $typeLabel", color = androidx.compose.material3.MaterialTheme.colorScheme.onSurface) },
             text = Facade.slot0(body),
         )
     }
