@@ -19,6 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.home.WelcomeTutorial
 import app.renlavio.ui2.ForfaitBottomSheet
 import app.settings.SubmitRequest
 import app.work.ConsentHelper
@@ -44,8 +45,8 @@ fun renderHomeScreen(onStartDay: () -> Unit, onCloseDay: () -> Unit, viewModel: 
     val request = remember { mutableStateOf<Any?>(null) }
     // The home tour shows once, after the welcome tutorial (SubmitRequest's tour branch).
     val showTour by viewModel.showTour.collectAsState()
-    val welcomeSeen = remember { mutableStateOf<Any?>(true) }
-    LaunchedEffect(showTour) { SubmitRequest(1, viewModel, showTour, welcomeSeen).run() }
+    val welcomeSeen = WelcomeTutorial.seen
+    LaunchedEffect(showTour, welcomeSeen.value) { SubmitRequest(1, viewModel, showTour, welcomeSeen).run() }
     Column(
         Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),

@@ -13,6 +13,8 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import app.prefs.AppPreferences
+import app.renlavio.ui2.OnboardingSteps
+import app.renlavio.ui2.TourStep
 import app.sync.Opened
 import app.sync.openSession
 import com.cysarel.renlavio.RenlavioApp
@@ -69,7 +71,7 @@ class HomeScreenTest {
                 frais = null, commission = null, solde = null, reference = null, smsBodyRaw = null, smsSender = null,
                 forfaitLabel = null, createdAt = now, updatedAt = now))
         }
-        launch("home_tour_seen").use {
+        launch("welcome_tutorial_seen", "home_tour_seen").use {
             await("70 000 MGA")
             rule.onNodeWithText("20 000 MGA").assertExists()
             // the operators come from the app's bundled pack, imported as it starts
@@ -83,6 +85,22 @@ class HomeScreenTest {
             rule.onNodeWithText("Confirmer et composer", useUnmergedTree = true).performClick()
             await("USSD envoyé. En attente du SMS.")
             assertEquals("tel:%23111*1*3*0341234567*15000%23", shadowOf(app as Application).nextStartedActivity.dataString)
+        }
+    }
+
+    @Test
+    fun theWelcomeTutorialPagesThroughItsStepsAndItsEndStartsTheTour() {
+        launch().use {
+            await("Suivant")
+            OnboardingSteps.steps.map { (it as TourStep).title }.drop(1).forEach {
+                rule.onNodeWithText("Suivant", useUnmergedTree = true).performClick()
+                await(it)
+            }
+            rule.onNodeWithText("Commencer", useUnmergedTree = true).performClick()
+            await("Retrouvez l'aide ici") // the tour's first step
+            assertTrue(prefs.getBoolean("welcome_tutorial_seen", false))
+            rule.onNodeWithText("Commencer", useUnmergedTree = true).assertDoesNotExist()
+            rule.onNodeWithText("Passer", useUnmergedTree = true).performClick() // the tour's flag is shared by every screen
         }
     }
 
@@ -103,7 +121,7 @@ class HomeScreenTest {
 
     @Test @Config(qualifiers = "w411dp-h891dp")
     fun aDayOpenedWithTypedBalancesClosesWithItsGaps() {
-        launch("home_tour_seen").use {
+        launch("welcome_tutorial_seen", "home_tour_seen").use {
             rule.onNodeWithText("Ouvrir la journée", useUnmergedTree = true).performClick()
             listOf("50000", "100000", "0", "20000").forEachIndexed { i, amount -> fields()[i].performTextInput(amount) }
             rule.onAllNodesWithText("Ouvrir la journée")[1].performScrollTo().performClick()

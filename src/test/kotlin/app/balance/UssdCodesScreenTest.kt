@@ -36,7 +36,8 @@ class UssdCodesScreenTest {
         override fun before() {
             server.start()
             app.getSharedPreferences(AppPreferences.FILE, 0).edit()
-                .putString(AppPreferences.KEY_ENDPOINT, server.endpointUrl).putBoolean("onboarding_done", true).commit()
+                .putString(AppPreferences.KEY_ENDPOINT, server.endpointUrl).putBoolean("onboarding_done", true)
+                .putBoolean("welcome_tutorial_seen", true).putBoolean("home_tour_seen", true).commit()
         }
 
         override fun after() = server.close()

@@ -30,7 +30,8 @@ class NavigationTest {
     /** The app as the launcher starts it, onboarded, so the shell opens on the dashboard. */
     private fun launch(): ActivityScenario<MainActivity> {
         val app = RuntimeEnvironment.getApplication() as RenlavioApp
-        app.component.prefs().prefs.edit().putBoolean("onboarding_done", true).commit()
+        app.component.prefs().prefs.edit().putBoolean("onboarding_done", true)
+            .putBoolean("welcome_tutorial_seen", true).putBoolean("home_tour_seen", true).commit()
         return ActivityScenario.launch(MainActivity::class.java)
     }
 

@@ -47,7 +47,8 @@ class JoinNetworkTest {
     @Test
     fun aFilledFormJoinsTheWaitlistAndThanksByName() {
         app.component.prefs().prefs.edit().putString(AppPreferences.KEY_ENDPOINT, server.endpointUrl)
-            .putBoolean("onboarding_done", true).putString("phone_number", "+261341234567").commit()
+            .putBoolean("onboarding_done", true).putString("phone_number", "+261341234567")
+            .putBoolean("welcome_tutorial_seen", true).putBoolean("home_tour_seen", true).commit()
         // the start-up permission prompt stays away: the SMS permissions are held
         Shadows.shadowOf(app).grantPermissions(
             Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_SMS, Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE,

@@ -22,6 +22,7 @@ import t0.o_2
 import app.renlavio.link.LinkRequest
 import app.renlavio.ui.RenlavioScreenLambda
 import app.home.HomeTour
+import app.home.WelcomeTutorial
 import app.renlavio.setup.HomeTourSeenAction
 import app.renlavio.ui2.ComposableConstants
 import app.startup.PermissionDialogButton
@@ -102,11 +103,12 @@ fun StartupPrompt(changed: Int, composer: Composer) =
     }
 
 /**
- * The layer over the whole screen: the home tour (OnboardingSteps: its target bounds are taken in root coordinates by
- * PermissionResultCallback); its end stores home_tour_seen.
+ * The layer over the whole screen: the welcome tutorial until it was seen, then the home tour (OnboardingSteps: its
+ * target bounds are taken in root coordinates by PermissionResultCallback); its end stores home_tour_seen.
  */
 fun StartupOverlay(changed: Int, composer: Composer) = Facade.call(composer) {
     val prefs = (LocalContext.current.applicationContext as com.cysarel.renlavio.RenlavioApp).component.prefs()
+    WelcomeTutorial.Overlay(prefs)
     HomeTour.Overlay(remember(prefs) { HomeTourSeenAction(prefs) })
 }
 
