@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.sms.UssdRequest
@@ -74,7 +75,12 @@ class UssdViewModel(
         refreshPreview()
     }
 
-    internal suspend fun refreshPreview() {
+    /** One refresh at a time, in the order asked (Mutex is fair): a slower earlier one can't overwrite a later preview. */
+    private val refreshLock = kotlinx.coroutines.sync.Mutex()
+
+    internal suspend fun refreshPreview() = refreshLock.withLock { refreshPreviewNow() }
+
+    private suspend fun refreshPreviewNow() {
         val state = stateFlow.value
         val operatorId = state.operatorId ?: run {
             stateFlow.update { it.copy(preview = "", canDial = false) }
