@@ -42,6 +42,9 @@ class UssdViewModel(
 
     val uiState: StateFlow<DialUiState> = stateFlow
 
+    /** One refresh at a time, in the order asked (Mutex is fair): a slower earlier one can't overwrite a later preview. */
+    private val refreshLock = kotlinx.coroutines.sync.Mutex()
+
     init {
         viewModelScope.launch {
             loadSimSlots()
@@ -74,9 +77,6 @@ class UssdViewModel(
         stateFlow.update { it.copy(operators = operators, sims = sims, simSlot = resolved) }
         refreshPreview()
     }
-
-    /** One refresh at a time, in the order asked (Mutex is fair): a slower earlier one can't overwrite a later preview. */
-    private val refreshLock = kotlinx.coroutines.sync.Mutex()
 
     internal suspend fun refreshPreview() = refreshLock.withLock { refreshPreviewNow() }
 
