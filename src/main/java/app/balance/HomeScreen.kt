@@ -3,9 +3,13 @@ package app.balance
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -19,6 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.dial.DialComposableSingletons
 import app.home.WelcomeTutorial
 import app.renlavio.ui2.ForfaitBottomSheet
 import app.settings.SubmitRequest
@@ -29,15 +34,17 @@ import dashboard.DashboardViewModel
 import dashboard.PaymentSubmitHandler
 import dashboard.QuickDialRequest
 import dashboard.SessionActionHandler
+import facade.Facade
 import model.OperationType
 
 /**
  * The dashboard: the day's state with its start or close button, the expected balances and stats; a tapped
- * operator card opens its action sheet, whose pick builds the quick-dial request.
+ * operator card opens its action sheet, whose pick builds the quick-dial request. While the day is open, [onDial]
+ * opens the dial screen (the graph's NavActionLambda 11, numbered beside the day's open and close, 12 and 13).
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
-fun renderHomeScreen(onStartDay: () -> Unit, onCloseDay: () -> Unit, viewModel: DashboardViewModel = hiltViewModel()) {
+fun renderHomeScreen(onDial: () -> Unit, onStartDay: () -> Unit, onCloseDay: () -> Unit, viewModel: DashboardViewModel = hiltViewModel()) {
     val uiState = remember(viewModel) { mutableStateOf(viewModel.uiState.value) }
     LaunchedEffect(viewModel) { viewModel.uiState.collect { uiState.value = it } }
     val selectedOperator = remember { mutableStateOf<String?>(null) }
@@ -52,6 +59,10 @@ fun renderHomeScreen(onStartDay: () -> Unit, onCloseDay: () -> Unit, viewModel: 
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
         DashboardContent(uiState.value.session != null, onStartDay, uiState, selectedOperator, errorMessage, onCloseDay)
+        if (uiState.value.session != null) {
+            OutlinedButton(onDial, Modifier.fillMaxWidth().height(46.dp), shape = RoundedCornerShape(12.dp),
+                content = Facade.rowSlot(DialComposableSingletons.dialButtonContent)!!)
+        }
     }
     selectedOperator.value?.let { OperatorSheet(it, viewModel, selectedOperator as MutableState<Any?>, request, errorMessage) }
     // The picked type's request opens the confirmation; confirming sends it, its outcome shows in the banner.

@@ -13,7 +13,11 @@ sealed class LabelItem(val route: String, val label: String, val icon: ImageVect
 
 object DashboardDestination : LabelItem("dashboard", "Accueil", Icons.Filled.Home)
 
-object ForfaitsDestination : LabelItem("forfaits", "Forfaits", Icons.Filled.Receipt)
+/**
+ * The transaction list « Opérations », which the help lists beside « Analyse » as a place of its own; the forfaits are
+ * reached from the settings, as the help and the forfait dialog say ("Réglages → Forfaits").
+ */
+object ForfaitsDestination : LabelItem(HistoryDestination.route, "Opérations", Icons.Filled.Receipt)
 
 /** The partner network's home, the route of [HomeDestination]. */
 object NiaDestination : LabelItem("nia", "Nia", Icons.Filled.Groups)

@@ -48,7 +48,7 @@ class RouteScreenContent(private val navController: NavController, private val k
                 1 -> ShowRequestSentSnackbar(entry.arguments?.getString("fn"), entry.arguments?.getString("p"), NavActionLambda(navController, 1))
                 8 -> SetupScreen(NavActionLambda(navController, 0), hiltViewModel())
                 14 -> revenueBanner(NavActionLambda(navController, 17))
-                9 -> renderHomeScreen(NavActionLambda(navController, 12), NavActionLambda(navController, 13))
+                9 -> renderHomeScreen(NavActionLambda(navController, 11), NavActionLambda(navController, 12), NavActionLambda(navController, 13))
                 10 -> showOpenDayPrompt { navController.popBackStack() }
                 11 -> renderCloseDayDialog({ navController.popBackStack() })
                 else -> Unit

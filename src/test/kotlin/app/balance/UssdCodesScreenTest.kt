@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.StandInServer
 
-/** The custom codes tab of the app as it starts, an onboarded device against the stand-in server. */
+/** The custom codes screen (Réglages → Codes USSD personnalisés) of the app as it starts, an onboarded device against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class UssdCodesScreenTest {
     private val server = StandInServer()
@@ -51,12 +51,13 @@ class UssdCodesScreenTest {
     }
 
     @Test
-    fun aCodeAddedFromTheForfaitsTabIsListedSentToTheServerDialledFilledAndDeleted() {
+    fun aCodeAddedFromTheSettingsRowIsListedSentToTheServerDialledFilledAndDeleted() {
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.cysarel.renlavio.androidx-startup")
         ActivityScenario.launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).use {
             val prefs = app.getSharedPreferences(AppPreferences.FILE, 0)
             rule.waitUntil(5_000) { prefs.getString("device_jwt", null) != null }
-            rule.onNodeWithContentDescription("Forfaits").performClick()
+            rule.onNodeWithContentDescription("Réglages").performClick()
+            rule.onNodeWithText("Codes USSD personnalisés").performScrollTo().performClick()
             waitFor("MVOLA")
             // Airtel Money, MVola, Orange Money
             rule.onAllNodesWithText("+ Ajouter un code")[1].performScrollTo().performClick()

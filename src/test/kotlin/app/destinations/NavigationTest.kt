@@ -12,8 +12,10 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ActivityScenario
+import app.sync.openSession
 import com.cysarel.renlavio.RenlavioApp
 import com.cysarel.renlavio.ui.MainActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -21,15 +23,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** From the dashboard every tab opens its route and back returns; each Settings row opens its route and back returns. */
+/** From the dashboard every tab, and the open day's dial button, opens its route and back returns; each Settings row opens its route and back returns. */
 @RunWith(RobolectricTestRunner::class)
 class NavigationTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
     /** The app as the launcher starts it, onboarded, so the shell opens on the dashboard. */
-    private fun launch(): ActivityScenario<MainActivity> {
+    private fun launch(dayOpen: Boolean = false): ActivityScenario<MainActivity> {
         val app = RuntimeEnvironment.getApplication() as RenlavioApp
+        if (dayOpen) runBlocking { openSession(app.component.daySessionRepositoryProvider.get(), 0, 0, 0, 0) }
         app.component.prefs().prefs.edit().putBoolean("onboarding_done", true)
             .putBoolean("welcome_tutorial_seen", true).putBoolean("home_tour_seen", true).commit()
         return ActivityScenario.launch(MainActivity::class.java)
@@ -47,9 +50,9 @@ class NavigationTest {
     }
 
     @Test
-    fun eachTabOpensItsScreenAndBackReturnsToTheDashboard() = launch().use { scenario ->
+    fun eachTabAndTheOpenDaysDialButtonOpenTheirScreenAndBackReturnsToTheDashboard() = launch(dayOpen = true).use { scenario ->
         // tab -> a text of its screen (the analytics title is the tab's own label)
-        val tabs = listOf("Forfaits" to "Codes USSD personnalisés", "Nia" to "Réseau Vela", "Analyse" to null, "Réglages" to "Comment utiliser")
+        val tabs = listOf("Opérations" to "0 transaction enregistrée", "Nia" to "Réseau Vela", "Analyse" to null, "Réglages" to "Comment utiliser")
         waitFor("Dashboard")
         tab("Accueil").assertIsSelected()
         for ((label, text) in tabs) {
@@ -59,6 +62,10 @@ class NavigationTest {
             scenario.back()
             tab("Accueil").assertIsSelected()
         }
+        rule.onNodeWithText("Composer le code USSD", useUnmergedTree = true).performScrollTo().performClick()
+        waitFor("Numéro client")
+        scenario.back()
+        waitFor("Dashboard")
     }
 
     @Test

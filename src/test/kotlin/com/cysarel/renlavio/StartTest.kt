@@ -36,7 +36,7 @@ class StartTest {
         app.component.prefs().prefs.edit().putBoolean("onboarding_done", true).commit()
         launch().use {
             rule.onNodeWithText("Accueil").assertIsSelected()
-            rule.onNodeWithContentDescription("Forfaits").assertIsNotSelected()
+            rule.onNodeWithContentDescription("Opérations").assertIsNotSelected()
             // the tab's label is set in AppTheme's typography, not material3's (whose labelMedium has a line height)
             val layout = mutableListOf<TextLayoutResult>()
             rule.onNodeWithText("Accueil", useUnmergedTree = true).fetchSemanticsNode()
