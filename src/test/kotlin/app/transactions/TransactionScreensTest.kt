@@ -3,18 +3,16 @@ package app.transactions
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import androidx.activity.ComponentActivity
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import app.sms.awaitUntil
 import androidx.compose.ui.test.performClick
 import com.cysarel.renlavio.RenlavioApp
 import com.cysarel.renlavio.data.local.entity.TransactionEntity
+import com.cysarel.renlavio.ui.MainActivity
 import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.runBlocking
 import model.OperationType
@@ -22,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -32,10 +31,24 @@ import org.robolectric.Shadows.shadowOf
 @Config(qualifiers = "w411dp-h1400dp") // Robolectric's text is taller than a phone's: room for the detail's buttons
 @OptIn(androidx.compose.ui.test.ExperimentalTestApi::class)
 class TransactionScreensTest {
-    @get:Rule
-    val rule = createAndroidComposeRule<ComponentActivity>()
-
     private val app get() = RuntimeEnvironment.getApplication() as RenlavioApp
+
+    /** An onboarded device with three transactions, as the app starts on it. */
+    @get:Rule(order = 0)
+    val data = object : ExternalResource() {
+        override fun before() {
+            app.component.prefs().prefs.edit().putBoolean("onboarding_done", true)
+                .putBoolean("welcome_tutorial_seen", true).putBoolean("home_tour_seen", true).commit()
+            val dao = app.component.database().transactionDao()
+            runBlocking {
+                listOf(tx(OperationType.DEPOT, 10_000, 1_000, "R1"), tx(OperationType.RETRAIT, 20_000, 3_000, "R3"), tx(OperationType.DEPOT, 30_000, 2_000, "R2"))
+                    .forEach { dao.insert(it) }
+            }
+        }
+    }
+
+    @get:Rule(order = 1)
+    val rule = createAndroidComposeRule<MainActivity>()
 
     private fun tx(type: OperationType, montant: Int, at: Long, ref: String) = TransactionEntity(
         operatorId = "mvola", operatorName = "MVola", type = type, numeroClient = "0341234567", montantSaisi = montant,
@@ -44,20 +57,8 @@ class TransactionScreensTest {
     )
 
     @Test
-    fun threeTransactionsListNewestFirstExportAsCsvRowsAndATapOpensTheDetail() {
-        val dao = app.component.database().transactionDao()
-        val ids = runBlocking {
-            listOf(tx(OperationType.DEPOT, 10_000, 1_000, "R1"), tx(OperationType.RETRAIT, 20_000, 3_000, "R3"), tx(OperationType.DEPOT, 30_000, 2_000, "R2"))
-                .map { dao.insert(it) }
-        }
-        // The list, and the detail of the tapped row, as the history and tx/{id} routes show them.
-        var opened by mutableStateOf<TransactionEntity?>(null)
-        rule.setContent {
-            val tx = opened
-            if (tx == null) TransactionListScreen({ opened = it }, TransactionViewModel2(app.component.operatorSyncProvider.get()))
-            else TransactionDetailScreen(tx.id, { opened = null }, TransactionViewModel(dao))
-        }
-
+    fun theOperationsTabListsThreeTransactionsNewestFirstExportsThemAsCsvRowsAndATapOpensTheDetail() {
+        rule.onNodeWithContentDescription("Opérations").performClick()
         rule.waitUntilExactlyOneExists(hasText("3 transactions enregistrées"), 5_000)
         val tops = listOf("20000 MGA", "30000 MGA", "10000 MGA").map { rule.onNodeWithText(it).fetchSemanticsNode().boundsInRoot.top }
         assertEquals(tops.sorted(), tops)
@@ -79,7 +80,6 @@ class TransactionScreensTest {
         rule.onNodeWithText("30000 MGA").performClick()
         rule.onNodeWithText("Détail opération").assertExists()
         awaitUntil { rule.onAllNodesWithText("Référence").fetchSemanticsNodes().isNotEmpty() }
-        assertEquals(ids[2], opened?.id)
         for (text in listOf("30000 MGA", "150 MGA", "40 MGA", "R2", "0341234567")) rule.onNodeWithText(text).assertExists()
 
         // the receipt shared from the detail
