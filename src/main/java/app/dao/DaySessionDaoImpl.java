@@ -35,7 +35,7 @@ public final class DaySessionDaoImpl extends b1_2 implements DaySessionDao {
     @Override
     public Flow observeOpenSession() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(OPEN_SESSION, 0);
-        return CoroutinesRoom.createFlow((AppDatabase_Impl) this.b, false, new String[]{"day_sessions"}, new DaySessionQueryCallable(this, query, 1));
+        return CoroutinesRoom.createFlow((AppDatabase_Impl) this.b, false, new String[]{"day_sessions", "transactions"}, new DaySessionQueryCallable(this, query, 1));
     }
 
     @Override

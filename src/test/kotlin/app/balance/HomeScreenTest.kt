@@ -1,6 +1,8 @@
 package app.balance
 
 import android.app.Application
+import android.content.Intent
+import android.provider.Telephony
 import androidx.compose.ui.test.SemanticsNodeInteractionCollection
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -15,6 +17,7 @@ import androidx.test.core.app.ActivityScenario
 import app.prefs.AppPreferences
 import app.renlavio.ui2.OnboardingSteps
 import app.renlavio.ui2.TourStep
+import app.sms.deliverPdu
 import app.sync.Opened
 import app.sync.openSession
 import com.cysarel.renlavio.RenlavioApp
@@ -62,7 +65,7 @@ class HomeScreenTest {
     private fun fields(): SemanticsNodeInteractionCollection = rule.onAllNodes(hasSetTextAction())
 
     @Test
-    fun theCardsShowTheExpectedBalancesAndACardsDepotDialsTheOperatorTemplate() {
+    fun theCardsShowTheExpectedBalancesAndACardsDepotDialsTheOperatorTemplateAndItsSmsMovesThem() {
         runBlocking {
             assertTrue(openSession(days, 50_000, 100_000, 20_000, 0) is Opened)
             val now = System.currentTimeMillis()
@@ -85,6 +88,10 @@ class HomeScreenTest {
             rule.onNodeWithText("Confirmer et composer", useUnmergedTree = true).performClick()
             await("USSD envoyé. En attente du SMS.")
             assertEquals("tel:%23111*1*3*0341234567*15000%23", shadowOf(app as Application).nextStartedActivity.dataString)
+            // its SMS is recorded into the open day, and the figures follow without a restart
+            app.sendBroadcast(Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION).putExtra("format", "3gpp").putExtra("pdus",
+                arrayOf<Any>(deliverPdu("MVola", "15 000 Ar envoye au 0341234567. Frais: 300 Ar. Solde: 55 000 Ar. Ref: DX11"))))
+            await("55 000 MGA")
         }
     }
 

@@ -38,11 +38,13 @@ val mvola = OperatorEntity(
     updatedAt = 1,
 )
 
-/** A GSM SMS-DELIVER PDU (7-bit alphabet; ASCII letters, digits and punctuation) from an alphanumeric [sender]. */
+/** A GSM SMS-DELIVER PDU (7-bit alphabet; ASCII letters, digits and punctuation) from an alphanumeric [sender], sent now. */
 fun deliverPdu(sender: String, body: String): ByteArray {
     val address = pack7(sender)
     val header = byteArrayOf(0x00, 0x04, ((sender.length * 7 + 3) / 4).toByte(), 0xD0.toByte())
-    val tail = byteArrayOf(0x00, 0x00, 0x42, 0x10, 0x51, 0x01, 0x03, 0x00, 0x00, body.length.toByte())
+    val t = java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC)
+    val sentAt = listOf(t.year % 100, t.monthValue, t.dayOfMonth, t.hour, t.minute, t.second, 0).map { (it % 10 shl 4 or it / 10).toByte() }
+    val tail = byteArrayOf(0x00, 0x00) + sentAt + body.length.toByte()
     return header + address + tail + pack7(body)
 }
 

@@ -11,6 +11,7 @@ interface DaySessionDao {
     /** The same query as [getOpenSession]. */
     suspend fun findOpenSession(): DaySessionEntity?
 
+    /** The open session, emitted again whenever day_sessions or transactions change. */
     fun observeOpenSession(): Flow<DaySessionEntity?>
 
     suspend fun getByDayKey(dayKey: String): DaySessionEntity?
