@@ -8,6 +8,8 @@ import app.cache.SessionExpiredError
 import app.cache.TransientError
 import model.OperationType as FeeConfigType
 import model.PendingOpStatus
+import model.PendingOpType
+import model.SyncState
 import app.operators.OperatorPackImporter
 import app.prefs.AppPreferences
 import json.JsonCodec
@@ -27,6 +29,9 @@ import app.renlavio.flow.CoroutineBlock
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.longOrNull
 
 /**
  * Imports the bundled operator pack and syncs operators, fee configs, forfaits
@@ -92,6 +97,12 @@ class OperatorSync(
             when (result) {
                 is FeedbackSuccess -> {
                     pendingOpDao.updateStatus(op.id, PendingOpStatus.DONE, op.attempts + 1, null, System.currentTimeMillis())
+                    // The transaction named by an accepted RECORD_TX op's txId is now on the server.
+                    if (op.type == PendingOpType.RECORD_TX) {
+                        json.parseToJsonElement(op.payloadJson).jsonObject["txId"]?.jsonPrimitive?.longOrNull
+                            ?.let { transactionDao.getById(it) }
+                            ?.let { transactionDao.update(it.copy(status = SyncState.PUSHED)) }
+                    }
                 }
                 is TransientError -> {
                     pendingOpDao.updateStatus(op.id, PendingOpStatus.FAILED, op.attempts + 1, result.message, System.currentTimeMillis())

@@ -6,11 +6,14 @@ import app.operators.OperatorPackImporter
 import app.prefs.AppPreferences
 import com.cysarel.renlavio.data.DatabaseTest
 import com.cysarel.renlavio.data.local.entity.PendingOpEntity
+import com.cysarel.renlavio.data.local.entity.TransactionEntity
 import com.cysarel.renlavio.data.remote.RenlavioGraphQlClient
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import model.PendingOpStatus
+import model.OperationType
 import model.PendingOpType
+import model.SyncState
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,19 +36,27 @@ class OperatorSyncTest : DatabaseTest() {
 
     @After fun stop() = server.close()
 
-    private suspend fun queueTransaction(amount: Int) = db.pendingOpDao().insert(PendingOpEntity(PendingOpType.RECORD_TX,
-        """{"operatorId":"mvola","type":"DEPOT","montant":$amount,"reference":"R$amount","createdAt":1700000000000}""", 1, 1))
+    /** A transaction recorded from its SMS: the row, and its RECORD_TX op naming it by txId. */
+    private suspend fun queueTransaction(amount: Int): Long {
+        val txId = db.transactionDao().insert(TransactionEntity(operatorId = "mvola", operatorName = "MVola", type = OperationType.DEPOT,
+            numeroClient = null, montantSaisi = amount, montant = amount, frais = null, commission = null, solde = null,
+            reference = "R$amount", smsBodyRaw = null, smsSender = null, forfaitLabel = null, createdAt = 1, updatedAt = 1))
+        db.pendingOpDao().insert(PendingOpEntity(PendingOpType.RECORD_TX,
+            """{"txId":$txId,"operatorId":"mvola","type":"DEPOT","montant":$amount,"reference":"R$amount","createdAt":1700000000000}""", 1, 1))
+        return txId
+    }
 
     @Test fun aTransactionRecordedOfflineIsSentOnceTheServerAnswers() = runBlocking {
         DeviceRegistrar(client, prefs).register()
         assertNotNull(prefs.getDeviceJwt())
         assertNotNull(prefs.prefs.getString("renlavio_code", null))
-        queueTransaction(20_000)
+        val txId = queueTransaction(20_000)
 
         server.outage = 503
         assertEquals(SyncResult.Retry, sync.pushChanges())
         val failed = db.pendingOpDao().getPending().single()
         assertEquals(PendingOpStatus.FAILED to 1, failed.status to failed.attempts)
+        assertEquals(SyncState.RECORDED, db.transactionDao().getById(txId)!!.status)
 
         server.outage = null
         assertEquals(SyncResult.Ok, sync.pushChanges())
@@ -53,6 +64,7 @@ class OperatorSyncTest : DatabaseTest() {
         assertTrue(db.pendingOpDao().getPending().isEmpty())
         assertEquals(0, count("pending_ops"))
         assertTrue(prefs.prefs.getLong("last_sync_at", 0) > 0)
+        assertEquals(SyncState.PUSHED, db.transactionDao().getById(txId)!!.status)
     }
 
     @Test fun anExpiredTokenStopsThePass() = runBlocking {
@@ -72,7 +84,7 @@ class OperatorSyncTest : DatabaseTest() {
     @Test fun aFreshDatabaseGetsTheBundledOperators() = runBlocking {
         assertTrue(sync.initialize(context))
         assertEquals(listOf("airtel_money", "mvola", "orange_money"), db.operatorDao().getAll().map { it.operatorId }.sorted())
-        assertEquals(1, prefs.prefs.getInt("pack_version", 0))
+        assertEquals(2, prefs.prefs.getInt("pack_version", 0))
         assertFalse(sync.initialize(context))
     }
 }
