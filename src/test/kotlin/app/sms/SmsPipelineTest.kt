@@ -3,8 +3,12 @@ package app.sms
 import android.content.Intent
 import android.provider.Telephony
 import androidx.test.core.app.ApplicationProvider
+import app.operators.OperatorPackImporter
+import app.prefs.AppPreferences
+import com.cysarel.renlavio.data.pack.OperatorPack
 import com.cysarel.renlavio.data.local.entity.UssdPendingEntity
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
 import model.OperationType
 import model.PendingOpType
 import model.SmsLogLevel
@@ -30,11 +34,12 @@ class SmsPipelineTest {
 
     private fun count(sql: String) = db.query(sql, null).use { it.moveToFirst(); it.getInt(0) }
 
-    private fun pendingDepot() = runBlocking {
+    private fun pending(operatorId: String = "mvola", type: OperationType = OperationType.DEPOT, numero: String = "0341234567",
+                        montant: String = "10 000") = runBlocking {
         val now = System.currentTimeMillis()
         db.ussdPendingDao().insert(UssdPendingEntity(
-            operatorId = "mvola", type = OperationType.DEPOT, numeroClient = "0341234567", montantSaisi = "10 000",
-            forfaitLabel = null, ussdCode = "#111*1*2*0341234567*10000#", simSlot = 0, startedAt = now, expiresAt = now + 600_000,
+            operatorId = operatorId, type = type, numeroClient = numero, montantSaisi = montant,
+            forfaitLabel = null, ussdCode = "", simSlot = 0, startedAt = now, expiresAt = now + 600_000,
         ))
     }
 
@@ -51,7 +56,7 @@ class SmsPipelineTest {
     @Test
     fun operatorSmsBecomesOneTransactionItsBonusAndBalances() = runBlocking {
         val depot = "Depot de 10 000 Ar vers 0341234567. Frais: 200 Ar.\nSolde:  150 000 Ar. Ref: AB12CD"
-        pendingDepot()
+        pending()
         receive("MVola", depot)
 
         val tx = db.transactionDao().findByReference("mvola", "AB12CD")!!
@@ -69,7 +74,7 @@ class SmsPipelineTest {
         assertEquals(PendingOpType.APPLY_BONUS, db.pendingOpDao().getPending().last().type)
 
         // Dialled again, the same SMS delivered twice records nothing more.
-        pendingDepot()
+        pending()
         receive("MVola", depot)
         assertEquals(1, count("SELECT COUNT(*) FROM transactions"))
         assertEquals(SmsLogLevel.WARN to "R\u00e9f\u00e9rence SMS d\u00e9j\u00e0 utilis\u00e9e.", lastLog().let { it.level to it.message })
@@ -81,8 +86,21 @@ class SmsPipelineTest {
     }
 
     @Test
+    fun theBundledPackReadsABalanceSmsAndACreditPurchase() = runBlocking {
+        val pack = Json.decodeFromString(OperatorPack.serializer(), app.assets.open("operators_pack.json").reader().use { it.readText() })
+        OperatorPackImporter(app, db.operatorDao(), AppPreferences(app), Json).importPack(pack)
+        receive("MVola", "Solde: 312 000 Ar. Ref: BAL1")
+        assertEquals(312_000 to "SMS", db.operatorBalanceSnapshotDao().latest("mvola")!!.let { it.balance to it.source })
+
+        pending("orange_money", OperationType.ACHAT_CREDIT, "0321112233", "3000")
+        receive("OrangeMoney", "Achat de credit 3 000 Ar pour 0321112233. Solde: 37 000 Ar. Ref: OC.77")
+        val tx = db.transactionDao().findByReference("orange_money", "OC.77")!!
+        assertEquals(listOf(OperationType.ACHAT_CREDIT, 3_000, 37_000), listOf(tx.type, tx.montant, tx.solde))
+    }
+
+    @Test
     fun smsFromAnotherSenderIsOnlyJournaled() = runBlocking {
-        pendingDepot()
+        pending()
         receive("Airtel", "Depot de 10 000 Ar vers 0341234567. Frais: 200 Ar. Solde: 150 000 Ar. Ref: ZZ99")
         assertEquals(0, count("SELECT COUNT(*) FROM transactions"))
         assertEquals(1, db.ussdPendingDao().getActive(System.currentTimeMillis()).size)
