@@ -2,6 +2,7 @@ package com.cysarel.renlavio
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.content.pm.PackageManager
 import android.os.Build
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import server.StandInServer
@@ -38,7 +40,8 @@ import java.io.FileOutputStream
  * types TEXT into the field labelled LABEL. -Dlaunch.png=FILE (default target/screenshots/launch.png),
  * -Dlaunch.qualifiers=w411dp-h891dp-xxhdpi (screen). The stand-in server (stubs/server) runs on loopback for the
  * session and the app's endpoint setting points at it; -Dlaunch.onboarded=true starts as an onboarded device;
- * -Dlaunch.flags=a,b sets those boolean settings (e.g. welcome_tutorial_seen, which lets the home tour show).
+ * -Dlaunch.flags=a,b sets those boolean settings (e.g. welcome_tutorial_seen, which lets the home tour show);
+ * -Dlaunch.grant=true grants the app's permissions before the start.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -68,6 +71,9 @@ class Launch {
         // like a device: the manifest's androidx.startup provider (Robolectric does not start providers itself)
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.cysarel.renlavio.androidx-startup")
         val app = RuntimeEnvironment.getApplication()
+        // -Dlaunch.grant=true: the permissions the manifest asks for, granted as a user grants them on a device
+        if (System.getProperty("launch.grant") == "true") shadowOf(app).grantPermissions(
+            *app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!)
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         ActivityScenario.launch<MainActivity>(intent).use { scenario ->
             rule.waitForIdle()
