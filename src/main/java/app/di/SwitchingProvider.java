@@ -116,7 +116,7 @@ public final class SwitchingProvider<T> implements Provider<T> {
                     singletonCImpl.appDatabaseProvider.get().operatorBalanceSnapshotDao(), singletonCImpl.appPreferencesProvider.get(), singletonCImpl.ussdSyncHandlerProvider.get());
             case 10: return new TransactionViewModel2(singletonCImpl.operatorSyncProvider.get());
             case 11: return new OperatorViewModel(singletonCImpl.operatorSyncProvider.get(), singletonCImpl.appDatabaseProvider.get().operatorDao(),
-                    singletonCImpl.appDatabaseProvider.get().pendingOpDao());
+                    singletonCImpl.queuedOps());
             case 12: return new ForfaitCallbacks(singletonCImpl.appDatabaseProvider.get().operatorDao(), singletonCImpl.graphQlClientProvider.get(),
                     singletonCImpl.ussdSyncHandlerProvider.get(), singletonCImpl.appPreferencesProvider.get());
             case 13: return new EditorViewModel(singletonCImpl.operatorSyncProvider.get());

@@ -88,7 +88,9 @@ class HomeScreenTest {
             rule.onNodeWithText("Confirmer et composer", useUnmergedTree = true).performClick()
             await("USSD envoyé. En attente du SMS.")
             assertEquals("tel:%23111*1*3*0341234567*15000%23", shadowOf(app as Application).nextStartedActivity.dataString)
-            // its SMS is recorded into the open day, and the figures follow without a restart
+            // its SMS is recorded into the open day, and the figures follow without a restart; an SMS's time has whole
+            // seconds, so it is sent a second on, lest it fall before the day's opening
+            Thread.sleep(1_000)
             app.sendBroadcast(Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION).putExtra("format", "3gpp").putExtra("pdus",
                 arrayOf<Any>(deliverPdu("MVola", "15 000 Ar envoye au 0341234567. Frais: 300 Ar. Solde: 55 000 Ar. Ref: DX11"))))
             await("55 000 MGA")

@@ -1,35 +1,44 @@
 package app.forfait.ui
 
-import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.sms.awaitUntil
 import app.sms.mvola
 import com.cysarel.renlavio.RenlavioApp
+import com.cysarel.renlavio.data.remote.GraphQlDtos.AdjustBalanceInput
+import com.cysarel.renlavio.ui.MainActivity
 import kotlinx.coroutines.runBlocking
-import model.PendingOpType
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 class AdjustmentScreenTest {
     @get:Rule
-    val rule = createAndroidComposeRule<ComponentActivity>()
+    val rule = createAndroidComposeRule<MainActivity>()
 
     private val app get() = RuntimeEnvironment.getApplication() as RenlavioApp
+    private val server = StandInServer().start()
+
+    @After fun stop() = server.close()
 
     @Test
-    fun anAdjustmentOfPlus5000RaisesTheShownBalanceBy5000AndIsQueuedForTheServer() {
+    fun anAdjustmentOfPlus5000RaisesTheShownBalanceBy5000AndReachesTheServerAtOnce() {
         val db = app.component.database()
-        runBlocking { db.operatorDao().upsertAll(listOf(mvola)) }
-        val vm = OperatorViewModel(app.component.operatorSyncProvider.get(), db.operatorDao(), db.pendingOpDao())
-        rule.setContent { AdjustmentScreen("mvola", {}, vm) }
+        app.component.prefs().prefs.edit().putString("endpoint_url", server.endpointUrl).commit()
+        runBlocking { db.operatorDao().upsertAll(listOf(mvola)); app.deviceRegistrar.register() }
+        // the screen's view model as the app hands it over
+        lateinit var vm: OperatorViewModel
+        rule.activity.setContent { AdjustmentScreen("mvola", {}, hiltViewModel<OperatorViewModel>().also { vm = it }) }
         rule.onNodeWithText("Solde courant : 0 MGA").assertExists()
 
         rule.onNodeWithText("Montant (MGA)").performTextInput("5 000")
@@ -38,8 +47,8 @@ class AdjustmentScreenTest {
         awaitUntil { vm.uiState.value.balance == 5_000L }
         rule.onNodeWithText("Solde courant : 5000 MGA").assertExists()
         rule.onNodeWithText("5000 MGA · Dépôt caisse", substring = true).assertExists()
-        val queued = runBlocking { db.pendingOpDao().getPending() }.single()
-        assertEquals(PendingOpType.ADJUST_BALANCE, queued.type)
-        assertEquals("""{"operatorId":"mvola","amount":5000,"reason":"Dépôt caisse"}""", queued.payloadJson)
+        // its ADJUST_BALANCE op asks for a sync pass, with no other operation queued
+        rule.waitUntil(5_000) { server.adjustments.isNotEmpty() }
+        assertEquals(listOf(AdjustBalanceInput("mvola", 5000, "Dépôt caisse")), server.adjustments)
     }
 }
