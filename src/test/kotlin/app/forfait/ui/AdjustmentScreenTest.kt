@@ -6,6 +6,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.prefs.AppPreferences
 import app.sms.awaitUntil
 import app.sms.mvola
 import com.cysarel.renlavio.RenlavioApp
@@ -34,7 +35,7 @@ class AdjustmentScreenTest {
     @Test
     fun anAdjustmentOfPlus5000RaisesTheShownBalanceBy5000AndReachesTheServerAtOnce() {
         val db = app.component.database()
-        app.component.prefs().prefs.edit().putString("endpoint_url", server.endpointUrl).commit()
+        app.component.prefs().prefs.edit().putString(AppPreferences.KEY_ENDPOINT, server.endpointUrl).commit()
         runBlocking { db.operatorDao().upsertAll(listOf(mvola)); app.deviceRegistrar.register() }
         // the screen's view model as the app hands it over
         lateinit var vm: OperatorViewModel
