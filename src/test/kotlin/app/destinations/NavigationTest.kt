@@ -62,6 +62,8 @@ class NavigationTest {
             scenario.back()
             tab("Accueil").assertIsSelected()
         }
+        // back on the dashboard: wait for its open-day section to show again
+        waitFor("Composer le code USSD")
         rule.onNodeWithText("Composer le code USSD", useUnmergedTree = true).performScrollTo().performClick()
         waitFor("Numéro client")
         scenario.back()

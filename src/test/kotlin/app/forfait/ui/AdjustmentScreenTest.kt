@@ -49,7 +49,7 @@ class AdjustmentScreenTest {
         rule.onNodeWithText("Solde courant : 5000 MGA").assertExists()
         rule.onNodeWithText("5000 MGA · Dépôt caisse", substring = true).assertExists()
         // its ADJUST_BALANCE op asks for a sync pass, with no other operation queued
-        rule.waitUntil(5_000) { server.adjustments.isNotEmpty() }
+        awaitUntil { server.adjustments.isNotEmpty() }
         assertEquals(listOf(AdjustBalanceInput("mvola", 5000, "Dépôt caisse")), server.adjustments)
     }
 }
