@@ -110,17 +110,18 @@ class NestedScrollNode(
             KeyEvents.typeOf(event) == 2 && !event.isCtrlPressed
         ) {
             val d = scrollingLogic.orientation
-            // Scroll by one viewport, forward for the page-down key and backward otherwise
+            // Scroll by one viewport. Like a drag, a positive delta moves backward, so page-up
+            // gives a positive delta and page-down a negative one
             val distance = if (d == Orientation.Vertical) {
                 // viewportSize holds the width in its high 32 bits and the height in its low 32
-                // bits. Example: for 1080x2340, page-down scrolls (0, 2340) and page-up scrolls
+                // bits. Example: for 1080x2340, page-up scrolls (0, 2340) and page-down scrolls
                 // (0, -2340).
                 val height = (controller.viewportSize and 0xFFFFFFFFL).toInt()
-                val forward = if (Keys.equals(KeyCodes.toKey(event.keyCode), Keys.pageDown)) height.toFloat() else -height.toFloat()
+                val forward = if (Keys.equals(KeyCodes.toKey(event.keyCode), Keys.pageUp)) height.toFloat() else -height.toFloat()
                 offsetOf(0.0f, forward)
             } else {
                 val width = (controller.viewportSize shr 32).toInt()
-                val forward = if (Keys.equals(KeyCodes.toKey(event.keyCode), Keys.pageDown)) width.toFloat() else -width.toFloat()
+                val forward = if (Keys.equals(KeyCodes.toKey(event.keyCode), Keys.pageUp)) width.toFloat() else -width.toFloat()
                 offsetOf(forward, 0.0f)
             }
             coroutineScope().launch(block = ScrollJob(this, distance, null, 1))

@@ -5,6 +5,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
+import app.balance.BalanceComposables
 import app.destinations.AnalyticsDestination
 import app.destinations.NavHostGraph
 import app.di.SwitchingProvider
@@ -73,6 +74,11 @@ class ReportViewModelTest {
         rule.waitUntil(20_000) { shown("Orange Money") }
         val rows = listOf("Retrait" to "24k", "Dépôt" to "15k", "Achat crédit" to "1k", "MVola" to "31k", "Orange Money" to "9k")
         assertEquals(rows.map { true }, rows.map { (label, amount) -> shown(label) && shown(amount) })
+    }
+
+    @Test
+    fun largeAmountsGroupTheirThousandsFromTheRightAfterTheSign() {
+        assertEquals(listOf("1 234k", "-1 234k", "-5k", "999"), listOf(1_234_567L, -1_234_567L, -5_000L, 999L).map(BalanceComposables::formatAmount))
     }
 
     @Test

@@ -232,11 +232,12 @@ abstract class BalanceComposables {
 
         // Amounts below 1000 in absolute value print as they are. Larger ones are divided by 1000
         // with truncation toward zero and get a "k" suffix, so 25400 becomes "25k" and -5000
-        // becomes "-5k".
+        // becomes "-5k". The thousands are grouped by three from the right, after the sign, so
+        // -1234567 becomes "-1 234k".
         internal fun formatAmount(amount: Long): String {
             if (amount.absoluteValue < 1000) return amount.toString()
-            val k = (amount / 1000).toString().trim().chunked(3).joinToString(" ").trim()
-            return "${k}k"
+            val k = (amount / 1000).absoluteValue.toString().reversed().chunked(3).joinToString(" ").reversed()
+            return (if (amount < 0) "-" else "") + "${k}k"
         }
 
         @Composable

@@ -70,7 +70,7 @@ internal class ByteCountingSource(
     check(!closed) { "closed" }
 
     try {
-      val bytesRead = delegate.read(sink, byteCount = 8192L)
+      val bytesRead = delegate.read(sink, byteCount)
 
       if (firstRead) {
         firstRead = false

@@ -190,10 +190,8 @@ class ForfaitDashboardContent private constructor(
                             fontSize = 12.sp,
                         )
                     } else {
-                        // Only the first linked account is drawn and offered for unlinking.
-                        // Further entries in the list are not shown.
-                        val account = linkedAccounts.first()
-                        Row(verticalAlignment = Alignment.CenterVertically) {
+                        // Each linked account is drawn and offered for unlinking.
+                        for (account in linkedAccounts) Row(verticalAlignment = Alignment.CenterVertically) {
                             Column(Modifier.weight(1f)) {
                                 Text(
                                     account.name,
@@ -230,7 +228,7 @@ class ForfaitDashboardContent private constructor(
                 val result = onSelect as MutableState<String?>
                 val error = onRemove as MutableState<String?>
                 val action = state as UssdActionType
-                val buttonEnabled = enabled || isLoading.value
+                val buttonEnabled = enabled && !isLoading.value
                 Button(
                     onClick = remember(onSubmit, first, second) {
                         SubmitCodeAction(onSubmit, first, second, isLoading, result, error)

@@ -79,9 +79,9 @@ class UssdSyncHandler(
                 ?.firstOrNull { it.simSlotIndex == simSlot }
                 ?.let { sub ->
                     tm?.callCapablePhoneAccounts?.firstOrNull {
-                        // An account counts as this SIM's when its id equals the ICCID or contains
-                        // the subscription id.
-                        it.id == sub.iccId || it.id.contains(sub.subscriptionId.toString())
+                        // An account counts as this SIM's when its id equals the ICCID or the
+                        // subscription id.
+                        it.id == sub.iccId || it.id == sub.subscriptionId.toString()
                     }
                 }
             // With no matching account, the call goes out without a phone account extra.

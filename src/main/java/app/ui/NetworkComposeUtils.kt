@@ -961,7 +961,8 @@ abstract class NetworkComposeUtils {
             TextLayoutParagraph(
                 TextLayoutIntrinsics(text, style, emptyList(), emptyList(), fontFamilyResolver, density),
                 maxLines,
-                false,
+                // 2 is TextOverflow.Ellipsis
+                overflow == 2,
                 constraints
             )
 

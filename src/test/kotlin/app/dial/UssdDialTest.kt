@@ -1,11 +1,16 @@
 package app.dial
 
 import android.Manifest
+import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
 import android.database.MatrixCursor
 import android.net.Uri
+import android.telecom.PhoneAccount
+import android.telecom.PhoneAccountHandle
+import android.telecom.TelecomManager
+import android.telephony.SubscriptionManager
 import androidx.test.core.app.ApplicationProvider
 import app.prefs.AppPreferences
 import app.sms.FeeCalculator
@@ -27,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SmsTestApp::class)
@@ -79,6 +85,21 @@ class UssdDialTest {
         assertEquals(0, active().size)
         vm.dial(app, "orange_money", OperationType.DEPOT, DialUiState())
         assertEquals("Op\u00e9rateur inconnu.", vm.uiState.value.message)
+    }
+
+    @Test
+    fun theChosenSimDialsThroughItsOwnPhoneAccount() = runBlocking {
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE)
+        // SIM 1 (slot 0) is subscription 11 and SIM 2 (slot 1) subscription 1, each with its phone account
+        shadowOf(app.getSystemService(SubscriptionManager::class.java)).setActiveSubscriptionInfos(
+            SubscriptionInfoBuilder.newBuilder().setId(11).setSimSlotIndex(0).buildSubscriptionInfo(),
+            SubscriptionInfoBuilder.newBuilder().setId(1).setSimSlotIndex(1).buildSubscriptionInfo(),
+        )
+        val accounts = listOf("11", "1").map { PhoneAccountHandle(ComponentName(app, "sim"), it) }
+        accounts.forEach { app.getSystemService(TelecomManager::class.java)!!.registerPhoneAccount(PhoneAccount.builder(it, "SIM").setIsEnabled(true).build()) }
+        vm.dial(app, "mvola", OperationType.DEPOT, DialUiState(numeroClient = "0341234567", montant = "10000", simSlot = 1))
+        val call = shadowOf(app).nextStartedActivity
+        assertEquals(accounts[1], call.getParcelableExtra(TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE, PhoneAccountHandle::class.java))
     }
 
     @Test

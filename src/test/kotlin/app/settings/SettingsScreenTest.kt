@@ -15,6 +15,7 @@ import android.app.Activity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -89,14 +90,19 @@ class SettingsScreenTest {
         runBlocking { app.component.deviceRegistrarProvider.get().register() }
         val code = prefs.prefs.getString("renlavio_code", null)!!
         server.requestLink(code, "ana@example.com")
+        server.requestLink(code, "bo@example.com")
         showSettings()
         waitFor("Accepter")
-        rule.onNodeWithText("Accepter", useUnmergedTree = true).performScrollTo().performClick()
-        waitGone("Accepter")
+        for (left in 1 downTo 0) {
+            rule.onAllNodesWithText("Accepter", useUnmergedTree = true)[0].performScrollTo().performClick()
+            rule.waitUntil(5_000) { rule.onAllNodesWithText("Accepter", useUnmergedTree = true).fetchSemanticsNodes().size == left }
+        }
+        // both linked accounts are listed, and the second one can be unlinked
         waitFor("ana@example.com")
-        rule.onNodeWithText("Délier", useUnmergedTree = true).performScrollTo().performClick()
-        waitGone("ana@example.com")
-        assertEquals(emptyList<Any>(), server.linkedAccounts)
+        waitFor("bo@example.com")
+        rule.onAllNodesWithText("Délier", useUnmergedTree = true)[1].performScrollTo().performClick()
+        waitGone("bo@example.com")
+        assertEquals(listOf("ana@example.com"), server.linkedAccounts.map { it.second.email })
     }
 
     @Test

@@ -27,6 +27,6 @@ public final class SuspendContinuation extends c_2 {
         // labelBits intact.
         this.labelBits |= Integer.MIN_VALUE;
         // Mark as resumed and re-enter the suspend function with this continuation.
-        return OperatorViewModel.loadOperator(outer, null, this);
+        return outer.loadOperator(null, this);
     }
 }

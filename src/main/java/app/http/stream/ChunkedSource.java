@@ -31,8 +31,7 @@ public final class ChunkedSource extends BodySource {
          if(this.exhausted) {
             return -1L;
          } else {
-            // byteCount is ignored; each read requests 8192 bytes.
-            long read = super.h(8192L, sink);
+            long read = super.h(byteCount, sink);
             if(read == -1L) {
                this.exhausted = true;
                this.finishBody();

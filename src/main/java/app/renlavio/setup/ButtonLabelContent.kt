@@ -24,7 +24,7 @@ internal fun RowScope.ButtonLabelContent(state: State<OnboardingUiState>) {
 
 @Composable
 internal fun RowScope.LocationButtonLabelContent(state: State<OnboardingUiState>) {
-    // Shows progress while isSubmitting is set. ScreenContent disables this button on the same
+    // Shows progress while locationBusy is set. ScreenContent disables this button on the same
     // flag.
     val label = if (state.value.locationBusy) "Capture en cours…" else "Autoriser la localisation"
     Text(
@@ -36,5 +36,5 @@ internal fun RowScope.LocationButtonLabelContent(state: State<OnboardingUiState>
 
 @Composable
 internal fun RowScope.EditCancelLabelContent(editing: MutableState<Boolean>) {
-    Text(text = if (editing.value) "Modifier" else "Annuler")
+    Text(text = if (editing.value) "Annuler" else "Modifier")
 }

@@ -1,5 +1,6 @@
 package app.renlavio.ui2
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -18,15 +19,14 @@ class UrlOpener(
         when (index) {
             0 -> {
                 // FLAG_ACTIVITY_NEW_TASK lets startActivity work from a Context that is not an
-                // Activity. startActivity throws ActivityNotFoundException when no app handles the
-                // URI.
+                // Activity. When no app handles the URI, the tap does nothing.
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link.url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                context.startActivity(intent)
+                try { context.startActivity(intent) } catch (e: ActivityNotFoundException) {}
             }
 
             else -> {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link.url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                context.startActivity(intent)
+                try { context.startActivity(intent) } catch (e: ActivityNotFoundException) {}
             }
         }
     }

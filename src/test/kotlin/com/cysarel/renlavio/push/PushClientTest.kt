@@ -5,6 +5,9 @@ import app.device.DeviceRegistrar
 import app.links.LinkEventBus
 import app.operators.OperatorPackImporter
 import app.prefs.AppPreferences
+import app.renlavio.ui2.UrlOpener
+import links.HelpLink
+import org.robolectric.Shadows.shadowOf
 import app.renlavio.update.UpdateType
 import app.sync.OperatorSync
 import com.cysarel.renlavio.data.DatabaseTest
@@ -81,5 +84,9 @@ class PushClientTest : DatabaseTest() {
         server.publishRelease(release(versionCode = 6, minVersionCode = 6, mandatory = false))
         updateChecker.check()
         assertEquals(UpdateType.HARD, updateChecker.updates.value!!.type)
+
+        // "Mettre à jour" on a device where no app opens the address: nothing happens
+        shadowOf(context).checkActivities(true)
+        UrlOpener(HelpLink(updateChecker.updates.value!!.description), context, 0)()
     }
 }
