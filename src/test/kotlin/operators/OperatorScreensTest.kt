@@ -64,6 +64,8 @@ class OperatorScreensTest {
         assertEquals(true, runBlocking { dao.getOperator("mvola")!!.ussdTemplatesJson }.contains("#150*{num}*{montant}#"))
 
         rule.onNodeWithText("Retour").performScrollTo().performClick()
+        // the list is collected again from an empty start: wait for its cards, the saved window on MVola's
+        waitFor("Fenêtre : 120 min · USSD : #111")
         rule.onAllNodesWithText("Historique soldes")[1].performClick()
         waitFor("Solde courant : 0 MGA")
         assertEquals("operator/{id}", nav.currentDestination?.route)
