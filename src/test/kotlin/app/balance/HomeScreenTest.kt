@@ -6,6 +6,7 @@ import android.provider.Telephony
 import androidx.compose.ui.test.SemanticsNodeInteractionCollection
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
@@ -17,6 +18,7 @@ import androidx.test.core.app.ActivityScenario
 import app.prefs.AppPreferences
 import app.renlavio.ui2.OnboardingSteps
 import app.renlavio.ui2.TourStep
+import app.sms.awaitUntil
 import app.sms.deliverPdu
 import app.sync.Opened
 import app.sync.openSession
@@ -78,8 +80,10 @@ class HomeScreenTest {
             await("70 000 MGA")
             rule.onNodeWithText("20 000 MGA").assertExists()
             // the operators come from the app's bundled pack, imported as it starts
-            rule.waitUntil(5_000) { runBlocking { app.component.appDatabaseProvider.get().operatorDao().getById("mvola") } != null }
+            awaitUntil { runBlocking { app.component.appDatabaseProvider.get().operatorDao().getById("mvola") } != null }
             rule.onNodeWithText("MVola").performClick()
+            // the sheet's rows are enabled once the operator's types are read
+            rule.waitUntil(5_000) { rule.onAllNodes(hasText("Dépôt") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
             rule.onNodeWithText("Dépôt").performClick()
             await("Annuler")
             rule.onNode(hasSetTextAction() and hasText("Numéro client")).performTextInput("034 12 345 67")

@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import app.prefs.AppPreferences
+import app.sms.awaitUntil
 import com.cysarel.renlavio.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -55,7 +56,7 @@ class UssdCodesScreenTest {
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.cysarel.renlavio.androidx-startup")
         ActivityScenario.launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).use {
             val prefs = app.getSharedPreferences(AppPreferences.FILE, 0)
-            rule.waitUntil(5_000) { prefs.getString("device_jwt", null) != null }
+            awaitUntil { prefs.getString("device_jwt", null) != null }
             rule.onNodeWithContentDescription("Réglages").performClick()
             rule.onNodeWithText("Codes USSD personnalisés").performScrollTo().performClick()
             waitFor("MVOLA")

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Telephony
 import androidx.activity.compose.setContent
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -62,6 +63,8 @@ class SmsJournalScreenTest {
             NavHost(nav, startDestination = "smslog") { NavHostGraph(nav)(this) }
         }
         rule.onNodeWithText("Journal SMS").assertExists()
+        // the journal is read from the database after the screen shows
+        rule.waitUntil(5_000) { rule.onAllNodes(hasText("Solde MVola capté : 240000 Ar.")).fetchSemanticsNodes().isNotEmpty() }
         val first = rule.onNodeWithText("Solde MVola capté : 250000 Ar.").fetchSemanticsNode().positionInRoot.y
         val last = rule.onNodeWithText("Solde MVola capté : 240000 Ar.").fetchSemanticsNode().positionInRoot.y
         assertTrue(last < first)
