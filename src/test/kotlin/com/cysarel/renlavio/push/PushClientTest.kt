@@ -6,8 +6,6 @@ import app.links.LinkEventBus
 import app.operators.OperatorPackImporter
 import app.prefs.AppPreferences
 import app.renlavio.ui2.UrlOpener
-import links.HelpLink
-import org.robolectric.Shadows.shadowOf
 import app.renlavio.update.UpdateType
 import app.sync.OperatorSync
 import com.cysarel.renlavio.data.DatabaseTest
@@ -22,10 +20,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.Json
+import links.HelpLink
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import server.StandInServer
 import tasks.BackgroundTask
 import update.UpdateChecker
