@@ -4,7 +4,7 @@ import android.net.Uri
 import app.feedback.FeedbackViewModel
 import kotlinx.coroutines.CoroutineScope
 
-/** The picked image's encoding, run on the IO dispatcher by ActionContinuation 13 (R8-merged lambda, kind 3). */
+/** The picked image's encoding, run on the IO dispatcher by ActionContinuation 13. */
 class u0_2(
     private val viewModel: FeedbackViewModel,
     private val uri: Uri,

@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation
 
 /**
  * The two submit buttons' work, launched in the view model's scope (TaskLambda 0 and 1): [kind] 1 sends the join form
- * to the partner network's waitlist, 2 finishes onboarding. [continuation] is the slot R8 kept for the coroutine.
+ * to the partner network's waitlist, 2 finishes onboarding. [continuation] is unused.
  */
 class ActionCoroutine(
     private val receiver: Any,

@@ -10,7 +10,7 @@ object StartupLambdas {
     @JvmField val buttonContent = a_2(-1590430001, CloseLabel(), false)
 }
 
-/** A button's "Fermer" label, as the (row scope, composer, changed) lambda the decompiled buttons take. */
+/** A button's "Fermer" label, as the (row scope, composer, changed) lambda the buttons take. */
 class CloseLabel : (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = Facade.call(composer as Composer) { Text("Fermer") }
 }
