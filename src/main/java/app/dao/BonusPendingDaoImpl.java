@@ -1,7 +1,9 @@
 package app.dao;
 
 import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.data.DaoHolder;
@@ -18,7 +20,7 @@ import kotlin.coroutines.Continuation;
 public final class BonusPendingDaoImpl extends DaoHolder implements BonusPendingDao {
     public BonusPendingDaoImpl(AppDatabase_Impl appDatabase_Impl) {
         this.database = appDatabase_Impl;
-        this.insertAdapter = new DaySessionDao<BonusPendingEntity>(appDatabase_Impl) {
+        this.insertAdapter = new EntityInsertionAdapter<BonusPendingEntity>(appDatabase_Impl) {
             @Override
             public String createQuery() {
                 return "INSERT OR ABORT INTO `bonus_pending` (`id`,`transactionId`,`operatorId`,`typeName`,`baseMontant`,`reference`,`startedAt`,`expiresAt`,`consumedAt`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
@@ -37,13 +39,13 @@ public final class BonusPendingDaoImpl extends DaoHolder implements BonusPending
                 Binding.integer(statement, 9, entity.getConsumedAt());
             }
         };
-        this.deleteByIdStatement = new SharedStatement(appDatabase_Impl) {
+        this.deleteByIdStatement = new SharedSQLiteStatement(appDatabase_Impl) {
             @Override
             public String createQuery() {
                 return "DELETE FROM bonus_pending WHERE id = ?";
             }
         };
-        this.longPairStatement = new SharedStatement(appDatabase_Impl) {
+        this.longPairStatement = new SharedSQLiteStatement(appDatabase_Impl) {
             @Override
             public String createQuery() {
                 return "UPDATE bonus_pending SET consumedAt = ? WHERE id = ?";

@@ -2,9 +2,10 @@ package app.dao;
 
 import android.database.Cursor;
 
-import androidx.lifecycle.b1_2;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -55,7 +56,7 @@ public final class DaoTaskCallable implements Callable<Object> {
     @Override
     public Object call() {
         // Kinds 0 to 12 each have their own branch. Any other value, including a negative one,
-        // falls to the default branch, which expects a b1_2 owner and a RoomSQLiteQuery payload.
+        // falls to the default branch, which expects a DaoState owner and a RoomSQLiteQuery payload.
         switch (kind) {
         // Insert branches mark the transaction successful only after the insert returns. If the
         // insert throws, endTransaction in the finally rolls it back and the exception reaches the
@@ -65,9 +66,9 @@ public final class DaoTaskCallable implements Callable<Object> {
             AppDatabase_Impl localDb = (AppDatabase_Impl) holder.database;
             localDb.beginTransaction();
             try {
-                DaySessionDao entity = (DaySessionDao) holder.insertAdapter;
+                EntityInsertionAdapter adapter = (EntityInsertionAdapter) holder.insertAdapter;
                 BonusPendingEntity arg = (BonusPendingEntity) payload;
-                Long result = entity.insertAndReturnId(arg);
+                Long result = adapter.insertAndReturnId(arg);
                 localDb.setTransactionSuccessful();
                 return result;
             } finally {
@@ -79,11 +80,11 @@ public final class DaoTaskCallable implements Callable<Object> {
             AppDatabase_Impl localDb = (AppDatabase_Impl) holder.database;
             localDb.beginTransaction();
             try {
-                DaySessionDao entity = (DaySessionDao) holder.insertAdapter;
+                EntityInsertionAdapter adapter = (EntityInsertionAdapter) holder.insertAdapter;
                 // The whole list goes through one insert call in one transaction, so an exception
                 // on any element leaves none of them committed.
                 ArrayList arg = (ArrayList) payload;
-                entity.insert(arg);
+                adapter.insert(arg);
                 localDb.setTransactionSuccessful();
                 // List inserts and single-entity inserts that return no id hand back y_2.a
                 // instead.
@@ -169,9 +170,9 @@ public final class DaoTaskCallable implements Callable<Object> {
             AppDatabase_Impl localDb = (AppDatabase_Impl) holder.database;
             localDb.beginTransaction();
             try {
-                DaySessionDao entity = (DaySessionDao) holder.insertAdapter;
+                EntityInsertionAdapter adapter = (EntityInsertionAdapter) holder.insertAdapter;
                 OperatorBalanceSnapshotEntity arg = (OperatorBalanceSnapshotEntity) payload;
-                Long result = entity.insertAndReturnId(arg);
+                Long result = adapter.insertAndReturnId(arg);
                 localDb.setTransactionSuccessful();
                 return result;
             } finally {
@@ -183,7 +184,7 @@ public final class DaoTaskCallable implements Callable<Object> {
             // The shared statement is acquired before the transaction and released in the outer
             // finally, after endTransaction. That way it is handed back for reuse whether or not
             // the update throws.
-            SharedStatement clearTx = (SharedStatement) holder.deleteStatement;
+            SharedSQLiteStatement clearTx = (SharedSQLiteStatement) holder.deleteStatement;
             AppDatabase_Impl localDb = (AppDatabase_Impl) holder.database;
             SupportSQLiteStatement _stmt = clearTx.acquire();
             int _argIndex = 1;
@@ -212,9 +213,9 @@ public final class DaoTaskCallable implements Callable<Object> {
             try {
                 // AppDaoHolder keeps a separate adapter field for each entity type, so each kind
                 // must read its own field.
-                DaySessionDao entity = (DaySessionDao) holder.operatorInsertAdapter;
+                EntityInsertionAdapter adapter = (EntityInsertionAdapter) holder.operatorInsertAdapter;
                 OperatorEntity arg = (OperatorEntity) payload;
-                entity.insert(arg);
+                adapter.insert(arg);
                 localDb.setTransactionSuccessful();
                 return y_2.a;
             } finally {
@@ -226,9 +227,9 @@ public final class DaoTaskCallable implements Callable<Object> {
             AppDatabase_Impl localDb = (AppDatabase_Impl) holder.database;
             localDb.beginTransaction();
             try {
-                DaySessionDao entity = (DaySessionDao) holder.forfaitInsertAdapter;
+                EntityInsertionAdapter adapter = (EntityInsertionAdapter) holder.forfaitInsertAdapter;
                 ForfaitEntity arg = (ForfaitEntity) payload;
-                entity.insert(arg);
+                adapter.insert(arg);
                 localDb.setTransactionSuccessful();
                 return y_2.a;
             } finally {
@@ -240,9 +241,9 @@ public final class DaoTaskCallable implements Callable<Object> {
             AppDatabase_Impl localDb = (AppDatabase_Impl) holder.database;
             localDb.beginTransaction();
             try {
-                DaySessionDao entity = (DaySessionDao) holder.balanceAdjustmentInsertAdapter;
+                EntityInsertionAdapter adapter = (EntityInsertionAdapter) holder.balanceAdjustmentInsertAdapter;
                 OperatorBalanceAdjustmentEntity arg = (OperatorBalanceAdjustmentEntity) payload;
-                Long result = entity.insertAndReturnId(arg);
+                Long result = adapter.insertAndReturnId(arg);
                 localDb.setTransactionSuccessful();
                 return result;
             } finally {
@@ -254,9 +255,9 @@ public final class DaoTaskCallable implements Callable<Object> {
             AppDatabase_Impl localDb = (AppDatabase_Impl) holder.database;
             localDb.beginTransaction();
             try {
-                DaySessionDao entity = (DaySessionDao) holder.insertAdapter;
+                EntityInsertionAdapter adapter = (EntityInsertionAdapter) holder.insertAdapter;
                 PendingOpEntity arg = (PendingOpEntity) payload;
-                Long result = entity.insertAndReturnId(arg);
+                Long result = adapter.insertAndReturnId(arg);
                 localDb.setTransactionSuccessful();
                 return result;
             } finally {
@@ -349,9 +350,9 @@ public final class DaoTaskCallable implements Callable<Object> {
             RoomDatabase localDb = holder.__db;
             localDb.beginTransaction();
             try {
-                DaySessionDao entity = holder.__insertAdapterOfSmsLogEntity;
+                EntityInsertionAdapter adapter = holder.__insertAdapterOfSmsLogEntity;
                 SmsLogEntity arg = (SmsLogEntity) payload;
-                Long result = entity.insertAndReturnId(arg);
+                Long result = adapter.insertAndReturnId(arg);
                 localDb.setTransactionSuccessful();
                 return result;
             } finally {
@@ -421,13 +422,13 @@ public final class DaoTaskCallable implements Callable<Object> {
             }
         }
         case 12: {
-            b1_2 holder = (b1_2) owner;
-            AppDatabase_Impl localDb = (AppDatabase_Impl) holder.b;
+            DaoState holder = (DaoState) owner;
+            AppDatabase_Impl localDb = (AppDatabase_Impl) holder.database;
             localDb.beginTransaction();
             try {
-                DaySessionDao entity = (DaySessionDao) holder.c;
+                EntityInsertionAdapter adapter = (EntityInsertionAdapter) holder.insertAdapter;
                 UssdPendingEntity arg = (UssdPendingEntity) payload;
-                Long result = entity.insertAndReturnId(arg);
+                Long result = adapter.insertAndReturnId(arg);
                 localDb.setTransactionSuccessful();
                 return result;
             } finally {
@@ -436,7 +437,7 @@ public final class DaoTaskCallable implements Callable<Object> {
         }
         default: {
             // Reached for kind 13 and for every value not listed above.
-            AppDatabase_Impl localDb = (AppDatabase_Impl) ((b1_2) owner).b;
+            AppDatabase_Impl localDb = (AppDatabase_Impl) ((DaoState) owner).database;
             RoomSQLiteQuery _statement = (RoomSQLiteQuery) payload;
             final Cursor _cursor = DBUtil.query(localDb, _statement, false, null);
             try {

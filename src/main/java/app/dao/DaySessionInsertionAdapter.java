@@ -1,12 +1,13 @@
 package app.dao;
 
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.cysarel.renlavio.data.local.entity.DaySessionEntity;
 
 /** Inserts a day session; a second session for the same dayKey is ignored (the id returned is -1). */
-public final class DaySessionInsertionAdapter extends DaySessionDao<DaySessionEntity> {
+public final class DaySessionInsertionAdapter extends EntityInsertionAdapter<DaySessionEntity> {
     public DaySessionInsertionAdapter(RoomDatabase database) {
         super(database);
     }

@@ -2,7 +2,6 @@ package app.dao;
 
 import android.database.Cursor;
 
-import androidx.lifecycle.b1_2;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -13,7 +12,7 @@ import com.cysarel.renlavio.data.local.entity.DaySessionEntity;
 import java.util.concurrent.Callable;
 
 /**
- * Runs a single-row DaySessionEntity read against the database passed in as dao.b, on the calling
+ * Runs a single-row DaySessionEntity read against the database passed in as dao.database, on the calling
  * thread. Kind changes only how the query's lifetime ends: kind 0 and any kind above 1 release it
  * after one read, while kind 1 leaves the release to finalize.
  */
@@ -21,11 +20,11 @@ import java.util.concurrent.Callable;
 public final class DaySessionQueryCallable implements Callable<Object> {
   public final int kind;
 
-  public final b1_2 dao;
+  public final DaoState dao;
 
   public final RoomSQLiteQuery query;
 
-  public DaySessionQueryCallable(final b1_2 dao, final RoomSQLiteQuery query,
+  public DaySessionQueryCallable(final DaoState dao, final RoomSQLiteQuery query,
       final int kind) {
     this.kind = kind;
     this.dao = dao;
@@ -40,7 +39,7 @@ public final class DaySessionQueryCallable implements Callable<Object> {
       case 0 -> {
         // Every column index is looked up before moveToFirst, so a result set lacking any of these
         // columns throws IllegalArgumentException even when it has no rows.
-        final Cursor _cursor = DBUtil.query((AppDatabase_Impl) dao.b, query, false, null);
+        final Cursor _cursor = DBUtil.query((AppDatabase_Impl) dao.database, query, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfDayKey = CursorUtil.getColumnIndexOrThrow(_cursor, "dayKey");
@@ -133,7 +132,7 @@ public final class DaySessionQueryCallable implements Callable<Object> {
       }
       case 1 -> {
         // Same mapping as kind 0; only the cleanup in the finally block differs.
-        final Cursor _cursor_1 = DBUtil.query((AppDatabase_Impl) dao.b, query, false, null);
+        final Cursor _cursor_1 = DBUtil.query((AppDatabase_Impl) dao.database, query, false, null);
         try {
           final int _cursorIndexOfId_1 = CursorUtil.getColumnIndexOrThrow(_cursor_1, "id");
           final int _cursorIndexOfDayKey_1 = CursorUtil.getColumnIndexOrThrow(_cursor_1, "dayKey");
@@ -212,7 +211,7 @@ public final class DaySessionQueryCallable implements Callable<Object> {
       }
       default -> {
         // Same mapping and single-use release as kind 0.
-        final Cursor _cursor_2 = DBUtil.query((AppDatabase_Impl) dao.b, query, false, null);
+        final Cursor _cursor_2 = DBUtil.query((AppDatabase_Impl) dao.database, query, false, null);
         try {
           final int _cursorIndexOfId_2 = CursorUtil.getColumnIndexOrThrow(_cursor_2, "id");
           final int _cursorIndexOfDayKey_2 = CursorUtil.getColumnIndexOrThrow(_cursor_2, "dayKey");

@@ -1,6 +1,5 @@
 package app.dao;
 
-import androidx.lifecycle.b1_2;
 import androidx.room.RoomDatabase;
 
 import com.cysarel.renlavio.data.local.AppDatabase_Impl;
@@ -14,11 +13,11 @@ import m7.y_2;
 public final class DaySessionWriteCallable implements Callable<Object> {
   public final int kind;
 
-  public final b1_2 dao;
+  public final DaoState dao;
 
   public final DaySessionEntity entity;
 
-  public DaySessionWriteCallable(final b1_2 dao,
+  public DaySessionWriteCallable(final DaoState dao,
       final DaySessionEntity entity, final int kind) {
     this.kind = kind;
     this.dao = dao;
@@ -28,14 +27,14 @@ public final class DaySessionWriteCallable implements Callable<Object> {
   // Kind 0 inserts the entity and returns its row id; any other kind hands it to the update adapter.
   @Override
   public Object call() {
-    final RoomDatabase db = (AppDatabase_Impl) dao.b;
+    final RoomDatabase db = (AppDatabase_Impl) dao.database;
     switch (kind) {
       case 0:
         // This must run before endTransaction in the finally block; if the insert throws, the line
         // is skipped and the row is rolled back.
         db.beginTransaction();
         try {
-          final Long _result = ((DaySessionInsertionAdapter) dao.c).insertAndReturnId(entity);
+          final Long _result = ((DaySessionInsertionAdapter) dao.insertAdapter).insertAndReturnId(entity);
           db.setTransactionSuccessful();
           return _result;
         } finally {
@@ -44,7 +43,7 @@ public final class DaySessionWriteCallable implements Callable<Object> {
       default:
         db.beginTransaction();
         try {
-          ((DaySessionDeletionOrUpdateAdapter) dao.d).handle(entity);
+          ((DaySessionDeletionOrUpdateAdapter) dao.updater).handle(entity);
           // The commit rule is the same as for the insert: reaching this line commits, while a
           // throw from handle rolls back.
           db.setTransactionSuccessful();

@@ -1,5 +1,6 @@
 package app.dao;
 
+import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.data.DaoHolder;
@@ -24,7 +25,7 @@ public final class DeleteByIdCallable implements Callable<Object> {
     public Object call() {
         // The statement is released in the outer finally, after the transaction ends, so it is
         // handed back even when the update throws. The affected-row count is ignored.
-        SharedStatement clearRegular = (SharedStatement) owner.deleteByIdStatement;
+        SharedSQLiteStatement clearRegular = (SharedSQLiteStatement) owner.deleteByIdStatement;
         AppDatabase_Impl localDb = (AppDatabase_Impl) owner.database;
         SupportSQLiteStatement _stmt = clearRegular.acquire();
         int _argIndex = 1;

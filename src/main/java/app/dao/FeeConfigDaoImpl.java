@@ -1,6 +1,7 @@
 package app.dao;
 
 import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -21,7 +22,7 @@ import model.OperationType;
 public final class FeeConfigDaoImpl extends RenlavioDaoHolder implements FeeConfigDao {
     public FeeConfigDaoImpl(AppDatabase_Impl appDatabase_Impl) {
         this.database = appDatabase_Impl;
-        this.insertAdapter = new DaySessionDao<FeeConfigEntity>(appDatabase_Impl) {
+        this.insertAdapter = new EntityInsertionAdapter<FeeConfigEntity>(appDatabase_Impl) {
             @Override
             public String createQuery() {
                 return "INSERT OR REPLACE INTO `fee_configs` (`id`,`operatorId`,`type`,`tierMinMga`,`tierMaxMga`,`feeFlatMga`,`feePercentBps`,`commissionFlatMga`,`commissionPercentBps`,`updatedAt`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";

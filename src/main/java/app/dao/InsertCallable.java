@@ -1,5 +1,6 @@
 package app.dao;
 
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
 import com.cysarel.renlavio.data.local.AppDatabase_Impl;
@@ -10,8 +11,8 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Inserts entityList inside one transaction. Kind 0 goes through daySessionDao and any other kind
- * through daySessionDao2.
+ * Inserts entityList inside one transaction. Kind 0 goes through operatorUpsertAdapter and any other kind
+ * through forfaitUpsertAdapter.
  */
 public final class InsertCallable implements Callable<Object> {
     public final int kind;
@@ -33,7 +34,7 @@ public final class InsertCallable implements Callable<Object> {
             // the whole batch, so no partial list is written.
             roomDatabase.beginTransaction();
             try {
-                ((DaySessionDao2) this.owner.daySessionDao).insert(this.entityList);
+                ((EntityInsertionAdapter) this.owner.operatorUpsertAdapter).insert(this.entityList);
                 roomDatabase.setTransactionSuccessful();
             } finally {
                 roomDatabase.endTransaction();
@@ -44,7 +45,7 @@ public final class InsertCallable implements Callable<Object> {
         RoomDatabase roomDatabase2 = (AppDatabase_Impl) this.owner.database;
         roomDatabase2.beginTransaction();
         try {
-            ((DaySessionDao2) this.owner.daySessionDao2).insert(this.entityList);
+            ((EntityInsertionAdapter) this.owner.forfaitUpsertAdapter).insert(this.entityList);
             roomDatabase2.setTransactionSuccessful();
         } finally {
             roomDatabase2.endTransaction();

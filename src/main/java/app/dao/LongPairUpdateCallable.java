@@ -1,6 +1,6 @@
 package app.dao;
 
-import androidx.lifecycle.b1_2;
+import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.data.DaoHolder;
@@ -16,7 +16,7 @@ import m7.y_2;
  */
 public final class LongPairUpdateCallable implements Callable<Object> {
     /**
-     * Kind 0 expects a DaoHolder owner. Any other kind expects a b1_2 owner.
+     * Kind 0 expects a DaoHolder owner. Any other kind expects a DaoState owner.
      */
     public final Object owner;
     public final long firstId;
@@ -33,7 +33,7 @@ public final class LongPairUpdateCallable implements Callable<Object> {
         switch (kind) {
         case 0: {
             DaoHolder holder = (DaoHolder) owner;
-            SharedStatement clearRegularLinks = (SharedStatement) holder.longPairStatement;
+            SharedSQLiteStatement clearRegularLinks = (SharedSQLiteStatement) holder.longPairStatement;
             AppDatabase_Impl localDb = (AppDatabase_Impl) holder.database;
             SupportSQLiteStatement _stmt = clearRegularLinks.acquire();
             int _argIndex = 1;
@@ -58,9 +58,9 @@ public final class LongPairUpdateCallable implements Callable<Object> {
             return y_2.a;
         }
         default: {
-            b1_2 holder = (b1_2) owner;
-            SharedStatement updateCommentById = (SharedStatement) holder.d;
-            AppDatabase_Impl localDb = (AppDatabase_Impl) holder.b;
+            DaoState holder = (DaoState) owner;
+            SharedSQLiteStatement updateCommentById = (SharedSQLiteStatement) holder.updater;
+            AppDatabase_Impl localDb = (AppDatabase_Impl) holder.database;
             SupportSQLiteStatement _stmt = updateCommentById.acquire();
             int _argIndex = 1;
             _stmt.bindLong(_argIndex, firstId);

@@ -1,6 +1,7 @@
 package app.dao;
 
 import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -19,7 +20,7 @@ public final class OperatorBalanceSnapshotDaoImpl extends RenlavioDaoHolder impl
 
     public OperatorBalanceSnapshotDaoImpl(AppDatabase_Impl appDatabase_Impl) {
         this.database = appDatabase_Impl;
-        this.insertAdapter = new DaySessionDao<OperatorBalanceSnapshotEntity>(appDatabase_Impl) {
+        this.insertAdapter = new EntityInsertionAdapter<OperatorBalanceSnapshotEntity>(appDatabase_Impl) {
             @Override
             public String createQuery() {
                 return "INSERT OR ABORT INTO `operator_balance_snapshots` (`id`,`operatorId`,`balance`,`source`,`capturedAt`) VALUES (nullif(?, 0),?,?,?,?)";

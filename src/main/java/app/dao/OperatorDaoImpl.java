@@ -1,8 +1,10 @@
 package app.dao;
 
 import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
 import android.database.Cursor;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -30,7 +32,7 @@ public final class OperatorDaoImpl extends AppDaoHolder implements OperatorDao {
 
     public OperatorDaoImpl(AppDatabase_Impl appDatabase_Impl) {
         this.database = appDatabase_Impl;
-        this.daySessionDao = new DaySessionDao2<OperatorEntity>(appDatabase_Impl) {
+        this.operatorUpsertAdapter = new EntityInsertionAdapter<OperatorEntity>(appDatabase_Impl) {
             @Override
             public String createQuery() {
                 return "INSERT OR REPLACE" + OPERATOR_INSERT;
@@ -41,7 +43,7 @@ public final class OperatorDaoImpl extends AppDaoHolder implements OperatorDao {
                 bindOperator(statement, entity);
             }
         };
-        this.operatorInsertAdapter = new DaySessionDao<OperatorEntity>(appDatabase_Impl) {
+        this.operatorInsertAdapter = new EntityInsertionAdapter<OperatorEntity>(appDatabase_Impl) {
             @Override
             public String createQuery() {
                 return "INSERT OR ABORT" + OPERATOR_INSERT;
@@ -52,7 +54,7 @@ public final class OperatorDaoImpl extends AppDaoHolder implements OperatorDao {
                 bindOperator(statement, entity);
             }
         };
-        this.daySessionDao2 = new DaySessionDao2<ForfaitEntity>(appDatabase_Impl) {
+        this.forfaitUpsertAdapter = new EntityInsertionAdapter<ForfaitEntity>(appDatabase_Impl) {
             @Override
             public String createQuery() {
                 return "INSERT OR REPLACE" + FORFAIT_INSERT;
@@ -63,7 +65,7 @@ public final class OperatorDaoImpl extends AppDaoHolder implements OperatorDao {
                 bindForfait(statement, entity);
             }
         };
-        this.forfaitInsertAdapter = new DaySessionDao<ForfaitEntity>(appDatabase_Impl) {
+        this.forfaitInsertAdapter = new EntityInsertionAdapter<ForfaitEntity>(appDatabase_Impl) {
             @Override
             public String createQuery() {
                 return "INSERT OR ABORT" + FORFAIT_INSERT;
@@ -74,7 +76,7 @@ public final class OperatorDaoImpl extends AppDaoHolder implements OperatorDao {
                 bindForfait(statement, entity);
             }
         };
-        this.balanceAdjustmentInsertAdapter = new DaySessionDao<OperatorBalanceAdjustmentEntity>(appDatabase_Impl) {
+        this.balanceAdjustmentInsertAdapter = new EntityInsertionAdapter<OperatorBalanceAdjustmentEntity>(appDatabase_Impl) {
             @Override
             public String createQuery() {
                 return "INSERT OR ABORT INTO `operator_balance_adjustments` (`id`,`operatorId`,`amountMga`,`reason`,`createdAt`,`pushed`) VALUES (nullif(?, 0),?,?,?,?,?)";
@@ -90,7 +92,7 @@ public final class OperatorDaoImpl extends AppDaoHolder implements OperatorDao {
                 statement.bindLong(6, entity.getPushed() ? 1L : 0L);
             }
         };
-        this.deleteStatement = new SharedStatement(appDatabase_Impl) {
+        this.deleteStatement = new SharedSQLiteStatement(appDatabase_Impl) {
             @Override
             public String createQuery() {
                 return "DELETE FROM forfaits WHERE id = ?";

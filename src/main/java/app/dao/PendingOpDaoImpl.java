@@ -1,6 +1,7 @@
 package app.dao;
 
 import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -17,7 +18,7 @@ import model.PendingOpStatus;
 public final class PendingOpDaoImpl extends DaoHolder implements PendingOpDao {
     public PendingOpDaoImpl(AppDatabase_Impl appDatabase_Impl) {
         this.database = appDatabase_Impl;
-        this.insertAdapter = new DaySessionDao<PendingOpEntity>(appDatabase_Impl) {
+        this.insertAdapter = new EntityInsertionAdapter<PendingOpEntity>(appDatabase_Impl) {
             @Override
             public String createQuery() {
                 return "INSERT OR ABORT INTO `pending_ops` (`id`,`type`,`payloadJson`,`status`,`attempts`,`lastError`,`createdAt`,`updatedAt`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";

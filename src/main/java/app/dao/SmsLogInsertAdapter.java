@@ -12,7 +12,7 @@ import model.SmsLogLevel;
  * Binds SmsLogEntity fields to the sms_log insert in the column order id, level, message, sender,
  * body, ts.
  */
-public final class SmsLogInsertAdapter extends DaySessionDao<SmsLogEntity> {
+public final class SmsLogInsertAdapter extends EntityInsertionAdapter<SmsLogEntity> {
     public final SmsLogDaoImpl dao;
 
     public SmsLogInsertAdapter(SmsLogDaoImpl smsLogDaoImpl, AppDatabase_Impl appDatabase_Impl) {

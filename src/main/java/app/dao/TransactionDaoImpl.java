@@ -1,8 +1,8 @@
 package app.dao;
 
-import androidx.lifecycle.b1_2;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -22,10 +22,10 @@ import kotlin.coroutines.Continuation;
  * Room DAO for transactions. Sums, count and lookups run the TransactionQuery kinds; a time window
  * is createdAt >= from and createdAt < to.
  */
-public final class TransactionDaoImpl extends b1_2 implements TransactionDao {
+public final class TransactionDaoImpl extends DaoState implements TransactionDao {
     public TransactionDaoImpl(AppDatabase_Impl appDatabase_Impl) {
-        this.b = appDatabase_Impl;
-        this.c = new DaySessionDao<TransactionEntity>(appDatabase_Impl) {
+        this.database = appDatabase_Impl;
+        this.insertAdapter = new EntityInsertionAdapter<TransactionEntity>(appDatabase_Impl) {
             @Override
             public String createQuery() {
                 return "INSERT OR ABORT INTO `transactions` (`id`,`remoteId`,`operatorId`,`operatorName`,`type`,`numeroClient`,`montantSaisi`,`montant`,`frais`,`commission`,`solde`,`reference`,`smsBodyRaw`,`smsSender`,`forfaitLabel`,`status`,`createdAt`,`updatedAt`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -36,7 +36,7 @@ public final class TransactionDaoImpl extends b1_2 implements TransactionDao {
                 bindColumns(statement, entity);
             }
         };
-        this.d = new EntityDeletionOrUpdateAdapter<TransactionEntity>(appDatabase_Impl) {
+        this.updater = new EntityDeletionOrUpdateAdapter<TransactionEntity>(appDatabase_Impl) {
             @Override
             public String createQuery() {
                 return "UPDATE OR ABORT `transactions` SET `id` = ?,`remoteId` = ?,`operatorId` = ?,`operatorName` = ?,`type` = ?,`numeroClient` = ?,`montantSaisi` = ?,`montant` = ?,`frais` = ?,`commission` = ?,`solde` = ?,`reference` = ?,`smsBodyRaw` = ?,`smsSender` = ?,`forfaitLabel` = ?,`status` = ?,`createdAt` = ?,`updatedAt` = ? WHERE `id` = ?";
@@ -81,7 +81,7 @@ public final class TransactionDaoImpl extends b1_2 implements TransactionDao {
         }
         query.bindLong(index++, from);
         query.bindLong(index, to);
-        return CoroutinesRoom.execute((AppDatabase_Impl) this.b, false, new TransactionQuery(this, query, kind), continuation);
+        return CoroutinesRoom.execute((AppDatabase_Impl) this.database, false, new TransactionQuery(this, query, kind), continuation);
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class TransactionDaoImpl extends b1_2 implements TransactionDao {
     public Object getById(long id, Continuation continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM transactions WHERE id = ?", 1);
         query.bindLong(1, id);
-        return CoroutinesRoom.execute((AppDatabase_Impl) this.b, false, new TransactionQuery(this, query, 4), continuation);
+        return CoroutinesRoom.execute((AppDatabase_Impl) this.database, false, new TransactionQuery(this, query, 4), continuation);
     }
 
     @Override
@@ -121,7 +121,7 @@ public final class TransactionDaoImpl extends b1_2 implements TransactionDao {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM transactions WHERE operatorId = ? AND reference = ? LIMIT 1", 2);
         query.bindString(1, operatorId);
         query.bindString(2, reference);
-        return CoroutinesRoom.execute((AppDatabase_Impl) this.b, false, new TransactionQuery(this, query, 5), continuation);
+        return CoroutinesRoom.execute((AppDatabase_Impl) this.database, false, new TransactionQuery(this, query, 5), continuation);
     }
 
     @Override
@@ -130,25 +130,25 @@ public final class TransactionDaoImpl extends b1_2 implements TransactionDao {
         query.bindString(1, operatorId);
         query.bindString(2, sender);
         query.bindString(3, body);
-        return CoroutinesRoom.execute((AppDatabase_Impl) this.b, false, new TransactionQuery(this, query, 6), continuation);
+        return CoroutinesRoom.execute((AppDatabase_Impl) this.database, false, new TransactionQuery(this, query, 6), continuation);
     }
 
     @Override
     public Flow observeRecent(int limit) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM transactions ORDER BY createdAt DESC, id DESC LIMIT ?", 1);
         query.bindLong(1, limit);
-        return CoroutinesRoom.createFlow((AppDatabase_Impl) this.b, false, new String[]{"transactions"}, new TransactionQuery(this, query, 7));
+        return CoroutinesRoom.createFlow((AppDatabase_Impl) this.database, false, new String[]{"transactions"}, new TransactionQuery(this, query, 7));
     }
 
     @Override
     public Object insert(final TransactionEntity entity, Continuation continuation) {
-        final AppDatabase_Impl db = (AppDatabase_Impl) this.b;
+        final AppDatabase_Impl db = (AppDatabase_Impl) this.database;
         return CoroutinesRoom.execute(db, true, new Callable<Long>() {
             @Override
             public Long call() {
                 db.beginTransaction();
                 try {
-                    final Long _result = ((DaySessionDao) c).insertAndReturnId(entity);
+                    final Long _result = ((EntityInsertionAdapter) insertAdapter).insertAndReturnId(entity);
                     db.setTransactionSuccessful();
                     return _result;
                 } finally {
@@ -160,13 +160,13 @@ public final class TransactionDaoImpl extends b1_2 implements TransactionDao {
 
     @Override
     public Object update(final TransactionEntity entity, Continuation continuation) {
-        final AppDatabase_Impl db = (AppDatabase_Impl) this.b;
+        final AppDatabase_Impl db = (AppDatabase_Impl) this.database;
         return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 db.beginTransaction();
                 try {
-                    ((EntityDeletionOrUpdateAdapter) d).handle(entity);
+                    ((EntityDeletionOrUpdateAdapter) updater).handle(entity);
                     db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

@@ -6,7 +6,6 @@ import model.SyncState;
 
 import android.database.Cursor;
 
-import androidx.lifecycle.b1_2;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -26,7 +25,7 @@ public final class TransactionQuery implements Callable {
   // Selects which query shape call() runs and whether finalize() releases the query.
   public final int kind;
 
-  public final b1_2 dao;
+  public final DaoState dao;
 
   public final RoomSQLiteQuery roomQuery;
 
@@ -34,7 +33,7 @@ public final class TransactionQuery implements Callable {
    * Stores the query without copying it. Once kinds 0 to 6 have run, the query has been handed
    * back to Room, so each instance should be called at most once.
    */
-  public TransactionQuery(b1_2 dao, RoomSQLiteQuery roomQuery, int kind) {
+  public TransactionQuery(DaoState dao, RoomSQLiteQuery roomQuery, int kind) {
     this.kind = kind;
     this.dao = dao;
     this.roomQuery = roomQuery;
@@ -49,7 +48,7 @@ public final class TransactionQuery implements Callable {
     // Cases 0 to 2 have identical bodies. They differ only by the query the caller built.
     switch (this.kind) {
       case 0: {
-        AppDatabase_Impl database = (AppDatabase_Impl) this.dao.b;
+        AppDatabase_Impl database = (AppDatabase_Impl) this.dao.database;
         RoomSQLiteQuery statement = this.roomQuery;
         // The false argument tells Room not to copy the cursor into memory. The null argument
         // means the query cannot be cancelled.
@@ -75,7 +74,7 @@ public final class TransactionQuery implements Callable {
         }
       }
       case 1: {
-        AppDatabase_Impl database = (AppDatabase_Impl) this.dao.b;
+        AppDatabase_Impl database = (AppDatabase_Impl) this.dao.database;
         RoomSQLiteQuery statement = this.roomQuery;
         Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
@@ -92,7 +91,7 @@ public final class TransactionQuery implements Callable {
         }
       }
       case 2: {
-        AppDatabase_Impl database = (AppDatabase_Impl) this.dao.b;
+        AppDatabase_Impl database = (AppDatabase_Impl) this.dao.database;
         RoomSQLiteQuery statement = this.roomQuery;
         Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
@@ -109,7 +108,7 @@ public final class TransactionQuery implements Callable {
         }
       }
       case 3: {
-        AppDatabase_Impl database = (AppDatabase_Impl) this.dao.b;
+        AppDatabase_Impl database = (AppDatabase_Impl) this.dao.database;
         RoomSQLiteQuery statement = this.roomQuery;
         Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
@@ -128,7 +127,7 @@ public final class TransactionQuery implements Callable {
         }
       }
       case 4: {
-        AppDatabase_Impl database = (AppDatabase_Impl) this.dao.b;
+        AppDatabase_Impl database = (AppDatabase_Impl) this.dao.database;
         RoomSQLiteQuery statement = this.roomQuery;
         Cursor cursor = DBUtil.query(database, statement, false, null);
         TransactionEntity transactionEntity;
@@ -217,7 +216,7 @@ public final class TransactionQuery implements Callable {
         return transactionEntity;
       }
       case 5: {
-        AppDatabase_Impl database = (AppDatabase_Impl) this.dao.b;
+        AppDatabase_Impl database = (AppDatabase_Impl) this.dao.database;
         RoomSQLiteQuery statement = this.roomQuery;
         Cursor cursor = DBUtil.query(database, statement, false, null);
         TransactionEntity transactionEntity;
@@ -289,7 +288,7 @@ public final class TransactionQuery implements Callable {
         return transactionEntity;
       }
       case 6: {
-        AppDatabase_Impl database = (AppDatabase_Impl) this.dao.b;
+        AppDatabase_Impl database = (AppDatabase_Impl) this.dao.database;
         RoomSQLiteQuery statement = this.roomQuery;
         Cursor cursor = DBUtil.query(database, statement, false, null);
         TransactionEntity transactionEntity;
@@ -360,7 +359,7 @@ public final class TransactionQuery implements Callable {
       }
       default: {
         // The query is released in finalize() for this shape, not here.
-        Cursor cursor = DBUtil.query((AppDatabase_Impl) this.dao.b, this.roomQuery, false, null);
+        Cursor cursor = DBUtil.query((AppDatabase_Impl) this.dao.database, this.roomQuery, false, null);
         // The list is declared outside the try so it can be returned after the finally block
         // closes the cursor.
         ArrayList arrayList;

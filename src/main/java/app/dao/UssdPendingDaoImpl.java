@@ -1,8 +1,9 @@
 package app.dao;
 
-import androidx.lifecycle.b1_2;
 import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.core.EnumConverters;
@@ -14,10 +15,10 @@ import com.cysarel.renlavio.data.local.entity.UssdPendingEntity;
 import kotlin.coroutines.Continuation;
 
 /** Room DAO for ussd_pending: dials waiting for their confirming SMS. */
-public final class UssdPendingDaoImpl extends b1_2 implements UssdPendingDao {
+public final class UssdPendingDaoImpl extends DaoState implements UssdPendingDao {
     public UssdPendingDaoImpl(AppDatabase_Impl appDatabase_Impl) {
-        this.b = appDatabase_Impl;
-        this.c = new DaySessionDao<UssdPendingEntity>(appDatabase_Impl) {
+        this.database = appDatabase_Impl;
+        this.insertAdapter = new EntityInsertionAdapter<UssdPendingEntity>(appDatabase_Impl) {
             @Override
             public String createQuery() {
                 return "INSERT OR ABORT INTO `ussd_pending` (`id`,`operatorId`,`type`,`numeroClient`,`montantSaisi`,`forfaitLabel`,`ussdCode`,`simSlot`,`startedAt`,`expiresAt`,`consumedTransactionId`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
@@ -38,7 +39,7 @@ public final class UssdPendingDaoImpl extends b1_2 implements UssdPendingDao {
                 Binding.integer(statement, 11, entity.getConsumedTransactionId());
             }
         };
-        this.d = new SharedStatement(appDatabase_Impl) {
+        this.updater = new SharedSQLiteStatement(appDatabase_Impl) {
             @Override
             public String createQuery() {
                 return "UPDATE ussd_pending SET consumedTransactionId = ? WHERE id = ?";
@@ -48,19 +49,19 @@ public final class UssdPendingDaoImpl extends b1_2 implements UssdPendingDao {
 
     @Override
     public Object insert(UssdPendingEntity entity, Continuation continuation) {
-        return CoroutinesRoom.execute((AppDatabase_Impl) this.b, true, new DaoTaskCallable(this, 12, entity), continuation);
+        return CoroutinesRoom.execute((AppDatabase_Impl) this.database, true, new DaoTaskCallable(this, 12, entity), continuation);
     }
 
     @Override
     public Object getActive(long now, Continuation continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ussd_pending WHERE consumedTransactionId IS NULL AND expiresAt > ? ORDER BY startedAt DESC, id DESC", 1);
         query.bindLong(1, now);
-        return CoroutinesRoom.execute((AppDatabase_Impl) this.b, false, new DaoTaskCallable(this, 13, query), continuation);
+        return CoroutinesRoom.execute((AppDatabase_Impl) this.database, false, new DaoTaskCallable(this, 13, query), continuation);
     }
 
     @Override
     public Object markConsumed(long id, long transactionId, Continuation continuation) {
         // The statement's first placeholder is the transaction id, the second the row id.
-        return CoroutinesRoom.execute((AppDatabase_Impl) this.b, true, new LongPairUpdateCallable(this, transactionId, id, 1), continuation);
+        return CoroutinesRoom.execute((AppDatabase_Impl) this.database, true, new LongPairUpdateCallable(this, transactionId, id, 1), continuation);
     }
 }
