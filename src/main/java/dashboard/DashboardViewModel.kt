@@ -142,24 +142,24 @@ class DashboardViewModel(
     }
 
     /**
-     * Returns the operation types for which the operator has a non-blank fee,
+     * Returns the operation types for which the operator has a non-blank USSD template,
      * or an empty list if the operator is unknown.
      */
     suspend fun getAvailableTypes(operatorId: String): List<OperationType> {
         val entity = operatorDao.getOperator(operatorId) ?: return emptyList()
         val op = OperatorMapper.toModel(entity, json)
-        // A fee key must equal the enum constant's name exactly. A missing, empty or
-        // whitespace-only fee hides that type.
-        return OperationType.values().filter { !op.fees[it.name].isNullOrBlank() }.toList()
+        // A template key must equal the enum constant's name exactly. A missing, empty or
+        // whitespace-only template hides that type.
+        return OperationType.values().filter { !op.ussdTemplates[it.name].isNullOrBlank() }.toList()
     }
 
     /**
-     * Returns the operator's name and its fee for [type], or null if the operator is unknown.
+     * Returns the operator's name and its USSD template for [type], or null if the operator is unknown.
      */
     suspend fun getDialInfo(operatorId: String, type: OperationType): Pair<String, String?>? {
         val entity = operatorDao.getOperator(operatorId) ?: return null
         val op = OperatorMapper.toModel(entity, json)
-        return op.name to op.feeFor(type)
+        return op.name to op.templateFor(type)
     }
 
     /** The operator's forfaits, offered in its action sheet and for an offer purchase. */

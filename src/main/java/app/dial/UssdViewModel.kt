@@ -93,7 +93,7 @@ class UssdViewModel(
         // If the operator row no longer exists, the state is left unchanged.
         val operatorEntity = operatorDao.findById(operatorId) ?: return
         val operator = OperatorMapper.toModel(operatorEntity, json)
-        val template = operator.feeFor(type)
+        val template = operator.templateFor(type)
         if (template.isNullOrBlank()) {
             stateFlow.update { it.copy(preview = "", canDial = false, message = "Aucun template USSD configur\u00e9 pour ${type.name}.") }
             return

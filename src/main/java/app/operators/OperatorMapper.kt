@@ -8,19 +8,15 @@ import kotlinx.serialization.json.Json
  * Maps an [OperatorEntity] (Room) to an [OperatorModel].
  */
 object OperatorMapper {
-    /**
-     * Fields map by position, not name: windowMinutes becomes priority, balancePattern becomes
-     * category, and the three JSON maps become fees, commissions and limits.
-     */
     fun toModel(entity: OperatorEntity, json: Json): OperatorModel = OperatorModel(
-        code = entity.operatorId,
+        operatorId = entity.operatorId,
         name = entity.name,
-        tags = splitNonBlank(entity.senderFragmentsCsv),
-        priority = entity.windowMinutes,
-        category = entity.balancePattern,
-        fees = parseMap(json, entity.ussdTemplatesJson),
-        commissions = parseMap(json, entity.patternsJson),
-        limits = parseMap(json, entity.patternsBonusJson)
+        senderFragments = splitNonBlank(entity.senderFragmentsCsv),
+        windowMinutes = entity.windowMinutes,
+        balancePattern = entity.balancePattern,
+        ussdTemplates = parseMap(json, entity.ussdTemplatesJson),
+        patterns = parseMap(json, entity.patternsJson),
+        patternsBonus = parseMap(json, entity.patternsBonusJson)
     )
 
     /** Decodes a JSON string map; blank or malformed input gives an empty map. */

@@ -6,22 +6,22 @@ import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 
 class OperatorModel(
-    val code: String,
+    val operatorId: String,
     val name: String,
-    val tags: List<String>,
-    val priority: Int,
-    val category: String?,
-    val fees: Map<String, String>,
-    val commissions: Map<String, String>,
-    val limits: Map<String, String>
+    val senderFragments: List<String>,
+    val windowMinutes: Int,
+    val balancePattern: String?,
+    val ussdTemplates: Map<String, String>,
+    val patterns: Map<String, String>,
+    val patternsBonus: Map<String, String>
 ) {
     /**
      * Keys are OperationType constant names, so a renamed constant no longer finds its stored
      * entry and gets null.
      */
-    fun commissionFor(type: OperationType): String? = commissions[type.name]
+    fun patternFor(type: OperationType): String? = patterns[type.name]
 
-    fun feeFor(type: OperationType): String? = fees[type.name]
+    fun templateFor(type: OperationType): String? = ussdTemplates[type.name]
 
     companion object {
         /**

@@ -53,10 +53,10 @@ class SmsTransactionProcessor(
         val ranked = candidates.mapNotNull { pending ->
             val entity = operatorDao.getById(pending.operatorId) ?: return@mapNotNull null
             val model = OperatorMapper.toModel(entity, json)
-            // The sender must resemble one of the operator's tags, or its patterns are never
+            // The sender must resemble one of the operator's sender fragments, or its patterns are never
             // tried.
-            if (!sender.matchesAnySender(model.tags)) return@mapNotNull null
-            val pattern = model.commissionFor(pending.type) ?: return@mapNotNull null
+            if (!sender.matchesAnySender(model.senderFragments)) return@mapNotNull null
+            val pattern = model.patternFor(pending.type) ?: return@mapNotNull null
             val parsed = SmsMatcher.match(pattern, body) ?: return@mapNotNull null
             val amount = parsed.amount ?: return@mapNotNull null
             // Zero or negative amounts are rejected, so every MatchResult returned here has a
@@ -83,7 +83,7 @@ class SmsTransactionProcessor(
         // Non-null because matchUssdCandidates drops candidates without an amount.
         val montant = match.parsed.amount!!
         val reference = match.parsed.reference
-        val operatorId = match.model.code
+        val operatorId = match.model.operatorId
         val pending = match.pending
         val parsed = match.parsed
 
@@ -162,11 +162,10 @@ class SmsTransactionProcessor(
         // Without a commission in the SMS, wait for a separate bonus SMS for this type.
         if (parsed.commission == null) {
             // A blank or missing bonus pattern for this type means no bonus is awaited.
-            val limit = match.model.limits[pending.type.name]?.takeIf { it.isNotBlank() }
+            val limit = match.model.patternsBonus[pending.type.name]?.takeIf { it.isNotBlank() }
             if (limit != null) {
                 val now = System.currentTimeMillis()
-                // priority holds the waiting window in minutes
-                val expiresAt = now + match.model.priority * 60_000L
+                val expiresAt = now + match.model.windowMinutes * 60_000L
                 bonusPendingDao.insert(
                     BonusPendingEntity(
                         transactionId = savedId,
@@ -198,8 +197,8 @@ class SmsTransactionProcessor(
         val operators = operatorDao.getAll()
         operators.forEach { entity ->
             val model = OperatorMapper.toModel(entity, json)
-            val pattern = model.category ?: return@forEach
-            if (!sender.matchesAnySender(model.tags)) return@forEach
+            val pattern = model.balancePattern ?: return@forEach
+            if (!sender.matchesAnySender(model.senderFragments)) return@forEach
             val parsed = SmsMatcher.match(pattern, normalizedBody) ?: return@forEach
             val balance = parsed.amount ?: return@forEach
             // Unlike transaction SMS, a zero balance is captured here.
@@ -209,11 +208,11 @@ class SmsTransactionProcessor(
                 OperatorBalanceSnapshotEntity(
                     balance = balance,
                     capturedAt = capturedAt,
-                    operatorId = model.code,
+                    operatorId = model.operatorId,
                     source = "SMS"
                 )
             )
-            syncBalanceSnapshot(model.code, balance, "SMS", capturedAt)
+            syncBalanceSnapshot(model.operatorId, balance, "SMS", capturedAt)
             log(LogLevel.OK, "Solde ${model.name} capté : $balance Ar.", sender, rawBody)
             return true
         }
@@ -238,9 +237,9 @@ class SmsTransactionProcessor(
         val matches = pendingBonuses.mapNotNull { bonus ->
             val entity = operatorDao.getById(bonus.operatorId) ?: return@mapNotNull null
             val model = OperatorMapper.toModel(entity, json)
-            if (!sender.matchesAnySender(model.tags)) return@mapNotNull null
+            if (!sender.matchesAnySender(model.senderFragments)) return@mapNotNull null
             val type = OperationType.parse(bonus.typeName) ?: return@mapNotNull null
-            val pattern = model.limits[type.name] ?: return@mapNotNull null
+            val pattern = model.patternsBonus[type.name] ?: return@mapNotNull null
             val parsed = SmsMatcher.match(pattern, normalizedBody) ?: return@mapNotNull null
             val bonusAmount = parsed.commission ?: return@mapNotNull null
             if (bonusAmount <= 0) return@mapNotNull null

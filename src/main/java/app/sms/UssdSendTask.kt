@@ -23,13 +23,13 @@ class UssdSendTask(
     suspend fun run(scope: CoroutineScope): UssdResult {
         val entity = runner.operatorDao.getById(request.operatorId) ?: return UssdResult.UnknownOperator
         val operator = OperatorMapper.toModel(entity, runner.json)
-        val template = operator.feeFor(request.type)
+        val template = operator.templateFor(request.type)
         val now = System.currentTimeMillis()
         // The row waits for its SMS during the operator's window (minutes).
         fun pending(code: String) = UssdPendingEntity(
-            operatorId = operator.code, type = request.type, numeroClient = request.numeroClient,
+            operatorId = operator.operatorId, type = request.type, numeroClient = request.numeroClient,
             montantSaisi = request.montant, forfaitLabel = request.forfaitLabel, ussdCode = code,
-            simSlot = request.simSlot, startedAt = now, expiresAt = now + operator.priority * 60_000L,
+            simSlot = request.simSlot, startedAt = now, expiresAt = now + operator.windowMinutes * 60_000L,
         )
         if (request.type == OperationType.RETRAIT) {
             // Unmatched, the row stays active, so the SMS can still be matched when it arrives.

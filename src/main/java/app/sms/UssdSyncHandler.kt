@@ -96,14 +96,14 @@ class UssdSyncHandler(
 
     suspend fun matchInboxSms(context: Context, operator: OperatorModel, pending: UssdPendingEntity): Boolean {
         // With no RETRAIT commission configured, no SMS can match.
-        val expectedCommission = operator.commissionFor(OperationType.RETRAIT) ?: return false
+        val expectedCommission = operator.patternFor(OperationType.RETRAIT) ?: return false
         val expectedMontant = SmsAmountParser.parseAmount(pending.montantSaisi) ?: return false
         // Digits only, so "07 12 34" and "071234" compare equal.
         val expectedNumero = pending.numeroClient?.filter { it.isDigit() }
 
-        // The search window is operator.priority minutes back from now, e.g. priority 10 gives
+        // The search window is operator.windowMinutes minutes back from now, e.g. 10 gives
         // 600000 ms.
-        val cutoffMs = System.currentTimeMillis() - (operator.priority.toLong() * 1000L * 60L)
+        val cutoffMs = System.currentTimeMillis() - (operator.windowMinutes.toLong() * 1000L * 60L)
         val resolver = context.contentResolver
         val projection = arrayOf("address", "body", "date")
         val selection = "date > ?"
@@ -120,7 +120,7 @@ class UssdSyncHandler(
             // it.
             while (c.moveToNext()) {
                 val address = c.getString(iAddress) ?: continue
-                if (!address.matchesAnySender(operator.tags)) continue
+                if (!address.matchesAnySender(operator.senderFragments)) continue
                 val body = c.getString(iBody) ?: continue
 
                 val amounts = SmsAmountParser.normalizeBody(body)
@@ -132,7 +132,7 @@ class UssdSyncHandler(
                 if (txRef.isNullOrBlank()) continue
 
                 // Skip si deja enregistre (meme ref + operateur)
-                val existing = transactionDao.findByReference(operator.code, txRef)
+                val existing = transactionDao.findByReference(operator.operatorId, txRef)
                 if (existing != null) continue
 
                 // Vérifie que le numero client matche si dispo
@@ -165,7 +165,7 @@ class UssdSyncHandler(
         val numeroClient = pending.numeroClient ?: parsed.numeroClient
         val expectedMontant = SmsAmountParser.parseAmount(pending.montantSaisi)
         val tx = TransactionEntity(
-            0, null, operator.code,
+            0, null, operator.operatorId,
             operator.name,
             OperationType.RETRAIT,
             numeroClient,
@@ -212,9 +212,9 @@ class UssdSyncHandler(
             // is not queued either.
             runCatching {
                 operatorBalanceSnapshotDao.insert(
-                    OperatorBalanceSnapshotEntity(balance = balance, capturedAt = smsEpochMs, operatorId = operator.code, source = "SMS_TX"),
+                    OperatorBalanceSnapshotEntity(balance = balance, capturedAt = smsEpochMs, operatorId = operator.operatorId, source = "SMS_TX"),
                 )
-                recordBalanceSnapshot(operator.code, balance, smsEpochMs)
+                recordBalanceSnapshot(operator.operatorId, balance, smsEpochMs)
             }
         }
     }

@@ -49,13 +49,13 @@ internal fun purchaseOfferBlock(
     }
 
     val since = System.currentTimeMillis()
-    // The deadline is priority minutes after the start, e.g. priority 3 and since 1,000,000 give
+    // The deadline is windowMinutes minutes after the start, e.g. 3 and since 1,000,000 give
     // 1,180,000.
-    val tout = model.priority * 60_000L + since
+    val tout = model.windowMinutes * 60_000L + since
 
     val pendingId = handler.ussdPendingDao.insert(
         UssdPendingEntity(
-            0, model.code,
+            0, model.operatorId,
             MutableOperationType.ACHAT_OFFRE,
             msisdn,
             null,
