@@ -10,7 +10,7 @@ internal suspend fun submitForfait(deps: ForfaitCallbacks, forfait: ForfaitEntit
     // wrapped and discarded.
     deps.operatorDao.insertForfait(forfait)
     runCatching {
-        deps.client.submitCustomUssd2(
+        deps.client.submitCustomUssd(
             CustomUssdInput(
                 operatorId = forfait.operatorId,
                 label = forfait.label,

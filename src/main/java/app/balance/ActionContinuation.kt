@@ -211,8 +211,8 @@ class ActionContinuation(
                 runCatching { app.syncRepository().initialize(app) }
                 runCatching { app.syncRepository().pushChanges() }
                 runCatching { app.syncRepository().pullOperators() }
-                runCatching { app.syncRepository().pullSessions() }
-                runCatching { app.syncRepository().pullSettings() }
+                runCatching { app.syncRepository().fetchForfaits() }
+                runCatching { app.syncRepository().fetchFeeConfigs() }
                 val pushClient = app.pushClient
                 // The started flag is set before launching, so a repeated run of this case never
                 // starts a second background task on the same client.

@@ -19,7 +19,7 @@ internal class SubmitRequest(
                 mutableState.value = mutableState.value.copy(linkBusy = true, linkMessage = null)
                 // For kind 0, argument must be a String, and accepted selects accepting or
                 // refusing.
-                val actionResult = viewModel.graphQl.respondLinkRequest2(argument as String, accepted)
+                val actionResult = viewModel.graphQl.respondLinkRequest(argument as String, accepted)
                 when (actionResult) {
                     is app.cache.FeedbackSuccess -> {
                         mutableState.value = mutableState.value.copy(

@@ -6,7 +6,7 @@ import app.cache.FeedbackResult
 import app.cache.FeedbackSuccess
 import app.cache.SessionExpiredError
 import app.cache.TransientError
-import model.OperationType as FeeConfigType
+import model.OperationType
 import model.PendingOpStatus
 import model.PendingOpType
 import model.SyncState
@@ -56,8 +56,6 @@ class OperatorSync(
     suspend fun initialize(context: Context) = importOperatorPack(context)
     suspend fun pushChanges() = syncPendingOps()
     suspend fun pullOperators() = syncOperators()
-    suspend fun pullSessions() = fetchForfaits()
-    suspend fun pullSettings() = fetchFeeConfigs()
 
     /**
      * Sends the queued pending operations, records each outcome and the sync time.
@@ -149,10 +147,10 @@ class OperatorSync(
         if (result !is FeedbackSuccess) return emptyList()
 
         val now = System.currentTimeMillis()
-        // Configs whose type FeeConfigType.parse rejects are dropped, so the result can be shorter
+        // Configs whose type OperationType.parse rejects are dropped, so the result can be shorter
         // than the server list.
         val configs: List<FeeConfigEntity> = result.items.mapNotNull { wire: FeeConfigWire ->
-            val type = FeeConfigType.parse(wire.type) ?: return@mapNotNull null
+            val type = OperationType.parse(wire.type) ?: return@mapNotNull null
             FeeConfigEntity(
                 id = 0L,
                 operatorId = wire.operatorId,

@@ -2,7 +2,7 @@ package ussd.purchase
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import model.OperationType as MutableOperationType
+import model.OperationType
 import androidx.core.content.ContextCompat
 import app.operators.OperatorMapper
 import app.operators.OperatorModel
@@ -13,7 +13,7 @@ import app.sms.UssdSimulated
 import app.sms.UssdSyncHandler
 import app.sms.UssdUnknownOperator
 import com.cysarel.renlavio.data.local.entity.UssdPendingEntity
-import dashboard.DashboardViewModel as DayRepository
+import dashboard.DashboardViewModel
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
@@ -42,28 +42,28 @@ internal fun purchaseOfferBlock(
     val entity = handler.operatorDao.getById(operatorId) ?: return@purchase UssdUnknownOperator
     val model = OperatorMapper.toModel(entity, handler.json)
 
-    // Any candidate returned here aborts the purchase before the pending row is inserted.
-    val noneCandidates = UssdTemplates.parse("Code personnalis\u00e9", ussdCode)
-    if (noneCandidates.isNotEmpty()) {
-        return@purchase UssdFailure(noneCandidates)
+    // Any problem returned here aborts the purchase before the pending row is inserted.
+    val problems = UssdTemplates.parse("Code personnalis\u00e9", ussdCode)
+    if (problems.isNotEmpty()) {
+        return@purchase UssdFailure(problems)
     }
 
     val since = System.currentTimeMillis()
     // The deadline is windowMinutes minutes after the start, e.g. 3 and since 1,000,000 give
     // 1,180,000.
-    val tout = model.windowMinutes * 60_000L + since
+    val expiresAt = model.windowMinutes * 60_000L + since
 
     val pendingId = handler.ussdPendingDao.insert(
         UssdPendingEntity(
             0, model.operatorId,
-            MutableOperationType.ACHAT_OFFRE,
+            OperationType.ACHAT_OFFRE,
             msisdn,
             null,
             null,
             ussdCode,
             simSlot,
             since,
-            tout
+            expiresAt
         )
     )
 
@@ -130,9 +130,9 @@ internal fun <R> mutateBlock(
 }
 
 internal fun refreshQuickDialBlock(
-    repository: DayRepository,
+    viewModel: DashboardViewModel,
     lineState: MutableState<String?>,
-    availableTypes: MutableState<Set<MutableOperationType>>,
+    availableTypes: MutableState<Set<OperationType>>,
     highlightedLines: MutableState<List<Any>>
 ): suspend CoroutineScope.() -> Unit = refresh@{
     val normalized = lineState.value
@@ -141,6 +141,6 @@ internal fun refreshQuickDialBlock(
         highlightedLines.value = emptyList()
         return@refresh
     }
-    availableTypes.value = repository.getAvailableTypes(normalized).toSet()
-    highlightedLines.value = repository.operatorDao.getLines(normalized)
+    availableTypes.value = viewModel.getAvailableTypes(normalized).toSet()
+    highlightedLines.value = viewModel.operatorDao.getLines(normalized)
 }

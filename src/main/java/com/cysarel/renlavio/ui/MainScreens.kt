@@ -27,7 +27,7 @@ import app.renlavio.setup.HomeTourSeenAction
 import app.renlavio.ui2.ComposableConstants
 import app.startup.PermissionDialogButton
 import app.startup.PermissionResultCallback
-import app.startup.clearStateCoroutine
+import app.startup.answerLinkRequest
 import com.cysarel.renlavio.data.remote.RenlavioGraphQlClient
 import facade.Facade
 import kotlinx.coroutines.launch
@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The access-request dialog: each link request the push channel hands to [eventBus] is shown as "Nouvelle demande
- * d'accès" with "Accepter" / "Refuser", answered through [graphQl] (clearStateCoroutine kind 0 accepts, 1 refuses).
+ * d'accès" with "Accepter" / "Refuser", answered through [graphQl] (answerLinkRequest kind 0 accepts, 1 refuses).
  * Its body is RenlavioScreenLambda id 1: the requester, the renlavio concerned, and the account already linked (which
  * loses its access on acceptance), if any.
  */
@@ -56,11 +56,11 @@ fun LinkRequestHandler(eventBus: LinkEventBus, graphQl: RenlavioGraphQlClient, c
             AlertDialog(
                 onDismissRequest = {},
                 confirmButton = {
-                    TextButton({ scope.launch { clearStateCoroutine(0, graphQl, request, shown) } },
+                    TextButton({ scope.launch { answerLinkRequest(0, graphQl, request, shown) } },
                         content = Facade.rowSlot(ComposableConstants.firstComposable)!!)
                 },
                 dismissButton = {
-                    TextButton({ scope.launch { clearStateCoroutine(1, graphQl, request, shown) } },
+                    TextButton({ scope.launch { answerLinkRequest(1, graphQl, request, shown) } },
                         content = Facade.rowSlot(ComposableConstants.secondComposable)!!)
                 },
                 title = Facade.slot0(ComposableConstants.thirdComposable),

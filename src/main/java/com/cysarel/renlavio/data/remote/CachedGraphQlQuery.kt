@@ -13,15 +13,15 @@ import kotlinx.serialization.json.JsonObject
 internal class CachedGraphQlQuery(
     private val useCache: Boolean,
     private val client: RenlavioGraphQlClient,
-    private val operationName: String,
+    private val query: String,
     private val variables: JsonObject,
     private val serializer: KSerializer<Any?>
 ) {
     suspend fun execute(): FeedbackResult<Any?> {
         if (useCache) {
-            // The key is the operation name plus the variables' JSON text, so calls with different
+            // The key is the query plus the variables' JSON text, so calls with different
             // variables never share an entry.
-            val key = "$operationName|${variables}"
+            val key = "$query|${variables}"
             val entries = client.responseCache.entries
             val entry: CacheEntry? = entries[key]
             var cached: String? = null
@@ -53,9 +53,9 @@ internal class CachedGraphQlQuery(
             GraphQlPostRequest(
                 client,
                 true,
-                operationName,
+                query,
                 variables,
-                CacheStoreAction(useCache, client, operationName, variables),
+                CacheStoreAction(useCache, client, query, variables),
                 serializer
             ).execute()
         }

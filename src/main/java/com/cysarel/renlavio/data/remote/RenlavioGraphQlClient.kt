@@ -95,7 +95,7 @@ class RenlavioGraphQlClient(
         call(PENDING_LINK_REQUESTS, NO_VARIABLES, DevicePendingLinkRequestsData.serializer(), { (it as DevicePendingLinkRequestsData).devicePendingLinkRequests })
 
     /** Accepts or refuses a link request; the server answers each request once. */
-    suspend fun respondLinkRequest2(requestId: String, accept: Boolean): FeedbackResult<Boolean> =
+    suspend fun respondLinkRequest(requestId: String, accept: Boolean): FeedbackResult<Boolean> =
         call(RESPOND_LINK_REQUEST, buildJsonObject { put("requestId", requestId); put("accept", accept) },
             RespondLinkRequestData.serializer(), { (it as RespondLinkRequestData).respondLinkRequest })
 
@@ -115,7 +115,7 @@ class RenlavioGraphQlClient(
         call(SUBMIT_WAITLIST, input(NiaWaitlistInput.serializer(), entry), SubmitNiaWaitlistData.serializer(),
             { (it as SubmitNiaWaitlistData).submitNiaWaitlist ?: error("missing submitNiaWaitlist") })
 
-    suspend fun submitCustomUssd2(ussd: CustomUssdInput): FeedbackResult<Boolean> =
+    suspend fun submitCustomUssd(ussd: CustomUssdInput): FeedbackResult<Boolean> =
         call(SUBMIT_CUSTOM_USSD, input(CustomUssdInput.serializer(), ussd), SubmitCustomUssdData.serializer(),
             { (it as SubmitCustomUssdData).submitCustomUssd })
 
