@@ -69,13 +69,13 @@ class UssdSyncHandler(
     fun dialUssd(context: Context, code: String, simSlot: Int?) {
         val encoded = URLEncoder.encode(code, "UTF-8")
         // URLEncoder encode les espaces en "+", on les remet en "%20"
-        val safe = encoded.replace("+", "%20").replace("*", "*")
+        val safe = encoded.replace("+", "%20")
         val uri = Uri.parse("tel:$safe")
         val intent = Intent(Intent.ACTION_CALL, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         if (simSlot != null) {
             val tm = context.getSystemService(Context.TELECOM_SERVICE) as? TelecomManager
             val sm = context.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE) as? SubscriptionManager
-            val accounts = sm?.activeSubscriptionInfoList
+            val account = sm?.activeSubscriptionInfoList
                 ?.firstOrNull { it.simSlotIndex == simSlot }
                 ?.let { sub ->
                     tm?.callCapablePhoneAccounts?.firstOrNull {
@@ -85,9 +85,9 @@ class UssdSyncHandler(
                     }
                 }
             // With no matching account, the call goes out without a phone account extra.
-            if (accounts != null) {
+            if (account != null) {
                 val extras = Bundle()
-                extras.putParcelable(TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE, accounts)
+                extras.putParcelable(TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE, account)
                 intent.putExtras(extras)
             }
         }
@@ -123,8 +123,8 @@ class UssdSyncHandler(
                 if (!address.matchesAnySender(operator.senderFragments)) continue
                 val body = c.getString(iBody) ?: continue
 
-                val amounts = SmsAmountParser.normalizeBody(body)
-                val parsed: ParsedSms = SmsMatcher.match(expectedCommission, amounts) ?: continue
+                val normalized = SmsAmountParser.normalizeBody(body)
+                val parsed: ParsedSms = SmsMatcher.match(expectedCommission, normalized) ?: continue
                 // The SMS amount must equal the parsed pending amount exactly.
                 if (parsed.montant != expectedMontant) continue
                 val txRef = parsed.reference

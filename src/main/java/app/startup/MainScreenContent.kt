@@ -22,7 +22,6 @@ import y.q_2
  */
 class MainScreenContent(private val activity: MainActivity, private val kind: Int) : Function2<o_2, Int, Unit> {
     override fun invoke(composer: o_2, changed: Int): Unit {
-        val kind = kind
         when (kind) {
             0 -> {
                 // Skip rule: when bits 3 of changed equal 2 and composer.x() is true, nothing is
