@@ -421,7 +421,7 @@ abstract class BalanceComposables {
             }
         }
 
-        // The same composables under the names the decompiled screens call them by, with their explicit composer.
+        // The same composables under the names the screens call them by, with their explicit composer.
         fun ReportBar(rows: List<CashflowDayRow>, composer: Composer, changed: Int) =
             Facade.call(composer) { showEntryExitChart(rows) }
 

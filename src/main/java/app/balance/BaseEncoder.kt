@@ -23,7 +23,7 @@ import java.text.NumberFormat
 import java.util.Locale
 import app.theme.ThemeColors as ColorPalette
 
-/** Composables of the day screens and the dashboard as the decompiled screens call them: with their explicit composer. */
+/** Composables of the day screens and the dashboard as the screens call them: with their explicit composer. */
 object BaseEncoder {
     /** The close-day screen of [viewModel]; [onDone] leaves it. */
     @JvmStatic

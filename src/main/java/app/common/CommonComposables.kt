@@ -3,7 +3,7 @@ package app.common
 import androidx.compose.runtime.Composer
 import app.ui.NetworkComposeUtils
 
-/** The UI kit of app.ui.NetworkComposeUtils in the explicit-composer forms its decompiled callers use. */
+/** The UI kit of app.ui.NetworkComposeUtils in the explicit-composer forms its callers use. */
 object CommonComposables {
     fun ThemedSurface(modifier: Any?, content: Any, composer: Composer, changed: Int, default: Int) =
         NetworkComposeUtils.SectionCard(modifier, content, composer, changed, default)

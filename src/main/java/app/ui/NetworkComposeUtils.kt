@@ -1557,7 +1557,7 @@ abstract class NetworkComposeUtils {
             }
         }
 
-        // The kit in the explicit-composer forms its decompiled callers use (Java reaches them as statics); each hands
+        // The kit in the explicit-composer forms its callers use (Java reaches them as statics); each hands
         // on to the composable above. `default` is the $default mask of the parameters before the composer.
         @JvmStatic
         fun SectionCard(modifier: Any?, content: Any, composer: Composer, changed: Int, default: Int) =

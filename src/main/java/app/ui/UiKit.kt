@@ -34,7 +34,7 @@ fun LoadingPlaceholder() = NetworkComposeUtils.SectionDivider()
 /** The check mark icon. */
 val CheckIcon: ImageVector get() = UiHelpers.checkIcon()
 
-// Explicit-composer forms of decompiled callers.
+// Explicit-composer forms for callers that pass a composer.
 
 fun SectionCard(modifier: Any?, content: Any, composer: Composer, changed: Int, default: Int) =
     NetworkComposeUtils.SectionCard(modifier, content, composer, changed, default)
