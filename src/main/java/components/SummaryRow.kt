@@ -11,13 +11,13 @@ import androidx.compose.ui.unit.sp
 import app.common.formFieldColors
 import facade.Facade
 import androidx.compose.foundation.layout.Arrangement
-import app.theme.ThemeColors as ColorPalette
+import app.theme.ThemeColors
 
 /** One line of the quick-dial summary: the label on the left, the value on the right. */
 fun SummaryRow(label: String, value: String, composer: Composer, changed: Int) = Facade.call(composer) {
     Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-        Text(label, color = ColorPalette.textSecondary, fontSize = 12.sp)
-        Text(value, color = ColorPalette.textPrimary, fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
+        Text(label, color = ThemeColors.textSecondary, fontSize = 12.sp)
+        Text(value, color = ThemeColors.textPrimary, fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
     }
 }
 

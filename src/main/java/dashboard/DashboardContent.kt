@@ -19,7 +19,7 @@ import app.renlavio.ui2.OperatorQuickCard
 import components.StartDaySection
 import components.dashboardTargets
 import header.DashboardHeader
-import app.forfait.ui.StateSetter as ForfaitState
+import app.forfait.ui.StateSetter
 import stats.StatsSection
 import targets.targetModifier
 import theme.BannerAccentColor
@@ -63,7 +63,7 @@ fun DashboardContent(
             }
             // remember keeps the same handler across recompositions, so OperatorQuickActions gets
             // a stable callback instead of a new one each time.
-            val onOperatorSelected = remember { ForfaitState(selectedOperator as MutableState<Any?>, 7) }
+            val onOperatorSelected = remember { StateSetter(selectedOperator as MutableState<Any?>, 7) }
             OperatorQuickActions(operators, onOperatorSelected)
         }
         Box(targetModifier("stats", dashboardTargets)) {

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import app.forfait.ui.StateSetter as ForfaitState
+import app.forfait.ui.StateSetter
 import tasks.QuickDialSuspend
 
 /** Lance l'opération de l'opérateur demandé avec les champs saisis. */
@@ -23,7 +23,7 @@ class PaymentSubmitHandler(
         amountState.value = null
         val operatorId = request.operatorId
         val type = request.type
-        val shortcut = ForfaitState(referenceState as MutableState<Any?>, 5)
+        val shortcut = StateSetter(referenceState as MutableState<Any?>, 5)
         // Runs in the view model scope, so it is cancelled when the view model is cleared.
         viewModel.viewModelScope.launch(
             block = QuickDialSuspend(

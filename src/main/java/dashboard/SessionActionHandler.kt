@@ -8,7 +8,7 @@ import com.cysarel.renlavio.data.local.entity.ForfaitEntity
 import app.recharge.RechargeCoroutine
 import kotlinx.coroutines.launch
 import model.OperationType
-import app.forfait.ui.StateSetter as ForfaitState
+import app.forfait.ui.StateSetter
 
 /**
  * One class serves two callbacks: kind 0 captures an operator id and expects an OperationType;
@@ -56,7 +56,7 @@ class SessionActionHandler private constructor(
                 val ctx = captured as Context
                 val entity = p1 as ForfaitEntity
                 loadingState.value = null
-                val forfaitState = ForfaitState(errorState as MutableState<Any?>, 6)
+                val forfaitState = StateSetter(errorState as MutableState<Any?>, 6)
                 viewModel.viewModelScope.launch(
                     block = RechargeCoroutine(viewModel, ctx, entity, forfaitState, 12)
                 )

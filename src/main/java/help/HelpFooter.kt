@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.ThemeColors as ColorPalette
+import app.theme.ThemeColors
 import components.SectionCard
 import components.SectionTitle
 
@@ -32,7 +32,7 @@ internal fun HelpFooter() {
         // The closing note always comes after the last section, in muted 12sp text.
         Text(
             text = "Besoin d'aide ? Contactez votre responsable.",
-            color = ColorPalette.colorMuted,
+            color = ThemeColors.colorMuted,
             fontSize = 12.sp
         )
     }

@@ -8,8 +8,8 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import com.cysarel.renlavio.RenlavioApp
 import com.cysarel.renlavio.data.local.entity.DaySessionEntity
 import com.cysarel.renlavio.data.remote.SubmitFeedbackInput
-import app.dayclose.DayCloseUi as DaySessionUiState
-import app.dayclose.DayCloseViewModel as DaySessionViewModel
+import app.dayclose.DayCloseUi
+import app.dayclose.DayCloseViewModel
 import feedback.FeedbackUiState
 import feedback.FeedbackViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -18,17 +18,14 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.cache.FatalError as ApiError
-import app.cache.FeedbackSuccess as ApiSuccess
-import app.cache.TransientError as NetworkUnavailable
-import app.cache.SessionExpiredError as SessionExpired
-import ussd.ui.ForfaitCallbacks as OperatorsViewModel
+import app.cache.FatalError
+import app.cache.FeedbackSuccess
+import app.cache.TransientError
+import app.cache.SessionExpiredError
+import ussd.ui.ForfaitCallbacks
 import analytics.DateRange
-import analytics.AnalyticsPreset as ReportPeriod
-import analytics.ReportViewModel as ReportsViewModel
-import app.sync.CloseSummary as CloseResult
-import app.sync.CurrentBalances as SessionTotals
-import app.dayclose.DayCloseViewModel as SessionsViewModel
+import analytics.AnalyticsPreset
+import analytics.ReportViewModel
 import tasks.BackgroundTask
 import java.util.ArrayList
 import java.util.Calendar
@@ -78,13 +75,13 @@ class ActionContinuation(
                 // and year boundaries.
                 val now = System.currentTimeMillis()
                 val calendar = Calendar.getInstance()
-                val period = argument as ReportPeriod
+                val period = argument as AnalyticsPreset
                 calendar.timeInMillis = now
                 calendar.add(Calendar.DAY_OF_YEAR, -period.days)
-                (receiver as ReportsViewModel).buildReport(argument as ReportPeriod, null, calendar.timeInMillis, now)
+                (receiver as ReportViewModel).buildReport(argument as AnalyticsPreset, null, calendar.timeInMillis, now)
             }
             6 -> {
-                val viewModel = receiver as ReportsViewModel
+                val viewModel = receiver as ReportViewModel
                 // The custom range keeps the period already shown instead of replacing it.
                 val period = viewModel.state.value.preset
                 val range = argument as DateRange
@@ -95,7 +92,7 @@ class ActionContinuation(
                 val onEvent = m8.r_2(22, argument as u.j)
                 t2.l_2.i(scope, k0.u_2(onEvent, null, 3))
             }
-            8 -> (argument as SessionsViewModel).onSession(input as DaySessionEntity)
+            8 -> (argument as DayCloseViewModel).onSession(input as DaySessionEntity)
             9 -> {
                 val scope = input as PointerInputScope
                 val tracker = z1.b_2()
@@ -112,7 +109,7 @@ class ActionContinuation(
             }
             10 -> {
                 // Loads the open day session and its totals into the form
-                val viewModel = argument as DaySessionViewModel
+                val viewModel = argument as DayCloseViewModel
                 val repository = viewModel.repo
                 // With no open session the state is left exactly as it was.
                 val session = repository.daySessionDao.findOpenSession() ?: return
@@ -132,8 +129,8 @@ class ActionContinuation(
             }
             11 -> {
                 // Submits the counted values; unparsable fields count as zero
-                val viewModel = receiver as DaySessionViewModel
-                val form = argument as DaySessionUiState
+                val viewModel = receiver as DayCloseViewModel
+                val form = argument as DayCloseUi
                 val repository = viewModel.repo
                 // A field that is not a plain integer counts as 0: "12a", "" and " 5" all give 0,
                 // as does a value beyond Int range; "-3" still parses to -3.
@@ -187,17 +184,17 @@ class ActionContinuation(
                 state.value = state.value.copy(isSending = true, error = null)
                 val feedbackInput = SubmitFeedbackInput(message, state.value.imageMimeType, state.value.imageBase64)
                 when (val result = viewModel.api.submitFeedback(feedbackInput)) {
-                    is ApiSuccess<*> -> {
+                    is FeedbackSuccess<*> -> {
                         // The form goes back to its defaults before the callback runs, so the
                         // callback sees an empty form.
                         state.value = FeedbackUiState()
                         (argument as () -> Unit).invoke()
                     }
-                    is ApiError -> state.value =
+                    is FatalError -> state.value =
                         state.value.copy(isSending = false, error = "Erreur : " + result.message)
-                    is NetworkUnavailable -> state.value =
+                    is TransientError -> state.value =
                         state.value.copy(isSending = false, error = "R\u00e9seau indisponible \u2014 r\u00e9essayez.")
-                    is SessionExpired -> state.value =
+                    is SessionExpiredError -> state.value =
                         state.value.copy(isSending = false, error = "Session expir\u00e9e.")
                     else -> throw j2.e_2()
                 }
@@ -226,7 +223,7 @@ class ActionContinuation(
                 // raises is ignored.
                 runCatching { app.updateChecker.check() }
             }
-            else -> (receiver as OperatorsViewModel).operatorDao.deleteById(argument as String)
+            else -> (receiver as ForfaitCallbacks).operatorDao.deleteById(argument as String)
         }
     }
 }

@@ -57,15 +57,15 @@ import androidx.compose.ui.unit.TextUnitType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.theme.ThemeColors as ColorPalette
+import app.theme.ThemeColors
 import app.ui.TitledItem
-import app.renlavio.setup.ReportScreenBody as AnalyseBody
-import app.settings.PeriodFilterContent as AnalyseRangeBar
+import app.renlavio.setup.ReportScreenBody
+import app.settings.PeriodFilterContent
 import analytics.BalanceChartDrawer
 import analytics.CashflowChartDrawer
 import analytics.CashflowDayRow
-import analytics.runRangeLoad as detectChartTap
-import app.dayclose.DayOpenContent as ScreenContent
+import analytics.detectChartTap
+import app.dayclose.DayOpenContent
 import app.dayclose.ScreenComposables
 import facade.Casts
 import facade.Facade
@@ -95,7 +95,7 @@ abstract class BalanceComposables {
             val state by viewModel.uiState.collectAsState()
             val context = LocalContext.current
             TitledItem("Ouvrir la journée", "Soldes de départ") {
-                ScreenContent(onDone, viewModel, state)
+                DayOpenContent(onDone, viewModel, state)
             }
         }
 
@@ -114,9 +114,9 @@ abstract class BalanceComposables {
             // labels at 0, 3, ..., 18 plus the last one. Fewer than 12 rows gives step 1, so every
             // label shows.
             val labelStep = (n / 6).coerceAtLeast(1)
-            val commissionColor = ColorPalette.colorPrimary
-            val balanceColor = ColorPalette.colorSuccess
-            val gridColor = ColorPalette.colorInfo
+            val commissionColor = ThemeColors.colorPrimary
+            val balanceColor = ThemeColors.colorSuccess
+            val gridColor = ThemeColors.colorInfo
             val axisColor = android.graphics.Color.rgb(99, 102, 241)
             val balanceAxisColor = android.graphics.Color.rgb(31, 142, 74)
 
@@ -171,7 +171,7 @@ abstract class BalanceComposables {
                         val visible = index % labelStep == 0 || isLast
                         Text(
                             text = if (visible) row.dayLabel.substringBefore('/') else "",
-                            color = ColorPalette.colorMuted,
+                            color = ThemeColors.colorMuted,
                             fontSize = 9.sp,
                             maxLines = 1
                         )
@@ -192,7 +192,7 @@ abstract class BalanceComposables {
                     Column(modifier = Modifier.weight(1f)) {
                         Text(
                             text = title,
-                            color = ColorPalette.colorText,
+                            color = ThemeColors.colorText,
                             fontSize = 13.sp,
                             fontWeight = FontWeight.SemiBold
                         )
@@ -200,7 +200,7 @@ abstract class BalanceComposables {
                         // the success color.
                         Text(
                             text = if (highlight) "Capté via SMS" else subtitle,
-                            color = if (highlight) ColorPalette.colorSuccess else ColorPalette.colorMuted,
+                            color = if (highlight) ThemeColors.colorSuccess else ThemeColors.colorMuted,
                             fontSize = 10.sp
                         )
                     }
@@ -210,7 +210,7 @@ abstract class BalanceComposables {
                     onValueChange = onTextChange,
                     modifier = Modifier.fillMaxWidth().height(48.dp),
                     textStyle = TextStyle(
-                        color = ColorPalette.colorText,
+                        color = ThemeColors.colorText,
                         fontSize = 15.sp,
                         fontWeight = FontWeight.Medium
                     ),
@@ -221,10 +221,10 @@ abstract class BalanceComposables {
                     colors = OutlinedTextFieldDefaults.colors(
                         focusedContainerColor = Color.White,
                         unfocusedContainerColor = Color.White,
-                        cursorColor = ColorPalette.colorPrimary,
-                        focusedBorderColor = ColorPalette.colorPrimary,
-                        unfocusedBorderColor = ColorPalette.colorInfo,
-                        focusedTrailingIconColor = ColorPalette.colorPrimary
+                        cursorColor = ThemeColors.colorPrimary,
+                        focusedBorderColor = ThemeColors.colorPrimary,
+                        unfocusedBorderColor = ThemeColors.colorInfo,
+                        focusedTrailingIconColor = ThemeColors.colorPrimary
                     )
                 )
             }
@@ -249,7 +249,7 @@ abstract class BalanceComposables {
             val labelStep = (n / 6).coerceAtLeast(1)
             val inColor = Color(0xFF2563EB)
             val outColor = Color(0xFFDC2626)
-            val gridColor = ColorPalette.colorInfo
+            val gridColor = ThemeColors.colorInfo
             val axisTextColor = android.graphics.Color.rgb(100, 116, 139)
             val axisPaint = android.graphics.Paint().apply { isAntiAlias = true; textSize = 24f; color = axisTextColor }
             val selectedIndex = remember { mutableStateOf(-1) }
@@ -271,7 +271,7 @@ abstract class BalanceComposables {
                         val visible = index % labelStep == 0 || isLast
                         Text(
                             text = if (visible) row.dayLabel.substringBefore('/') else "",
-                            color = ColorPalette.colorMuted,
+                            color = ThemeColors.colorMuted,
                             fontSize = 9.sp,
                             maxLines = 1
                         )
@@ -290,8 +290,8 @@ abstract class BalanceComposables {
             label: String, selected: Boolean, onClick: () -> Unit,
             modifier: Modifier
         ) {
-            val chipColor = if (selected) ColorPalette.colorPrimary else Color.White
-            val textColor = if (selected) Color.White else ColorPalette.colorText
+            val chipColor = if (selected) ThemeColors.colorPrimary else Color.White
+            val textColor = if (selected) Color.White else ThemeColors.colorText
             // Background and clickable come before the padding, so the whole 40dp chip, padding
             // included, is colored and reacts to taps.
             Box(
@@ -319,7 +319,7 @@ abstract class BalanceComposables {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Box(modifier = Modifier.size(10.dp).background(color, RoundedCornerShape(2.dp)))
                 Spacer(modifier = Modifier.width(4.dp))
-                Text(text = label, color = ColorPalette.colorMuted, fontSize = 10.sp)
+                Text(text = label, color = ThemeColors.colorMuted, fontSize = 10.sp)
             }
         }
 
@@ -349,12 +349,12 @@ abstract class BalanceComposables {
                 "Analyse",
                 rangeLabel,
                 {
-                    AnalyseRangeBar(
+                    PeriodFilterContent(
                         viewModel, pickedRangeStart, uiState, startLabel, showStartPicker, endLabel, showEndPicker
                     )
                 }
             ) {
-                AnalyseBody(showStartPicker, showEndPicker, viewModel, pickedRangeStart, uiState)
+                ReportScreenBody(showStartPicker, showEndPicker, viewModel, pickedRangeStart, uiState)
             }
         }
 
@@ -369,13 +369,13 @@ abstract class BalanceComposables {
                     Text(
                         text = label,
                         modifier = Modifier.weight(1f),
-                        color = ColorPalette.colorText,
+                        color = ThemeColors.colorText,
                         fontSize = 13.sp,
                         fontWeight = FontWeight.Medium
                     )
                     Text(
                         text = formatAmount(value),
-                        color = ColorPalette.colorPrimary,
+                        color = ThemeColors.colorPrimary,
                         fontSize = 13.sp,
                         fontWeight = FontWeight.SemiBold
                     )
@@ -384,13 +384,13 @@ abstract class BalanceComposables {
                 Box(
                     modifier = Modifier.fillMaxWidth().height(8.dp)
                         .background(
-                            ColorPalette.colorOutline,
+                            ThemeColors.colorOutline,
                             RoundedCornerShape(4.dp)
                         )
                 ) {
                     Box(
                         modifier = Modifier.fillMaxWidth(progress).height(8.dp)
-                            .background(ColorPalette.colorPrimary, RoundedCornerShape(4.dp))
+                            .background(ThemeColors.colorPrimary, RoundedCornerShape(4.dp))
                     )
                 }
             }
@@ -402,7 +402,7 @@ abstract class BalanceComposables {
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(1.dp)
-                    .background(ColorPalette.colorInfo.copy(alpha = 0.5f), RectangleShape)
+                    .background(ThemeColors.colorInfo.copy(alpha = 0.5f), RectangleShape)
             )
         }
 

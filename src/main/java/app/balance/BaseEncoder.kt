@@ -21,7 +21,7 @@ import facade.Facade
 import facade.Mask
 import java.text.NumberFormat
 import java.util.Locale
-import app.theme.ThemeColors as ColorPalette
+import app.theme.ThemeColors
 
 /** Composables of the day screens and the dashboard as the screens call them: with their explicit composer. */
 object BaseEncoder {
@@ -36,10 +36,10 @@ object BaseEncoder {
         val d = Mask(default)
         Facade.call(composer) {
             Column(if (d[2]) Modifier else modifier ?: Modifier, horizontalAlignment = Alignment.CenterHorizontally) {
-                Text(label, color = ColorPalette.colorMuted, fontSize = 11.sp)
+                Text(label, color = ThemeColors.colorMuted, fontSize = 11.sp)
                 Text(
                     value,
-                    color = if (!d[3] && highlight) ColorPalette.colorSuccess else ColorPalette.colorText,
+                    color = if (!d[3] && highlight) ThemeColors.colorSuccess else ThemeColors.colorText,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold,
                 )
@@ -50,7 +50,7 @@ object BaseEncoder {
     /** The thin vertical line between two stats. */
     @JvmStatic
     fun StatDivider(changed: Int, composer: Composer) = Facade.call(composer) {
-        Box(Modifier.width(1.dp).height(32.dp).background(ColorPalette.colorInfo.copy(alpha = 0.5f)))
+        Box(Modifier.width(1.dp).height(32.dp).background(ThemeColors.colorInfo.copy(alpha = 0.5f)))
     }
 
     /** An amount with its thousands grouped and the currency: 12500 gives "12 500 MGA". */
@@ -68,7 +68,7 @@ object BaseEncoder {
 internal fun dayFieldColors(): TextFieldColors = OutlinedTextFieldDefaults.colors(
     focusedContainerColor = Color.White,
     unfocusedContainerColor = Color.White,
-    cursorColor = ColorPalette.colorPrimary,
-    focusedBorderColor = ColorPalette.colorPrimary,
-    unfocusedBorderColor = ColorPalette.colorInfo,
+    cursorColor = ThemeColors.colorPrimary,
+    focusedBorderColor = ThemeColors.colorPrimary,
+    unfocusedBorderColor = ThemeColors.colorInfo,
 )

@@ -19,7 +19,7 @@ import com.cysarel.renlavio.data.local.entity.SmsLogEntity
 import facade.Facade
 import t0.o_2
 import java.util.Date
-import app.theme.ThemeColors as ColorPalette
+import app.theme.ThemeColors
 
 /** The body of an SMS journal card (kind 1): the level badge and time, the message, then the sender and the SMS text. */
 class CardContentLambda(@Suppress("UNUSED_PARAMETER") kind: Int, private val entity: SmsLogEntity) : (Any?, Any?) -> Any? {
@@ -29,11 +29,11 @@ class CardContentLambda(@Suppress("UNUSED_PARAMETER") kind: Int, private val ent
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     LevelBadge(entity.level, o_2.wrap(currentComposer), 0)
                     Spacer(Modifier.width(8.dp))
-                    Text(dateFormat.format(Date(entity.timestamp)), color = ColorPalette.colorMuted, fontSize = 11.sp)
+                    Text(dateFormat.format(Date(entity.timestamp)), color = ThemeColors.colorMuted, fontSize = 11.sp)
                 }
-                Text(entity.message, color = ColorPalette.colorText, fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
-                entity.sender?.let { Text(it, color = ColorPalette.colorMuted, fontSize = 11.sp) }
-                entity.body?.let { Text(it, color = ColorPalette.colorText, fontSize = 12.sp) }
+                Text(entity.message, color = ThemeColors.colorText, fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
+                entity.sender?.let { Text(it, color = ThemeColors.colorMuted, fontSize = 11.sp) }
+                entity.body?.let { Text(it, color = ThemeColors.colorText, fontSize = 12.sp) }
             }
         }
         return Unit

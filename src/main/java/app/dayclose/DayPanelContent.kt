@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.ThemeColors as ColorPalette
+import app.theme.ThemeColors
 import app.dial.DialUiState
 import app.format.AmountFormatter
 import model.OperationType
@@ -45,7 +45,7 @@ fun interface DayPanelContent {
         Text(
           "Cet appel déclenche l'opération réelle auprès de l'opérateur. " +
               "Vérifiez le numéro et le montant.",
-          color = ColorPalette.colorSubtle, fontSize = 12.sp,
+          color = ThemeColors.colorSubtle, fontSize = 12.sp,
         )
       }
     }
@@ -57,10 +57,10 @@ fun interface DayPanelContent {
     fun previewDescription(state: State<DialUiState>): DayPanelContent = DayPanelContent {
       val ui = state.value
       Column {
-        Text(ui.preview.ifBlank { "—" }, color = ColorPalette.colorPrimary, fontSize = 20.sp, fontWeight = FontWeight.j)
+        Text(ui.preview.ifBlank { "—" }, color = ThemeColors.colorPrimary, fontSize = 20.sp, fontWeight = FontWeight.j)
         ui.feePreview?.let {
           Spacer(Modifier.height(6.dp))
-          Text(it, color = ColorPalette.colorMuted, fontSize = 12.sp)
+          Text(it, color = ThemeColors.colorMuted, fontSize = 12.sp)
         }
       }
     }

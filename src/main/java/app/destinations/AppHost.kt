@@ -12,7 +12,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import app.theme.ThemeColors as ColorPalette
+import app.theme.ThemeColors
 
 val bottomNavItems = listOf(
     DashboardDestination,
@@ -53,7 +53,7 @@ fun content(viewModel: PrefsViewModel = hiltViewModel()) {
                 BottomNavBar(navController = navController, currentEntry = backStack)
             }
         },
-        containerColor = ColorPalette.background,
+        containerColor = ThemeColors.background,
         contentWindowInsets = WindowInsets(0, 0, 0, 0),
     ) { innerPadding ->
         NavHost(

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.NavHostController
-import app.theme.ThemeColors as ColorPalette
+import app.theme.ThemeColors
 
 /**
  * The shell's bottom bar: one tab per [bottomNavItems] entry, selected while its route is in the current destination's
@@ -18,7 +18,7 @@ import app.theme.ThemeColors as ColorPalette
  */
 @Composable
 fun BottomNavBar(navController: NavHostController, currentEntry: NavBackStackEntry?) {
-    NavigationBar(containerColor = ColorPalette.colorSurface, contentColor = ColorPalette.colorOnSurface, tonalElevation = 0.dp) {
+    NavigationBar(containerColor = ThemeColors.colorSurface, contentColor = ThemeColors.colorOnSurface, tonalElevation = 0.dp) {
         for (item in bottomNavItems) {
             NavigationBarItem(
                 selected = currentEntry?.destination?.hierarchy?.any { it.route == item.route } == true,
@@ -34,11 +34,11 @@ fun BottomNavBar(navController: NavHostController, currentEntry: NavBackStackEnt
                 label = { Text(item.label) },
                 alwaysShowLabel = false,
                 colors = NavigationBarItemDefaults.colors(
-                    selectedIconColor = ColorPalette.NavSelected,
-                    selectedTextColor = ColorPalette.NavSelected,
-                    indicatorColor = ColorPalette.NavIndicator,
-                    unselectedIconColor = ColorPalette.NavUnselected,
-                    unselectedTextColor = ColorPalette.NavUnselected,
+                    selectedIconColor = ThemeColors.NavSelected,
+                    selectedTextColor = ThemeColors.NavSelected,
+                    indicatorColor = ThemeColors.NavIndicator,
+                    unselectedIconColor = ThemeColors.NavUnselected,
+                    unselectedTextColor = ThemeColors.NavUnselected,
                 ),
             )
         }

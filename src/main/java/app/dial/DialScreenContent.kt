@@ -3,7 +3,7 @@
 
 package app.dial
 
-import app.renlavio.ui.TaskLambda as ItemAction
+import app.renlavio.ui.TaskLambda
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
-import app.dayclose.StateContentLambda as StateLabel
+import app.dayclose.StateContentLambda
 import kotlin.reflect.KFunction
 import labels.ItemLabel
 import lambdas.ComposableLambdas
@@ -119,7 +119,7 @@ class DialScreenContent : Function2<Composer, Int, Any> {
                                 )
                             var itemValue = composer.rememberedValue()
                             if (changeReset || itemValue == Composer.Empty) {
-                                itemValue = ItemAction(viewModel, 12, type)
+                                itemValue = TaskLambda(viewModel, 12, type)
                                 composer.updateRememberedValue(itemValue)
                             }
                             composer.endReplaceGroup()
@@ -204,7 +204,7 @@ class DialScreenContent : Function2<Composer, Int, Any> {
                     val numberColors = FieldStyles.colors(composer)
                     FieldComposables.textField(
                         number, numberFunction as (String) -> Unit, numberModifier, false, false, null,
-                        ComposableLambdas.remember(-419163078, StateLabel(uiState, 3), composer),
+                        ComposableLambdas.remember(-419163078, StateContentLambda(uiState, 3), composer),
                         null, null, null, false, null, null, null, true, 0, 0, null, numberColors, composer,
                         1573248, 12582912, 4063160
                     )
@@ -300,7 +300,7 @@ class DialScreenContent : Function2<Composer, Int, Any> {
                             )
                         var itemValue = composer.rememberedValue()
                         if (changeReset || itemValue == Composer.Empty) {
-                            itemValue = ItemAction(viewModel, 13, item)
+                            itemValue = TaskLambda(viewModel, 13, item)
                             composer.updateRememberedValue(itemValue)
                         }
                         composer.endReplaceGroup()

@@ -27,7 +27,7 @@ import app.sms.FeeCalculator
 import app.sms.UssdSyncHandler
 import work.UssdTemplates
 import androidx.core.content.ContextCompat
-import kotlinx.serialization.json.Json as c_2
+import kotlinx.serialization.json.Json
 
 class UssdViewModel(
     private val context: Context,
@@ -35,7 +35,7 @@ class UssdViewModel(
     private val dialUseCase: UssdSyncHandler,
     private val feeCalculator: FeeCalculator,
     private val prefs: AppPreferences,
-    private val json: c_2,
+    private val json: Json,
 ) : ViewModel() {
 
     internal val stateFlow = MutableStateFlow(DialUiState())

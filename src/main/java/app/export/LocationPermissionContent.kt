@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.ThemeColors as ColorPalette
+import app.theme.ThemeColors
 import app.transactions.UssdPlaceholders
 import app.renlavio.ui2.ExtraComposables
 
@@ -37,7 +37,7 @@ fun LocationPermissionContent(activity: Activity, kind: Int) {
             onClick = remember(activity) { ActivityAction(activity, 0) },
             modifier = Modifier.fillMaxWidth().height(42.dp),
             shape = RoundedCornerShape(12.dp),
-            colors = ButtonDefaults.outlinedButtonColors(contentColor = ColorPalette.outlinedContent),
+            colors = ButtonDefaults.outlinedButtonColors(contentColor = ThemeColors.outlinedContent),
             border = BorderStroke(1.dp, Color(0x40FFFFFF)),
             content = ExportComposables.outlinedButtonContent
         )
@@ -46,21 +46,21 @@ fun LocationPermissionContent(activity: Activity, kind: Int) {
             onClick = remember(activity) { ActivityAction(activity, 1) },
             modifier = Modifier.fillMaxWidth().height(42.dp),
             shape = RoundedCornerShape(12.dp),
-            colors = ButtonDefaults.outlinedButtonColors(contentColor = ColorPalette.outlinedContent),
+            colors = ButtonDefaults.outlinedButtonColors(contentColor = ThemeColors.outlinedContent),
             border = BorderStroke(1.dp, Color(0x40FFFFFF)),
             content = UssdPlaceholders.firstLambda
         )
         else -> Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
             Text(
                 "\ud83d\udccd Localisation du cashpoint",
-                color = ColorPalette.textPrimary,
+                color = ThemeColors.textPrimary,
                 fontSize = 13.sp,
                 fontWeight = FontWeight.Bold
             )
             // Unicode escapes keep this user-facing French text ASCII in the source file.
             Text(
                 "Autorise l'acc\u00e8s GPS pour afficher ce point sur la carte Nia. Une seule capture, pas de suivi en arri\u00e8re-plan.",
-                color = ColorPalette.textSecondary,
+                color = ThemeColors.textSecondary,
                 fontSize = 11.sp
             )
             // Unlike the outlined buttons, this one is filled with the primary color, is 40dp tall
@@ -69,7 +69,7 @@ fun LocationPermissionContent(activity: Activity, kind: Int) {
                 onClick = remember(activity) { ActivityAction(activity, 2) },
                 modifier = Modifier.fillMaxWidth().height(40.dp),
                 shape = RoundedCornerShape(12.dp),
-                colors = ButtonDefaults.buttonColors(containerColor = ColorPalette.primary),
+                colors = ButtonDefaults.buttonColors(containerColor = ThemeColors.primary),
                 content = facade.Facade.rowSlot(ExtraComposables.composable)!!
             )
         }

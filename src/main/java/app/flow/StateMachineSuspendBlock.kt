@@ -13,7 +13,7 @@ import nestedscroll.EventChannel
 import com.cysarel.renlavio.data.remote.RenlavioGraphQlClient
 import com.cysarel.renlavio.data.local.entity.ForfaitEntity
 import dashboard.QuickDialRequest
-import dashboard.DashboardViewModel as QuickDialViewModel
+import dashboard.DashboardViewModel
 import flags.FeatureFlags
 import fontscale.AnimationVector
 import fontscale.DurationConverter
@@ -53,7 +53,7 @@ import nestedscroll.ScrollConfig
 import nestedscroll.ScrollNode
 import observer.ObserverHandle
 import app.renlavio.ui2.operatorLabel
-import androidx.compose.ui.input.pointer.PointerInputScope as PointerInputNode
+import androidx.compose.ui.input.pointer.PointerInputScope
 import readers.StateReader
 import relocation.ContentHolder
 import relocation.ScopedTask
@@ -155,7 +155,7 @@ class StateMachineSuspendBlock(
     }
 
     private suspend fun runCase2(scope: Any?): Any? {
-        val node = scope as PointerInputNode
+        val node = scope as PointerInputScope
         val pressHandler = PressGestureBlock(
             arg3 as EventChannel, argument as BalanceState, arg4 as InteractionSourceHolder, null
         )
@@ -377,7 +377,7 @@ class StateMachineSuspendBlock(
     }
 
     private suspend fun runCase8(scope: Any?): Any? {
-        val vm = arg3 as QuickDialViewModel
+        val vm = arg3 as DashboardViewModel
         val type = arg5 as OperationType
         val operatorCode = arg4 as String
         val dialInfo = vm.getDialInfo(operatorCode, type) as Pair<*, *>?
@@ -415,7 +415,7 @@ class StateMachineSuspendBlock(
 
     private suspend fun runCase10(scope: Any?): Any? {
         val outerScope = scope as CoroutineScope
-        val node = argument as PointerInputNode
+        val node = argument as PointerInputScope
         val onPress = arg3 as Function3<*, *, *, *>
         val onTap = arg4 as Function1<*, *>
         val pressScope = arg5 as PressScope

@@ -54,11 +54,11 @@ import androidx.work.impl.background.systemjob.SystemJobService
 import com.cysarel.renlavio.R
 import java.security.cert.X509Certificate
 import okhttp3.TlsVersion
-import app.theme.ThemeColors as ColorPalette
+import app.theme.ThemeColors
 import app.recharge.SqliteFactoryAdapter
 import app.renlavio.ui2.UrlOpener
-import app.renlavio.update.UpdateInfo as CardClickHandler
-import app.renlavio.update.UpdateType as UpdateKind
+import app.renlavio.update.UpdateInfo
+import app.renlavio.update.UpdateType
 import links.HelpLink
 import sms.SmsAmountParser
 import work.Logger
@@ -76,23 +76,23 @@ abstract class AppHelpers {
     companion object {
         @androidx.compose.runtime.Composable
         @JvmStatic
-        fun UpdateDialog(info: CardClickHandler, onDismissSoft: () -> Unit) {
+        fun UpdateDialog(info: UpdateInfo, onDismissSoft: () -> Unit) {
             // Each kind has its own screen. Only the optional one can be dismissed.
             when (info.type) {
-                UpdateKind.HARD -> UpdateRequiredScreen(info)
-                UpdateKind.SOFT -> OptionalUpdateScreen(info, onDismissSoft)
+                UpdateType.HARD -> UpdateRequiredScreen(info)
+                UpdateType.SOFT -> OptionalUpdateScreen(info, onDismissSoft)
             }
         }
 
         @androidx.compose.runtime.Composable
         @JvmStatic
-        fun OptionalUpdateScreen(info: CardClickHandler, onDismissLater: () -> Unit) {
+        fun OptionalUpdateScreen(info: UpdateInfo, onDismissLater: () -> Unit) {
             val context = LocalContext.current
 
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(ColorPalette.colorPrimary, RectangleShape)
+                    .background(ThemeColors.colorPrimary, RectangleShape)
                     .statusBarsPadding()
                     .padding(horizontal = 14.dp, vertical = 10.dp),
             ) {
@@ -140,7 +140,7 @@ abstract class AppHelpers {
                         shape = RoundedCornerShape(8.dp),
                         colors = ButtonDefaults.buttonColors(
                             containerColor = Color.White,
-                            contentColor = ColorPalette.colorPrimary,
+                            contentColor = ThemeColors.colorPrimary,
                         ),
                         contentPadding = PaddingValues(12.dp, 0.dp, 12.dp, 0.dp),
                     ) {
@@ -152,7 +152,7 @@ abstract class AppHelpers {
 
         @androidx.compose.runtime.Composable
         @JvmStatic
-        fun UpdateRequiredScreen(info: CardClickHandler) {
+        fun UpdateRequiredScreen(info: UpdateInfo) {
             val context = LocalContext.current
 
             Box(
@@ -170,7 +170,7 @@ abstract class AppHelpers {
                     Box(
                         modifier = Modifier
                             .size(72.dp)
-                            .background(ColorPalette.colorPrimary, CircleShape),
+                            .background(ThemeColors.colorPrimary, CircleShape),
                         contentAlignment = Alignment.Center,
                     ) {
                         Icon(
@@ -216,7 +216,7 @@ abstract class AppHelpers {
                         onClick = { ComposeRootInstance.onRequestUpdate(context) },
                         modifier = Modifier.fillMaxWidth().height(50.dp),
                         shape = RoundedCornerShape(12.dp),
-                        colors = ButtonDefaults.buttonColors(containerColor = ColorPalette.colorPrimary),
+                        colors = ButtonDefaults.buttonColors(containerColor = ThemeColors.colorPrimary),
                     ) {
                         Text("Mettre à jour")
                     }

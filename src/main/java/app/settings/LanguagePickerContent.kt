@@ -21,7 +21,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.locale.languages
-import app.theme.ThemeColors as ColorPalette
+import app.theme.ThemeColors
 
 /**
  * Which composable invoke renders is fixed by type at construction. Both read uiState.value during
@@ -41,7 +41,7 @@ class LanguagePickerContent(
         ) {
             Text(
                 text = "Langue de l'app",
-            color = ColorPalette.colorDivider,
+            color = ThemeColors.colorDivider,
             fontSize = 13.sp,
             fontWeight = FontWeight.SemiBold
         )
@@ -64,8 +64,8 @@ class LanguagePickerContent(
                             Text(if (lang == "fr") "Français (officiel)" else "English")
                         },
                         colors = FilterChipDefaults.filterChipColors(
-                            selectedContainerColor = ColorPalette.colorSecondary,
-                            selectedLabelColor = ColorPalette.colorDanger
+                            selectedContainerColor = ThemeColors.colorSecondary,
+                            selectedLabelColor = ThemeColors.colorDanger
                         )
                     )
                 }
@@ -81,7 +81,7 @@ class LanguagePickerContent(
         ) {
             Text(
                 text = "Synchronisez les opérateurs, leurs codes USSD et les forfaits depuis le serveur.",
-            color = ColorPalette.colorMuted,
+            color = ThemeColors.colorMuted,
             fontSize = 12.sp
         )
             Button(
@@ -91,13 +91,13 @@ class LanguagePickerContent(
                     .height(46.dp),
                 shape = RoundedCornerShape(12.dp),
                 colors = ButtonDefaults.buttonColors(
-                    containerColor = ColorPalette.colorPrimary
+                    containerColor = ThemeColors.colorPrimary
                 ),
             ) { Text("Synchroniser opérateurs & forfaits") }
             // Nothing is shown while syncMessage is null. Reading it here recomposes the section
             // when a sync sets it.
             uiState.value.syncMessage?.let {
-                Text(it, color = ColorPalette.colorMuted, fontSize = 12.sp)
+                Text(it, color = ThemeColors.colorMuted, fontSize = 12.sp)
             }
         }
     }

@@ -32,10 +32,10 @@ import app.components.SectionHeader
 import app.components.SettingsCard
 import app.components.SettingsFooter
 import app.operators.AddForfaitLabel
-import ussd.ui.ForfaitCallbacks as OperatorsViewModel
-import analytics.AnalyticsUiState as ReportFilter
-import analytics.AnalyticsPreset as ReportPeriod
-import analytics.ReportViewModel as ReportsViewModel
+import ussd.ui.ForfaitCallbacks
+import analytics.AnalyticsUiState
+import analytics.AnalyticsPreset
+import analytics.ReportViewModel
 import app.theme.ThemeColors.colorAccent as Accent
 import app.theme.ThemeColors.textMuted as TextMuted
 import app.theme.ThemeColors.textSecondary as TextSecondary
@@ -95,9 +95,9 @@ fun SettingsContent(
 
 @Composable
 fun PeriodFilterContent(
-    viewModel: ReportsViewModel,
+    viewModel: ReportViewModel,
     customStart: MutableState<Long?>,
-    filter: State<ReportFilter>,
+    filter: State<AnalyticsUiState>,
     startLabel: String,
     showStartPicker: MutableState<Boolean>,
     endLabel: String,
@@ -108,8 +108,8 @@ fun PeriodFilterContent(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            // One chip per ReportPeriod, in the enum's declaration order.
-            for (period in ReportPeriod.values()) {
+            // One chip per AnalyticsPreset, in the enum's declaration order.
+            for (period in AnalyticsPreset.values()) {
                 // A preset period only counts as selected while no custom range is active.
                 val selected = filter.value.preset == period && filter.value.customRange == null
                 FilterChip(
@@ -160,7 +160,7 @@ fun PeriodFilterContent(
 fun OperatorForfaitsContent(
     forfaits: List<ForfaitEntity>,
     operator: OperatorEntity,
-    viewModel: OperatorsViewModel,
+    viewModel: ForfaitCallbacks,
     context: Context,
     ussdResponse: MutableState<String?>,
     editingForfait: MutableState<ForfaitEntity?>,

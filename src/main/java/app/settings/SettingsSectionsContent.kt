@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.sp
 import app.component.FeedbackState
 import app.component.FeedbackViewModel
 import app.renlavio.ui.SubmitButtonContent
-import app.theme.ThemeColors as ColorPalette
+import app.theme.ThemeColors
 import app.ui.ChevronRowItem
 import app.ui.LoadingPlaceholder
 import app.ui.ThemedSurface
@@ -143,7 +143,7 @@ class SettingsSectionsContent private constructor(
                 .fillMaxWidth()
                 .height(52.dp),
             colors = ButtonDefaults.buttonColors(
-                containerColor = ColorPalette.colorPrimary,
+                containerColor = ThemeColors.colorPrimary,
             ),
             shape = RoundedCornerShape(14.dp),
         ) {
@@ -154,7 +154,7 @@ class SettingsSectionsContent private constructor(
         }
         Text(
             "Les réponses de l'équipe Tavi apparaîtront dans Réglages → Feedback.",
-            color = ColorPalette.colorMuted,
+            color = ThemeColors.colorMuted,
             fontSize = 11.sp,
         )
     }

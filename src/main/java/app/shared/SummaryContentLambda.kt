@@ -15,7 +15,7 @@ import app.balance.BaseEncoder
 import app.sync.CloseSummary
 import app.sync.CurrentBalances
 import facade.Facade
-import app.theme.ThemeColors as ColorPalette
+import app.theme.ThemeColors
 
 /**
  * The close-day screen's summary cards: kind 5 the expected balances ([value] a CurrentBalances), kind 6 the
@@ -40,9 +40,9 @@ private fun CurrentBalances.of(key: String): Int = when (key) {
 }
 
 @Composable
-private fun AmountLine(label: String, amount: String, color: androidx.compose.ui.graphics.Color = ColorPalette.colorText) {
+private fun AmountLine(label: String, amount: String, color: androidx.compose.ui.graphics.Color = ThemeColors.colorText) {
     Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-        Text(label, color = ColorPalette.colorMuted, fontSize = 13.sp)
+        Text(label, color = ThemeColors.colorMuted, fontSize = 13.sp)
         Text(amount, color = color, fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
     }
 }
@@ -62,16 +62,16 @@ private fun CloseSummaryContent(summary: CloseSummary) {
         for ((key, label) in accounts) {
             val gap = ecarts[key] as Int? ?: 0
             Column {
-                Text(label, color = ColorPalette.colorText, fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
+                Text(label, color = ThemeColors.colorText, fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
                 AmountLine("Attendu", BaseEncoder.formatAmount(summary.expected.of(key)))
                 AmountLine("Compté", BaseEncoder.formatAmount(counted[key] as Int? ?: 0))
                 AmountLine(
                     "Écart",
                     (if (gap > 0) "+" else "") + BaseEncoder.formatAmount(gap),
-                    if (gap == 0) ColorPalette.colorSuccess else ColorPalette.colorWarning,
+                    if (gap == 0) ThemeColors.colorSuccess else ThemeColors.colorWarning,
                 )
             }
         }
-        AmountLine("Gain de la journée", BaseEncoder.formatAmount(summary.totalGain), ColorPalette.colorPrimary)
+        AmountLine("Gain de la journée", BaseEncoder.formatAmount(summary.totalGain), ThemeColors.colorPrimary)
     }
 }

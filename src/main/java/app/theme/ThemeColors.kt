@@ -4,8 +4,7 @@ import androidx.compose.ui.graphics.Color
 
 /**
  * The colours of [ColorPalette] as Compose [Color]s, for Kotlin files that read them as colours. ColorPalette's fields
- * are packed Color values (Java long), which Java callers pass on as they are; a Kotlin file that reads
- * `ColorPalette.x` as a Color imports this object under that name: `import app.theme.ThemeColors as ColorPalette`.
+ * are packed Color values (Java long), which Java callers pass on as they are.
  */
 object ThemeColors {
     val primary: Color get() = Color(ColorPalette.primary.toULong())

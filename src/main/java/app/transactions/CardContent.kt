@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.ThemeColors as ColorPalette
+import app.theme.ThemeColors
 import app.renlavio.ui2.OnboardingSteps.steps as pages
 import com.cysarel.renlavio.data.local.entity.TransactionEntity
 import java.util.Date
@@ -83,10 +83,10 @@ import java.util.Date
                 Column(modifier = Modifier.padding(14.dp), verticalArrangement = Arrangement.Top) {
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Text("📡", fontSize = 14.sp, modifier = Modifier.padding(end = 6.dp))
-                        Text("Dernier USSD", fontSize = 11.sp, fontWeight = FontWeight.SemiBold, color = ColorPalette.colorDanger)
+                        Text("Dernier USSD", fontSize = 11.sp, fontWeight = FontWeight.SemiBold, color = ThemeColors.colorDanger)
                     }
                     Spacer(Modifier.height(4.dp))
-                    Text(raw, fontSize = 12.sp, color = ColorPalette.colorDanger)
+                    Text(raw, fontSize = 12.sp, color = ThemeColors.colorDanger)
                 }
             }
         }

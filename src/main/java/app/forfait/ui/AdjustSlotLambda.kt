@@ -19,9 +19,9 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import app.destinations.BottomNavTargets
 import app.destinations.bottomNavItems
-import app.destinations.NavHostGraph as mainNavGraph
-import app.theme.ThemeColors as ColorPalette
-import model.OperationType as TransactionType
+import app.destinations.NavHostGraph
+import app.theme.ThemeColors
+import model.OperationType
 import app.tutorial.TutorialRegistry
 import app.tutorial.tutorialTarget
 import com.cysarel.renlavio.data.local.entity.OperatorEntity
@@ -58,14 +58,14 @@ internal class AdjustSlotLambda(
                 Text(if (currentPage.value == pages.size - 1) "Terminer" else "Suivant")
             }
             2 -> {
-                val type = first as TransactionType
+                val type = first as OperationType
                 val confirmMode = second as State<Boolean>
                 // Confirm mode takes precedence and RETRAIT only changes the wording, so there are
                 // four labels in all.
                 Text(
-                    if (confirmMode.value && type == TransactionType.RETRAIT) "Confirmer la déclaration"
+                    if (confirmMode.value && type == OperationType.RETRAIT) "Confirmer la déclaration"
                     else if (confirmMode.value) "Confirmer et composer"
-                    else if (type == TransactionType.RETRAIT) "Déclarer le retrait"
+                    else if (type == OperationType.RETRAIT) "Déclarer le retrait"
                     else "Composer",
                     fontWeight = s2.l_2.j,
                 )
@@ -81,11 +81,11 @@ internal class AdjustSlotLambda(
                     // others get a plain Modifier.
                     val itemModifier = if (item == BottomNavTargets.tourItem) tutorialTarget("bottom-nav", TutorialRegistry) else Modifier
                     val colors = NavigationBarItemDefaults.colors(
-                        selectedIconColor = ColorPalette.NavSelected,
-                        selectedTextColor = ColorPalette.NavSelected,
-                        indicatorColor = ColorPalette.NavIndicator,
-                        unselectedIconColor = ColorPalette.NavUnselected,
-                        unselectedTextColor = ColorPalette.NavUnselected,
+                        selectedIconColor = ThemeColors.NavSelected,
+                        selectedTextColor = ThemeColors.NavSelected,
+                        indicatorColor = ThemeColors.NavIndicator,
+                        unselectedIconColor = ThemeColors.NavUnselected,
+                        unselectedTextColor = ThemeColors.NavUnselected,
                     )
                     with(rowScope) {
                         // With alwaysShowLabel false, Material 3 shows the label only on the
@@ -109,7 +109,7 @@ internal class AdjustSlotLambda(
                 // The padding passed in as scope keeps the graph's content inside the caller's
                 // insets.
                 NavHost(navController, startDestination, modifier = Modifier.padding(pad)) {
-                    mainNavGraph(navController)(this)
+                    NavHostGraph(navController)(this)
                 }
             }
         }

@@ -2,7 +2,7 @@ package app.forfait.ui
 
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
-import app.dayclose.DayOpenViewModel as BalanceViewModel
+import app.dayclose.DayOpenViewModel
 import app.coroutines.JobSlot
 import ussd.ui.ForfaitCallbacks
 import ussd.ui.OperatorsAndForfaits
@@ -64,7 +64,7 @@ internal class OperatorAdjustCoroutine(
                 val mvola = snapshots.first
                 val airtel = snapshots.second
                 val orange = snapshots.third
-                val uiState = (argument as BalanceViewModel).uiState
+                val uiState = (argument as DayOpenViewModel).uiState
                 val current = uiState.value
                 // A null snapshot keeps the previous balance text but clears its sync flag.
                 // Example: mvola 15000 from "SMS" with airtel null gives balMvola "15000" and

@@ -3,22 +3,22 @@ package app.forfait.ui
 import choice.ChoiceItem
 import com.cysarel.renlavio.data.local.entity.SmsLogEntity
 import com.cysarel.renlavio.data.local.entity.TransactionEntity
-import app.sync.CurrentBalances as Balances
+import app.sync.CurrentBalances
 import dashboard.OperationStats
 import filters.FilterOption
-import help.HelpSection as GuideContent
+import help.HelpSection
 import java.util.ArrayList
 import java.util.Date
 import labels.Labels
 import model.Channel
-import model.SyncState as SyncStatus
+import model.SyncState
 import q0.k6_2
 import selection.SelectionItem
 import smslog.SmsLogItems
 import summary.SummaryRows
 import app.balance.e0_2
 import t0.o_2
-import app.theme.ColorPalette as AppColors
+import app.theme.ColorPalette
 import app.transactions.shortDateFormat
 import y.n0
 import y.p0_2
@@ -42,8 +42,8 @@ class UiContentLambda(
     ): Any {
         // The selector decides how payload is cast, so each selector must be built with the
         // matching payload type: 0 ArrayList, 1 SmsLogEntity, 2 TransactionEntity, 3 FilterOption,
-        // 4 SelectionItem, 5 Balances, 6 OperationStats, 7 Channel, 8 ChoiceItem. Any other value
-        // expects GuideContent. A mismatched pair throws ClassCastException on the first invoke,
+        // 4 SelectionItem, 5 CurrentBalances, 6 OperationStats, 7 Channel, 8 ChoiceItem. Any other value
+        // expects HelpSection. A mismatched pair throws ClassCastException on the first invoke,
         // not at construction.
         return when (selector) {
             0 -> {
@@ -151,7 +151,7 @@ class UiContentLambda(
                     )
                     // The secondary colour is shared by the date, the sender line and the body
                     // line, so these stay visually grouped.
-                    val secondary = AppColors.textSecondary
+                    val secondary = ColorPalette.textSecondary
                     // timestamp is passed to Date(long), so it is read as milliseconds since the
                     // epoch.
                     k6_2.b(
@@ -186,7 +186,7 @@ class UiContentLambda(
                     k6_2.b(
                         e.message,
                         null,
-                        AppColors.textPrimary,
+                        ColorPalette.textPrimary,
                         e0_2.J(13),
                         null,
                         null,
@@ -342,7 +342,7 @@ class UiContentLambda(
                     k6_2.b(
                         typeLabel,
                         null,
-                        AppColors.textPrimary,
+                        ColorPalette.textPrimary,
                         e0_2.J(15),
                         semiBold,
                         null,
@@ -385,7 +385,7 @@ class UiContentLambda(
                         androidx.room.b_2.s(infoKey, composer, infoKey, setKeyHash)
                     }
                     t0.d_2.R(infoModifier, composer, setModifier)
-                    val secondary = AppColors.textSecondary
+                    val secondary = ColorPalette.textSecondary
                     k6_2.b(
                         x.numeroClient.orEmpty(),
                         null,
@@ -479,7 +479,7 @@ class UiContentLambda(
                     k6_2.b(
                         "${x.montant} MGA",
                         null,
-                        AppColors.accent,
+                        ColorPalette.accent,
                         e0_2.J(16),
                         semiBold,
                         null,
@@ -501,7 +501,7 @@ class UiContentLambda(
                     composer.Q(1837708802)
                     // Every status other than PUSHED shows the marker, so a newly added status
                     // also shows "sync…" until it is excluded here.
-                    if (x.status != SyncStatus.PUSHED) {
+                    if (x.status != SyncState.PUSHED) {
                         y.c_2.a(
                             androidx.compose.foundation.layout.c_2.d(
                                 root,
@@ -512,7 +512,7 @@ class UiContentLambda(
                         k6_2.b(
                             "sync…",
                             null,
-                            AppColors.colorWarning,
+                            ColorPalette.colorWarning,
                             e0_2.J(10),
                             semiBold,
                             null,
@@ -602,7 +602,7 @@ class UiContentLambda(
             5 -> {
                 val composer = composerArg as o_2
                 if (((changed as Number).toInt() and 3) != 2 || !composer.x()) {
-                    val state = payload as Balances
+                    val state = payload as CurrentBalances
                     val columnPolicy = y.q_2.a(y.j.c, f1.b_2.r, composer, 0)
                     val columnKey = composer.P
                     val columnLocals = composer.m()
@@ -741,7 +741,7 @@ class UiContentLambda(
                     // The column's modifier is derived from root with 2f. The steps are laid out
                     // inside this modified column.
                     val m = androidx.compose.foundation.layout.b_2.h(root, 2f)
-                    val data = payload as GuideContent
+                    val data = payload as HelpSection
                     val fSteps = data.steps
                     val columnPolicy = y.q_2.a(y.j.c, f1.b_2.r, composer, 0)
                     val columnKey = composer.P
@@ -771,7 +771,7 @@ class UiContentLambda(
                         k6_2.b(
                             "${index + 1}. ${step as String}",
                             null,
-                            AppColors.textPrimary,
+                            ColorPalette.textPrimary,
                             e0_2.J(13),
                             null,
                             null,

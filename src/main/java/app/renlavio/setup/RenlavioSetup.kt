@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.sp
 import app.renlavio.ui.CashScreenLambda
 import app.renlavio.ui.TaskLambda
 import facade.Facade
-import app.theme.ThemeColors as ColorPalette
+import app.theme.ThemeColors
 
 /**
  * The first screen of a fresh install: the agent's phone number (CashScreenLambda kind 2), the cash point's position
@@ -46,17 +46,17 @@ internal fun SetupScreen(onDone: () -> Unit, viewModel: OnboardingViewModel) {
         Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(20.dp),
         verticalArrangement = Arrangement.spacedBy(14.dp),
     ) {
-        Text("Bienvenue", color = ColorPalette.textPrimary, fontSize = 24.sp, fontWeight = FontWeight.Bold)
-        Text("Votre numéro de téléphone", color = ColorPalette.textPrimary, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
+        Text("Bienvenue", color = ThemeColors.textPrimary, fontSize = 24.sp, fontWeight = FontWeight.Bold)
+        Text("Votre numéro de téléphone", color = ThemeColors.textPrimary, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
         phoneRow()
-        Text("Position du point de vente", color = ColorPalette.textPrimary, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
+        Text("Position du point de vente", color = ThemeColors.textPrimary, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
         ScreenContent(permissionBlocked, context, viewModel, launcher, state)
         Button(
             onClick = { finish.invoke() },
             modifier = Modifier.fillMaxWidth().height(52.dp),
             enabled = !state.value.finishing,
             shape = RoundedCornerShape(14.dp),
-            colors = ButtonDefaults.buttonColors(containerColor = ColorPalette.primary),
+            colors = ButtonDefaults.buttonColors(containerColor = ThemeColors.primary),
         ) {
             ButtonLabelContent(state)
         }

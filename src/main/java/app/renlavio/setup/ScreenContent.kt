@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CheckCircle
 import app.renlavio.ui.TaskLambda
-import app.theme.ThemeColors as ColorPalette
+import app.theme.ThemeColors
 
 /**
  * Bloc de localisation de l'onboarding : position enregistrée, accès aux
@@ -47,7 +47,7 @@ internal fun ScreenContent(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(ColorPalette.success.copy(alpha = 0.12f), RoundedCornerShape(12.dp))
+                .background(ThemeColors.success.copy(alpha = 0.12f), RoundedCornerShape(12.dp))
                 .padding(horizontal = 14.dp, vertical = 12.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
@@ -57,12 +57,12 @@ internal fun ScreenContent(
                 imageVector = Icons.Filled.CheckCircle,
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
-                tint = ColorPalette.success,
+                tint = ThemeColors.success,
             )
             Spacer(Modifier.size(10.dp))
             Text(
                 text = "Position enregistrée",
-                color = ColorPalette.successDark,
+                color = ThemeColors.successDark,
                 fontSize = 13.sp,
                 fontWeight = FontWeight.Medium,
             )
@@ -74,7 +74,7 @@ internal fun ScreenContent(
             onClick = remember(context) { OpenAppSettingsAction(context) },
             modifier = Modifier.fillMaxWidth().height(48.dp),
             shape = RoundedCornerShape(12.dp),
-            colors = ButtonDefaults.buttonColors(containerColor = ColorPalette.primary),
+            colors = ButtonDefaults.buttonColors(containerColor = ThemeColors.primary),
         ) {
             OpenSettingsButtonContent()
         }
@@ -96,7 +96,7 @@ internal fun ScreenContent(
             modifier = Modifier.fillMaxWidth().height(48.dp),
             enabled = enabled,
             shape = RoundedCornerShape(12.dp),
-            colors = ButtonDefaults.buttonColors(containerColor = ColorPalette.primary),
+            colors = ButtonDefaults.buttonColors(containerColor = ThemeColors.primary),
         ) {
             LocationButtonLabelContent(uiState)
         }
@@ -107,7 +107,7 @@ internal fun ScreenContent(
         Spacer(Modifier.size(8.dp))
         Text(
             text = message,
-            color = ColorPalette.textSecondary,
+            color = ThemeColors.textSecondary,
             fontSize = 12.sp,
         )
     }

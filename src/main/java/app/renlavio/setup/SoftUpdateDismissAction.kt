@@ -1,6 +1,6 @@
 package app.renlavio.setup
 
-import app.renlavio.update.UpdateType as UpdateKind
+import app.renlavio.update.UpdateType
 import com.cysarel.renlavio.ui.MainActivity
 
 internal class SoftUpdateDismissAction(private val activity: MainActivity) : () -> Unit {
@@ -11,7 +11,7 @@ internal class SoftUpdateDismissAction(private val activity: MainActivity) : () 
         checker.dismissed = true
         val state = checker.updates
         // Seule une mise à jour facultative peut être masquée.
-        if (state.value?.type == UpdateKind.SOFT) {
+        if (state.value?.type == UpdateType.SOFT) {
             state.value = null
         }
     }

@@ -4,7 +4,7 @@ import app.balance.BalanceComposables
 import app.balance.BaseEncoder
 import app.forfait.ui.InputHandler
 import app.ui.NetworkComposeUtils
-import app.dayclose.DayOpenViewModel as BalanceFormState
+import app.dayclose.DayOpenViewModel
 import app.dayclose.DayCloseUi
 import app.dayclose.DayCloseViewModel
 import app.dayclose.DayOpenUi
@@ -43,7 +43,7 @@ class CashScreenLambda(
             composer.L()
         } else {
             val spacing = y.j.g(10f)
-            val viewModel = payload as BalanceFormState
+            val viewModel = payload as DayOpenViewModel
             val uiState = state as t0.b2
             val columnPolicy = y.q_2.a(spacing, f1.b_2.r, composer, 6)
             val columnHash = composer.P
@@ -81,7 +81,7 @@ class CashScreenLambda(
             // returned the t0.l_2.a sentinel. Otherwise the handler from composer.G() is reused,
             // so the same instance is passed to BalanceField across passes.
             if (cashChanged || cashSetter === empty) {
-                val reference = InputHandler(1, viewModel, BalanceFormState::class.java, "setCash", "setCash(Ljava/lang/String;)V", 0, 13)
+                val reference = InputHandler(1, viewModel, DayOpenViewModel::class.java, "setCash", "setCash(Ljava/lang/String;)V", 0, 13)
                 composer.a0(reference)
                 cashSetter = reference
             }
@@ -107,7 +107,7 @@ class CashScreenLambda(
                 val mvolaChanged = composer.h(viewModel)
                 var mvolaSetter: Any? = composer.G()
                 if (mvolaChanged || mvolaSetter === empty) {
-                    val reference = InputHandler(1, viewModel, BalanceFormState::class.java, "setMvola", "setMvola(Ljava/lang/String;)V", 0, 14)
+                    val reference = InputHandler(1, viewModel, DayOpenViewModel::class.java, "setMvola", "setMvola(Ljava/lang/String;)V", 0, 14)
                     composer.a0(reference)
                     mvolaSetter = reference
                 }
@@ -128,7 +128,7 @@ class CashScreenLambda(
                 val orangeChanged = composer.h(viewModel)
                 var orangeSetter: Any? = composer.G()
                 if (orangeChanged || orangeSetter === empty) {
-                    val reference = InputHandler(1, viewModel, BalanceFormState::class.java, "setOrange", "setOrange(Ljava/lang/String;)V", 0, 15)
+                    val reference = InputHandler(1, viewModel, DayOpenViewModel::class.java, "setOrange", "setOrange(Ljava/lang/String;)V", 0, 15)
                     composer.a0(reference)
                     orangeSetter = reference
                 }
@@ -146,7 +146,7 @@ class CashScreenLambda(
                 val airtelChanged = composer.h(viewModel)
                 var airtelSetter: Any? = composer.G()
                 if (airtelChanged || airtelSetter === empty) {
-                    val reference = InputHandler(1, viewModel, BalanceFormState::class.java, "setAirtel", "setAirtel(Ljava/lang/String;)V", 0, 16)
+                    val reference = InputHandler(1, viewModel, DayOpenViewModel::class.java, "setAirtel", "setAirtel(Ljava/lang/String;)V", 0, 16)
                     composer.a0(reference)
                     airtelSetter = reference
                 }

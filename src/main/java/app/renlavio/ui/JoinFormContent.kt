@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.renlavio.ui.components.SectionCard
 import app.renlavio.ui.navigation.BottomNavItems
-import app.theme.ThemeColors as ColorPalette
+import app.theme.ThemeColors
 import facade.Facade
 
 /**
@@ -65,7 +65,7 @@ class JoinFormContent(
                         onClick = callback as () -> Unit,
                         modifier = Modifier.fillMaxWidth().height(52.dp),
                         shape = RoundedCornerShape(14.dp),
-                        colors = ButtonDefaults.buttonColors(containerColor = ColorPalette.colorPrimary),
+                        colors = ButtonDefaults.buttonColors(containerColor = ThemeColors.colorPrimary),
                         content = Facade.rowSlot(ShapeTokens.largeShape)!!,
                     )
                 }
@@ -75,8 +75,8 @@ class JoinFormContent(
                 // The bottom bar is hidden while submitting is true.
                 if (!submitting) {
                     NavigationBar(
-                        containerColor = ColorPalette.colorSurface,
-                        contentColor = ColorPalette.colorOnSurface,
+                        containerColor = ThemeColors.colorSurface,
+                        contentColor = ThemeColors.colorOnSurface,
                         tonalElevation = 0.dp,
                     ) {
                         BottomNavItems(callback as NavHostController, stateHolder)

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.renlavio.ui.components.ScreenScaffold
-import app.theme.ThemeColors as ColorPalette
+import app.theme.ThemeColors
 
 /**
  * Nine digits with no country code: the prefix 32, 33, 34 or 38, then seven digits. For example,
@@ -33,10 +33,10 @@ fun joinScreen(
 @Composable
 fun textFieldColors() =
     TextFieldDefaults.colors(
-        focusedTextColor = ColorPalette.inputText,
-        unfocusedTextColor = ColorPalette.inputText,
-        cursorColor = ColorPalette.colorPrimary,
-        focusedIndicatorColor = ColorPalette.colorPrimary,
-        unfocusedIndicatorColor = ColorPalette.colorOutline,
-        focusedLabelColor = ColorPalette.colorPrimary,
+        focusedTextColor = ThemeColors.inputText,
+        unfocusedTextColor = ThemeColors.inputText,
+        cursorColor = ThemeColors.colorPrimary,
+        focusedIndicatorColor = ThemeColors.colorPrimary,
+        unfocusedIndicatorColor = ThemeColors.colorOutline,
+        focusedLabelColor = ThemeColors.colorPrimary,
     )

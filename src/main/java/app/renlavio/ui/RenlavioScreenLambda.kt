@@ -26,8 +26,8 @@ import app.dialogs.ConfirmActionLambda
 import app.events.ViewModelActionLambda
 
 import app.importer.ImportComposableSingletons
-import app.feedback.FeedbackUiState as ImportUiState
-import app.feedback.FeedbackViewModel as ImportViewModel
+import app.feedback.FeedbackUiState
+import app.feedback.FeedbackViewModel
 
 import app.shared.BooleanStateSetter
 import app.shared.SummaryContentLambda
@@ -756,8 +756,8 @@ class RenlavioScreenLambda(val state: Any?, val context: Any?, val stateHolder: 
     }
 
     /**
-     * The remaining ids draw the import form. state is the ImportViewModel, stateHolder a b2
-     * holding ImportUiState, and context the d.j launcher.
+     * The remaining ids draw the import form. state is the FeedbackViewModel, stateHolder a b2
+     * holding FeedbackUiState, and context the d.j launcher.
      */
     private fun renderImportForm(composer: t0.o_2, changed: Int): Any {
         val base = f1.n_2.a
@@ -767,7 +767,7 @@ class RenlavioScreenLambda(val state: Any?, val context: Any?, val stateHolder: 
         } else {
             val spacing = 12f
             val columnArrangement = y.j.g(spacing)
-            val viewModel = state as ImportViewModel
+            val viewModel = state as FeedbackViewModel
             val current = stateHolder as b2
             val launcher = context as d.j
             val columnPolicy = y.q_2.a(columnArrangement, f1.b_2.r, composer, 6)
@@ -791,7 +791,7 @@ class RenlavioScreenLambda(val state: Any?, val context: Any?, val stateHolder: 
             }
             val setModifier = e2.i_2.c
             t0.d_2.R(columnModifier, composer, setModifier)
-            val text = (current.value as ImportUiState).text
+            val text = (current.value as FeedbackUiState).text
             val fieldModifier = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.c(base, 1.0f), 200f)
             composer.Q(1825697191)
             val accent = ColorPalette.colorAccent
@@ -803,7 +803,7 @@ class RenlavioScreenLambda(val state: Any?, val context: Any?, val stateHolder: 
             val viewModelChanged = composer.h(viewModel)
             var textChange = composer.G()
             // onTextChange is rebuilt when the view model changes, so edits reach the current
-            // ImportViewModel.
+            // FeedbackViewModel.
             if (viewModelChanged || textChange == empty) {
                 textChange = viewModel::updateText
                 composer.a0(textChange)
@@ -836,7 +836,7 @@ class RenlavioScreenLambda(val state: Any?, val context: Any?, val stateHolder: 
             val buttonHeight = 44f
             val pickModifier = androidx.compose.foundation.layout.c_2.d(weighted, buttonHeight)
             // The pick and clear buttons are both enabled only while busy is false.
-            val btnEnabled = !(current.value as ImportUiState).sending
+            val btnEnabled = !(current.value as FeedbackUiState).sending
             composer.Q(-1272090307)
             // The pick action captures the launcher and is rebuilt when that launcher changes.
             val launcherChanged = composer.h(launcher)
@@ -851,11 +851,11 @@ class RenlavioScreenLambda(val state: Any?, val context: Any?, val stateHolder: 
                     496)
             composer.Q(-1272057821)
             // The clear button and its 8-wide spacer exist only once a selection is set.
-            if ((current.value as ImportUiState).attachment != null) {
+            if ((current.value as FeedbackUiState).attachment != null) {
                 y.c_2.a(androidx.compose.foundation.layout.c_2.k(base, 8f), composer)
                 val clearShape = f0.e_2.a(spacing)
                 val clearModifier = androidx.compose.foundation.layout.c_2.d(base, buttonHeight)
-                val clearEnabled = !(current.value as ImportUiState).sending
+                val clearEnabled = !(current.value as FeedbackUiState).sending
                 composer.Q(-1272053178)
                 val clearChanged = composer.h(viewModel)
                 var clear = composer.G()

@@ -30,7 +30,7 @@ import facade.Facade
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import app.theme.ThemeColors as ColorPalette
+import app.theme.ThemeColors
 
 /**
  * The partner network's home: its header, how it works, three figures and the sign-up button, whose click is
@@ -51,31 +51,31 @@ fun revenueBanner(onOpenTransactions: () -> Unit) {
 /** The network home's title. */
 @Composable
 fun RenlavioHeader() {
-    Text("Réseau Vela", color = ColorPalette.textPrimary, fontSize = 22.sp, fontWeight = FontWeight.Bold)
+    Text("Réseau Vela", color = ThemeColors.textPrimary, fontSize = 22.sp, fontWeight = FontWeight.Bold)
 }
 
 /** One figure of the network home: the value, and what it is under it. */
 @Composable
 fun ChevronRowItem(modifier: Modifier, first: String, second: String) {
     Column(
-        modifier.background(ColorPalette.surface, RoundedCornerShape(12.dp)).padding(10.dp),
+        modifier.background(ThemeColors.surface, RoundedCornerShape(12.dp)).padding(10.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        Text(first, color = ColorPalette.primary, fontSize = 18.sp, fontWeight = FontWeight.Bold)
-        Text(second, color = ColorPalette.textSecondary, fontSize = 11.sp)
+        Text(first, color = ThemeColors.primary, fontSize = 18.sp, fontWeight = FontWeight.Bold)
+        Text(second, color = ThemeColors.textSecondary, fontSize = 11.sp)
     }
 }
 
 /** One numbered step of "how it works" (ComposableLambdaSet's steps): the number in a circle, a title and its text. */
 fun numberedStep(number: Int, title: String, text: String, composer: Composer, changed: Int) = Facade.call(composer) {
     Row(verticalAlignment = Alignment.Top) {
-        Box(Modifier.size(26.dp).background(ColorPalette.primary, CircleShape), contentAlignment = Alignment.Center) {
+        Box(Modifier.size(26.dp).background(ThemeColors.primary, CircleShape), contentAlignment = Alignment.Center) {
             Text(number.toString(), color = Color.White, fontSize = 13.sp, fontWeight = FontWeight.Bold)
         }
         Spacer(Modifier.width(10.dp))
         Column {
-            Text(title, color = ColorPalette.textPrimary, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
-            Text(text, color = ColorPalette.textSecondary, fontSize = 12.sp)
+            Text(title, color = ThemeColors.textPrimary, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+            Text(text, color = ThemeColors.textSecondary, fontSize = 12.sp)
         }
     }
 }
@@ -84,5 +84,5 @@ fun numberedStep(number: Int, title: String, text: String, composer: Composer, c
 @Composable
 fun submittedScreen(timestamp: Long) {
     val sent = SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.FRANCE).format(Date(timestamp))
-    Text("Demande envoyée le $sent", color = ColorPalette.textSecondary, fontSize = 13.sp)
+    Text("Demande envoyée le $sent", color = ThemeColors.textSecondary, fontSize = 13.sp)
 }

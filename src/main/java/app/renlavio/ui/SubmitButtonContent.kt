@@ -14,7 +14,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.renlavio.ui.feedback.FeedbackState
-import app.theme.ThemeColors as ColorPalette
+import app.theme.ThemeColors
 import androidx.compose.runtime.Composer
 import facade.Facade
 
@@ -48,7 +48,7 @@ class SubmitButtonContent(
                     Icons.Outlined.AttachFile,
                     contentDescription = null,
                     modifier = Modifier.size(16.dp),
-                    tint = ColorPalette.colorPrimary,
+                    tint = ThemeColors.colorPrimary,
                 )
                 Spacer(Modifier.size(6.dp))
                 // Kind 1 expects FeedbackState, and the label switches once an attachment is set.

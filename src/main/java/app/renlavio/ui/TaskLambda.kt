@@ -13,7 +13,7 @@ import app.feedback.FeedbackViewModel
 import ussd.ui.ForfaitCallbacks
 import app.transactions.dateFormat
 import sim.TextItem
-import app.forfait.ui.OperatorFieldGetter as NavigationLambda
+import app.forfait.ui.OperatorFieldGetter
 import app.renlavio.setup.OnboardingViewModel
 import model.OperationType
 import app.renlavio.ui2.OperatorQuickCard
@@ -184,7 +184,7 @@ class TaskLambda(
             11 -> {
                 val navController = first as e0_2
                 val item = second as LabelItem
-                navController.l(item.route, NavigationLambda(29))
+                navController.l(item.route, OperatorFieldGetter(29))
             }
             12 -> {
                 val viewModel = first as UssdViewModel

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import model.OperationType
-import app.theme.ThemeColors as ColorPalette
+import app.theme.ThemeColors
 import com.cysarel.renlavio.data.local.entity.ForfaitEntity
 
 /**
@@ -61,13 +61,13 @@ internal fun ForfaitSheetContent(
             Column(Modifier.padding(start = 12.dp)) {
                 Text(
                     operatorLabel(operatorId),
-                    color = ColorPalette.colorPrimary,
+                    color = ThemeColors.colorPrimary,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold
                 )
                 Text(
                     "Choisissez l'action à effectuer",
-                    color = ColorPalette.colorMuted,
+                    color = ThemeColors.colorMuted,
                     fontSize = 12.sp
                 )
             }
@@ -86,11 +86,11 @@ internal fun ForfaitSheetContent(
         // With no custom codes, the divider and the heading are not shown.
         if (forfaits.isNotEmpty()) {
             Spacer(Modifier.height(10.dp))
-            HorizontalDivider(color = ColorPalette.colorHighlight)
+            HorizontalDivider(color = ThemeColors.colorHighlight)
             Spacer(Modifier.height(10.dp))
             Text(
                 "CODES PERSONNALISÉS",
-                color = ColorPalette.colorMuted,
+                color = ThemeColors.colorMuted,
                 fontSize = 10.sp,
                 fontWeight = FontWeight.Bold
             )
@@ -109,7 +109,7 @@ internal fun ForfaitSheetContent(
                         Text(
                             "📂 $parent",
                             modifier = Modifier.padding(top = 4.dp, bottom = 2.dp),
-                            color = ColorPalette.colorMuted,
+                            color = ThemeColors.colorMuted,
                             fontSize = 11.sp,
                             fontWeight = FontWeight.SemiBold
                         )

@@ -1,7 +1,7 @@
 package app.renlavio.ui2
 
 import androidx.compose.ui.graphics.Color
-import app.theme.ThemeColors as ColorPalette
+import app.theme.ThemeColors
 
 /**
  * Ids are matched exactly and are case-sensitive. "MVola" falls to the default.
@@ -10,14 +10,14 @@ fun operatorColor(operatorId: String): Color = when (operatorId) {
     "mvola" -> mvolaColor
     "orange_money" -> orangeMoneyColor
     "airtel_money" -> airtelMoneyColor
-    else -> ColorPalette.colorAccent
+    else -> ThemeColors.colorAccent
 }
 
 fun operatorTextColor(operatorId: String): Color = when (operatorId) {
     "mvola" -> mvolaTextColor
     "orange_money" -> orangeMoneyTextColor
     "airtel_money" -> airtelMoneyTextColor
-    else -> ColorPalette.colorAccentLight
+    else -> ThemeColors.colorAccentLight
 }
 
 /**

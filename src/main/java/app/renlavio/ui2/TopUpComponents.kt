@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import model.OperationType
 import app.main.AppHelpers
-import app.theme.ThemeColors as ColorPalette
+import app.theme.ThemeColors
 import com.cysarel.renlavio.data.local.entity.ForfaitEntity
 
 /**
@@ -58,13 +58,13 @@ fun OperatorTypeRow(action: ActionEntry, available: Boolean, onClick: () -> Unit
                 text = action.label,
                 fontSize = 15.sp,
                 fontWeight = FontWeight.SemiBold,
-                color = if (available) ColorPalette.colorPrimary else ColorPalette.colorMuted
+                color = if (available) ThemeColors.colorPrimary else ThemeColors.colorMuted
             )
             if (!available) {
                 Text(
                     text = "Non configuré pour cet opérateur",
                     fontSize = 11.sp,
-                    color = ColorPalette.colorMuted
+                    color = ThemeColors.colorMuted
                 )
             }
         }
@@ -72,7 +72,7 @@ fun OperatorTypeRow(action: ActionEntry, available: Boolean, onClick: () -> Unit
         Text(
             text = if (available) "›" else "",
             fontSize = 20.sp,
-            color = ColorPalette.colorMuted
+            color = ThemeColors.colorMuted
         )
     }
 }
@@ -101,7 +101,7 @@ fun ForfaitBottomSheet(
     ModalBottomSheet(
         onDismissRequest = onDismiss,
         sheetState = sheetState,
-        containerColor = ColorPalette.colorSurface
+        containerColor = ThemeColors.colorSurface
     ) {
         ForfaitSheetContent(
             forfaits = forfaits,
@@ -135,19 +135,19 @@ fun ForfaitRow(forfait: ForfaitEntity, onClick: () -> Unit) {
                 forfait.label,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.SemiBold,
-                color = ColorPalette.colorPrimary
+                color = ThemeColors.colorPrimary
             )
             Text(
                 AppHelpers.formatUssdCode(forfait.ussdValue),
                 fontSize = 11.sp,
                 fontFamily = FontFamily.Monospace,
-                color = ColorPalette.colorMuted
+                color = ThemeColors.colorMuted
             )
         }
         Text(
             "›",
             fontSize = 18.sp,
-            color = ColorPalette.colorMuted
+            color = ThemeColors.colorMuted
         )
     }
 }

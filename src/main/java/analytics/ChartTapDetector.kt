@@ -4,5 +4,5 @@ import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 // Détecte les appuis sur le graphique.
-suspend fun PointerInputScope.runRangeLoad(spacing: Float, count: Int, content: (Int) -> Unit) =
+suspend fun PointerInputScope.detectChartTap(spacing: Float, count: Int, content: (Int) -> Unit) =
     detectTapGestures(onTap = ChartTapHandler(this, spacing, count, content))
