@@ -12,23 +12,23 @@ class PaymentSubmitHandler(
     private val request: QuickDialRequest,
     private val viewModel: DashboardViewModel,
     private val context: Context,
-    private val amountState: MutableState<String?>,
-    private val referenceState: MutableState<String?>,
+    private val requestState: MutableState<String?>,
+    private val messageState: MutableState<String?>,
 ) : (String, String, String?, String) -> Unit, z7.g_2 {
     /**
      * Arguments in order: number, amount, optional extra, reference; only extra may be null.
      */
     override fun invoke(num: String, montant: String, extra: String?, reference: String) {
         // Cleared before the operation is launched.
-        amountState.value = null
+        requestState.value = null
         val operatorId = request.operatorId
         val type = request.type
-        val shortcut = StateSetter(referenceState as MutableState<Any?>, 5)
+        val onMessage = StateSetter(messageState as MutableState<Any?>, 5)
         // Runs in the view model scope, so it is cancelled when the view model is cleared.
         viewModel.viewModelScope.launch(
             block = QuickDialSuspend(
                 viewModel, context,
-                operatorId, type, num, montant, extra, reference, shortcut
+                operatorId, type, num, montant, extra, reference, onMessage
             )
         )
     }

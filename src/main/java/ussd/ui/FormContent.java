@@ -48,22 +48,22 @@ public final class FormContent implements Function2 {
      */
     public final int $id;
 
-    public FormContent(int arg0) {
-        this.$id = arg0;
+    public FormContent(int id) {
+        this.$id = id;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Only the low two bits of this argument are tested; a null here throws on intValue(), and
         // a first argument that is not an o_2 fails its cast.
-        Number intValue = (Number) obj2;
+        Number changed = (Number) obj2;
         switch (this.$id) {
             case 0:
                 o_2 composer = (o_2) obj;
                 // Content is emitted unless the low two bits equal 2 and x() returns true, in
                 // which case only L() runs. For example, 6 & 3 = 2 can take the L() path, while 3
                 // or 7 (bits 3) always emit.
-                if ((intValue.intValue() & 3) != 2 || !composer.x()) {
+                if ((changed.intValue() & 3) != 2 || !composer.x()) {
                     k6_2.b("Aucun opérateur disponible.", null, ColorPalette.colorMuted, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131066);
                 } else {
                     composer.L();
@@ -71,7 +71,7 @@ public final class FormContent implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 o_2 composer2 = (o_2) obj;
-                if ((intValue.intValue() & 3) != 2 || !composer2.x()) {
+                if ((changed.intValue() & 3) != 2 || !composer2.x()) {
                     k6_2.b("Taper ou choisir dans la liste", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 6, 0, 131070);
                 } else {
                     composer2.L();
@@ -79,7 +79,7 @@ public final class FormContent implements Function2 {
                 return Unit.INSTANCE;
             case 2:
                 o_2 composer3 = (o_2) obj;
-                if ((intValue.intValue() & 3) != 2 || !composer3.x()) {
+                if ((changed.intValue() & 3) != 2 || !composer3.x()) {
                     k6_2.b("Montant fixe MGA (optionnel)", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 6, 0, 131070);
                 } else {
                     composer3.L();
@@ -87,7 +87,7 @@ public final class FormContent implements Function2 {
                 return Unit.INSTANCE;
             case 3:
                 o_2 composer4 = (o_2) obj;
-                if ((intValue.intValue() & 3) != 2 || !composer4.x()) {
+                if ((changed.intValue() & 3) != 2 || !composer4.x()) {
                     k6_2.b("0", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 6, 0, 131070);
                 } else {
                     composer4.L();
@@ -95,7 +95,7 @@ public final class FormContent implements Function2 {
                 return Unit.INSTANCE;
             case 4:
                 o_2 composer5 = (o_2) obj;
-                if ((intValue.intValue() & 3) != 2 || !composer5.x()) {
+                if ((changed.intValue() & 3) != 2 || !composer5.x()) {
                     k6_2.b("Code USSD", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer5, 6, 0, 131070);
                 } else {
                     composer5.L();
@@ -103,7 +103,7 @@ public final class FormContent implements Function2 {
                 return Unit.INSTANCE;
             case 5:
                 o_2 composer6 = (o_2) obj;
-                if ((intValue.intValue() & 3) != 2 || !composer6.x()) {
+                if ((changed.intValue() & 3) != 2 || !composer6.x()) {
                     k6_2.b("ex. #111*1*2*{num}*1*{montant}#", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer6, 6, 0, 131070);
                 } else {
                     composer6.L();
@@ -111,7 +111,7 @@ public final class FormContent implements Function2 {
                 return Unit.INSTANCE;
             case 6:
                 o_2 composer7 = (o_2) obj;
-                if ((intValue.intValue() & 3) != 2 || !composer7.x()) {
+                if ((changed.intValue() & 3) != 2 || !composer7.x()) {
                     // Cases 6 to 8 differ from the plain labels only in the e0_2.J(11) argument
                     // and in passing 3078 where the others pass 6.
                     k6_2.b("+ \ud83d\udcf1 Numéro", null, 0L, e0_2.J(11), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer7, 3078, 0, 131062);
@@ -121,7 +121,7 @@ public final class FormContent implements Function2 {
                 return Unit.INSTANCE;
             case 7:
                 o_2 composer8 = (o_2) obj;
-                if ((intValue.intValue() & 3) != 2 || !composer8.x()) {
+                if ((changed.intValue() & 3) != 2 || !composer8.x()) {
                     k6_2.b("+ \ud83d\udcb0 Montant", null, 0L, e0_2.J(11), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer8, 3078, 0, 131062);
                 } else {
                     composer8.L();
@@ -129,7 +129,7 @@ public final class FormContent implements Function2 {
                 return Unit.INSTANCE;
             case 8:
                 o_2 composer9 = (o_2) obj;
-                if ((intValue.intValue() & 3) != 2 || !composer9.x()) {
+                if ((changed.intValue() & 3) != 2 || !composer9.x()) {
                     k6_2.b("+ *", null, 0L, e0_2.J(11), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer9, 3078, 0, 131062);
                 } else {
                     composer9.L();
@@ -137,7 +137,7 @@ public final class FormContent implements Function2 {
                 return Unit.INSTANCE;
             case 9:
                 o_2 composer10 = (o_2) obj;
-                if ((intValue.intValue() & 3) != 2 || !composer10.x()) {
+                if ((changed.intValue() & 3) != 2 || !composer10.x()) {
                     ImageVector deleteIcon = NetworkComposeUtils.cachedIconTwo;
                     // Builds the Filled.Delete icon once and caches it.
                     if (deleteIcon == null) {
@@ -178,7 +178,7 @@ public final class FormContent implements Function2 {
                 return Unit.INSTANCE;
             case 10:
                 o_2 composer11 = (o_2) obj;
-                if ((intValue.intValue() & 3) != 2 || !composer11.x()) {
+                if ((changed.intValue() & 3) != 2 || !composer11.x()) {
                     k6_2.b("Opérateur", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer11, 6, 0, 131070);
                 } else {
                     composer11.L();
@@ -186,7 +186,7 @@ public final class FormContent implements Function2 {
                 return Unit.INSTANCE;
             case 11:
                 o_2 composer12 = (o_2) obj;
-                if ((intValue.intValue() & 3) != 2 || !composer12.x()) {
+                if ((changed.intValue() & 3) != 2 || !composer12.x()) {
                     k6_2.b("Nom (ex. Pass 1Go, Dépôt rapide…)", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer12, 6, 0, 131070);
                 } else {
                     composer12.L();
@@ -195,7 +195,7 @@ public final class FormContent implements Function2 {
             // Handles id 12 and also any id outside 0 to 11.
             default:
                 o_2 composer13 = (o_2) obj;
-                if ((intValue.intValue() & 3) != 2 || !composer13.x()) {
+                if ((changed.intValue() & 3) != 2 || !composer13.x()) {
                     k6_2.b("Groupe (optionnel, ex. Achat forfait)", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer13, 6, 0, 131070);
                 } else {
                     composer13.L();

@@ -8,8 +8,7 @@ import model.OperationType
  * [kind] selects the map.
  */
 class MapUpdater(val owner: OperatorsViewModel, val operationType: OperationType, val kind: Int) : (String) -> Unit {
-    override fun invoke(p1: String) {
-        val text = p1 as String
+    override fun invoke(text: String) {
         when(kind) {
             0 -> {
                 val currentState = owner.mutableState.value
@@ -45,6 +44,5 @@ class MapUpdater(val owner: OperatorsViewModel, val operationType: OperationType
                     )
             }
         }
-        return Unit
     }
 }

@@ -77,18 +77,18 @@ class OperatorCallbacks(private val id: Int,
             }
 
             3 -> {
-                val g = p1 as Int
+                val index = p1 as Int
                 val descriptor = captured as v8.f_2
 
-                // g must be a valid index for both e and f.
-                return "${descriptor.e[g]}: ${descriptor.f[g].b()}"
+                // index must be valid for both e and f.
+                return "${descriptor.e[index]}: ${descriptor.f[index].b()}"
             }
 
             4 -> {
-                val g = p1 as Int
+                val index = p1 as Int
                 val descriptor = captured as o0
 
-                return "${descriptor.e[g]}: ${descriptor.i(g).b()}"
+                return "${descriptor.e[index]}: ${descriptor.i(index).b()}"
             }
 
             5 -> {
