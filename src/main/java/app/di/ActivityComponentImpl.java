@@ -69,7 +69,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         builder.put("app.feedback.FeedbackViewModel", present);
         builder.put("app.renlavio.ui.JoinViewModel", present);
         builder.put("a7.v", present);
-        builder.put("app.transactions.TransactionViewModel2", present);
+        builder.put("app.transactions.TransactionListViewModel", present);
         builder.put("app.forfait.ui.OperatorViewModel", present);
         builder.put("ussd.ui.ForfaitCallbacks", present);
         builder.put("app.forfait.ui.EditorViewModel", present);

@@ -9,7 +9,7 @@ import app.device.DeviceRegistrar;
 import app.forfait.ui.OperatorsViewModel;
 import app.forfait.ui.EditorViewModel;
 import app.forfait.ui.OperatorViewModel;
-import app.transactions.TransactionViewModel2;
+import app.transactions.TransactionListViewModel;
 import ussd.ui.ForfaitCallbacks;
 import app.transactions.TransactionViewModel;
 import app.dial.UssdViewModel;
@@ -114,7 +114,7 @@ public final class SwitchingProvider<T> implements Provider<T> {
                     singletonCImpl.deviceRegistrarProvider.get());
             case 15: return new DayOpenViewModel(singletonCImpl.daySessionRepositoryProvider.get(),
                     singletonCImpl.appDatabaseProvider.get().operatorBalanceSnapshotDao(), singletonCImpl.appPreferencesProvider.get(), singletonCImpl.ussdSyncHandlerProvider.get());
-            case 10: return new TransactionViewModel2(singletonCImpl.operatorSyncProvider.get());
+            case 10: return new TransactionListViewModel(singletonCImpl.operatorSyncProvider.get());
             case 11: return new OperatorViewModel(singletonCImpl.operatorSyncProvider.get(), singletonCImpl.appDatabaseProvider.get().operatorDao(),
                     singletonCImpl.queuedOps());
             case 12: return new ForfaitCallbacks(singletonCImpl.appDatabaseProvider.get().operatorDao(), singletonCImpl.graphQlClientProvider.get(),

@@ -69,7 +69,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         builder.put("app.feedback.FeedbackViewModel", viewModelProvider7);
         builder.put("app.renlavio.ui.JoinViewModel", viewModelProvider8);
         builder.put("a7.v", viewModelProvider9);
-        builder.put("app.transactions.TransactionViewModel2", viewModelProvider10);
+        builder.put("app.transactions.TransactionListViewModel", viewModelProvider10);
         builder.put("app.forfait.ui.OperatorViewModel", viewModelProvider11);
         builder.put("ussd.ui.ForfaitCallbacks", viewModelProvider12);
         builder.put("app.forfait.ui.EditorViewModel", viewModelProvider13);

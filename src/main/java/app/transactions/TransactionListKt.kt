@@ -42,7 +42,7 @@ fun TransactionItem(
 @Composable
 fun TransactionListScreen(
     onTxClick: (TransactionEntity) -> Unit,
-    viewModel: TransactionViewModel2 = hiltViewModel(),
+    viewModel: TransactionListViewModel = hiltViewModel(),
 ) {
     // The empty initial value makes the count read 0 until the flow first emits.
     val transactionsState = viewModel.transactions.collectAsState(initial = emptyList())

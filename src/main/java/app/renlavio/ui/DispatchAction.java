@@ -10,7 +10,7 @@ import app.dayclose.DayOpenViewModel;
 import app.feedback.FeedbackViewModel;
 import app.transactions.TransactionDetailKt;
 import app.transactions.TransactionListKt;
-import app.transactions.TransactionViewModel2;
+import app.transactions.TransactionListViewModel;
 import app.ui.NetworkComposeUtils;
 import com.cysarel.renlavio.data.local.entity.ForfaitEntity;
 import com.cysarel.renlavio.data.local.entity.TransactionEntity;
@@ -105,7 +105,7 @@ public final class DispatchAction implements BinaryFunction
             case 5:
             {
                 Function1 txViewModel = (Function1) this.first;
-                TransactionViewModel2 icon = (TransactionViewModel2) this.second;
+                TransactionListViewModel icon = (TransactionListViewModel) this.second;
                 TransactionListKt.TransactionListScreen(txViewModel, icon, joinScreen, ComposerUpdateKt.changedFlags(1));
                 break;
             }

@@ -8,7 +8,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
 @HiltViewModel
-class TransactionViewModel2 @Inject constructor(
+class TransactionListViewModel @Inject constructor(
     repo: OperatorSync
 ) : ViewModel() {
 
