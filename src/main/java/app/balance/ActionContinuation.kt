@@ -10,6 +10,7 @@ import com.cysarel.renlavio.data.local.entity.DaySessionEntity
 import com.cysarel.renlavio.data.remote.SubmitFeedbackInput
 import app.dayclose.DayCloseUi
 import app.dayclose.DayCloseViewModel
+import app.feedback.EncodeImageBlock
 import feedback.FeedbackUiState
 import feedback.FeedbackViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -159,7 +160,7 @@ class ActionContinuation(
                 val state = viewModel.state
                 val image = withContext(
                     Dispatchers.IO,
-                    g0.u0_2(viewModel, argument as Uri, null, 3) as suspend CoroutineScope.() -> String?
+                    EncodeImageBlock(viewModel, argument as Uri, null, 3) as suspend CoroutineScope.() -> String?
                 )
                 // A null result means the image could not be read; the MIME type is always
                 // recorded as JPEG.

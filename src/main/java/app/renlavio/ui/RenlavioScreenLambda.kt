@@ -56,7 +56,7 @@ import q0.k6_2
 import q0.s3_2
 import q0.w4_2
 
-import app.balance.b1_2
+import app.balance.CountedBalance
 import app.balance.e0_2
 
 import t0.b2
@@ -435,7 +435,7 @@ class RenlavioScreenLambda(val state: Any?, val context: Any?, val stateHolder: 
             composer.p(false)
             // expected?.cash is null when no expected balances were passed, and the row is still
             // shown.
-            b1_2.H("Cash en caisse", countedCash, onCashChange, h8.s_2.j0((current.value as DayCloseUi).countedCash), expected?.cash, composer, 6)
+            CountedBalance.row("Cash en caisse", countedCash, onCashChange, h8.s_2.j0((current.value as DayCloseUi).countedCash), expected?.cash, composer, 6)
 
             val countedMvola = (current.value as DayCloseUi).countedMvola
             composer.Q(216990411)
@@ -447,7 +447,7 @@ class RenlavioScreenLambda(val state: Any?, val context: Any?, val stateHolder: 
             }
             val onMvolaChange = setMvola as KFunction1<String, Unit>
             composer.p(false)
-            b1_2.H("MVola", countedMvola, onMvolaChange, h8.s_2.j0((current.value as DayCloseUi).countedMvola), expected?.mvola, composer, 6)
+            CountedBalance.row("MVola", countedMvola, onMvolaChange, h8.s_2.j0((current.value as DayCloseUi).countedMvola), expected?.mvola, composer, 6)
 
             val countedAirtel = (current.value as DayCloseUi).countedAirtel
             composer.Q(216994284)
@@ -459,7 +459,7 @@ class RenlavioScreenLambda(val state: Any?, val context: Any?, val stateHolder: 
             }
             val onAirtelChange = setAirtel as KFunction1<String, Unit>
             composer.p(false)
-            b1_2.H("Airtel Money", countedAirtel, onAirtelChange, h8.s_2.j0((current.value as DayCloseUi).countedAirtel), expected?.airtel, composer, 6)
+            CountedBalance.row("Airtel Money", countedAirtel, onAirtelChange, h8.s_2.j0((current.value as DayCloseUi).countedAirtel), expected?.airtel, composer, 6)
 
             val countedOrange = (current.value as DayCloseUi).countedOrange
             composer.Q(216998252)
@@ -471,7 +471,7 @@ class RenlavioScreenLambda(val state: Any?, val context: Any?, val stateHolder: 
             }
             val onOrangeChange = setOrange as KFunction1<String, Unit>
             composer.p(false)
-            b1_2.H("Orange Money", countedOrange, onOrangeChange, h8.s_2.j0((current.value as DayCloseUi).countedOrange), expected?.orange, composer, 6)
+            CountedBalance.row("Orange Money", countedOrange, onOrangeChange, h8.s_2.j0((current.value as DayCloseUi).countedOrange), expected?.orange, composer, 6)
             composer.p(true)
         }
         return Unit

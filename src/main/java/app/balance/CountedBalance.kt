@@ -13,11 +13,11 @@ import androidx.compose.ui.unit.dp
 import app.renlavio.ui.CashScreenLambda
 import facade.Facade
 
-/** The counted-balance row of the close-day screen, under the name the screen calls it by. */
-object b1_2 {
+/** The counted-balance row of the close-day screen. */
+object CountedBalance {
     /** [label]'s counted amount, its gap to [expected] under the field (CashScreenLambda kind 8). */
     @JvmStatic
-    fun H(label: String, counted: String, onChange: (String) -> Unit, parsed: Int?, expected: Int?, composer: Composer, changed: Int) =
+    fun row(label: String, counted: String, onChange: (String) -> Unit, parsed: Int?, expected: Int?, composer: Composer, changed: Int) =
         Facade.call(composer) { CountedBalanceRow(label, counted, onChange, parsed, expected) }
 }
 

@@ -1,11 +1,10 @@
-package g0
+package app.feedback
 
 import android.net.Uri
-import app.feedback.FeedbackViewModel
 import kotlinx.coroutines.CoroutineScope
 
 /** The picked image's encoding, run on the IO dispatcher by ActionContinuation 13. */
-class u0_2(
+class EncodeImageBlock(
     private val viewModel: FeedbackViewModel,
     private val uri: Uri,
     @Suppress("UNUSED_PARAMETER") unused: Any?,
