@@ -197,7 +197,7 @@ class ActionContinuation(
                         state.value.copy(isSending = false, error = "R\u00e9seau indisponible \u2014 r\u00e9essayez.")
                     is SessionExpiredError -> state.value =
                         state.value.copy(isSending = false, error = "Session expir\u00e9e.")
-                    else -> throw j2.e_2()
+                    else -> throw NoWhenBranchMatchedException()
                 }
             }
             15 -> {

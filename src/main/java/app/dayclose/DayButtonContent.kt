@@ -22,29 +22,29 @@ fun interface DayButtonContent {
 
   companion object {
     @JvmField val endDayButton = DayButtonContent {
-      Text("Terminer", fontWeight = FontWeight.j)
+      Text("Terminer", fontWeight = FontWeight.SemiBold)
     }
     @JvmField val closeDayButton = DayButtonContent {
-      Text("Clôturer la journée", fontWeight = FontWeight.j)
+      Text("Clôturer la journée", fontWeight = FontWeight.SemiBold)
     }
     @JvmField val cancelButton = DayButtonContent {
       Text("Annuler")
     }
     @JvmField val backToDashboardButton = DayButtonContent {
-      Text("Retour au Dashboard", fontWeight = FontWeight.j)
+      Text("Retour au Dashboard", fontWeight = FontWeight.SemiBold)
     }
     @JvmField val returnToDashboardButton = DayButtonContent {
-      Text("Retour au Dashboard", fontWeight = FontWeight.j)
+      Text("Retour au Dashboard", fontWeight = FontWeight.SemiBold)
     }
     @JvmField val openDayButton = DayButtonContent {
-      Text("Ouvrir la journée", fontWeight = FontWeight.j)
+      Text("Ouvrir la journée", fontWeight = FontWeight.SemiBold)
     }
     // The icon has a null content description, so accessibility services announce only the text.
     // The 14dp icon, 6dp gap and 11sp label keep this longer label compact.
     @JvmField val ussdButton = DayButtonContent {
       Icon(ussdIcon(), null, modifier = Modifier.size(14.dp))
       Spacer(Modifier.width(6.dp))
-      Text("Récupérer via USSD", fontSize = 11.sp, fontWeight = FontWeight.j)
+      Text("Récupérer via USSD", fontSize = 11.sp, fontWeight = FontWeight.SemiBold)
     }
   }
 }

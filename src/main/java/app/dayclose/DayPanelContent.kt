@@ -38,7 +38,7 @@ fun interface DayPanelContent {
         Text(
           "${ui.type?.let(AmountFormatter::typeLabel) ?: "Opération"} · ${ui.numeroClient.ifBlank { "—" }}",
         )
-        Text("${ui.montant} MGA", fontWeight = FontWeight.j)
+        Text("${ui.montant} MGA", fontWeight = FontWeight.SemiBold)
         // This line is shown only when feePreview is non-null.
         ui.feePreview?.let { Text(it, fontSize = 12.sp) }
         Spacer(Modifier.height(6.dp))
@@ -57,7 +57,7 @@ fun interface DayPanelContent {
     fun previewDescription(state: State<DialUiState>): DayPanelContent = DayPanelContent {
       val ui = state.value
       Column {
-        Text(ui.preview.ifBlank { "—" }, color = ThemeColors.colorPrimary, fontSize = 20.sp, fontWeight = FontWeight.j)
+        Text(ui.preview.ifBlank { "—" }, color = ThemeColors.colorPrimary, fontSize = 20.sp, fontWeight = FontWeight.SemiBold)
         ui.feePreview?.let {
           Spacer(Modifier.height(6.dp))
           Text(it, color = ThemeColors.colorMuted, fontSize = 12.sp)

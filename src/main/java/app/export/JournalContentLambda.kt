@@ -202,7 +202,7 @@ class JournalContentLambda(
                                 2 -> "Achat crédit"
                                 3 -> "Achat forfait"
                                 4 -> "Transfert client"
-                                else -> throw j2.e_2()
+                                else -> throw NoWhenBranchMatchedException()
                             }
                             val amount = item.amount
                             // Every bar receives the largest amount in byType as its maximum; with

@@ -3,6 +3,7 @@ package app.export
 import android.content.Context
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.cards.CardContentLambda
 import app.common.CommonComposables
 import model.SmsLogLevel as LogLevel
@@ -52,7 +53,7 @@ fun LevelBadge(level: LogLevel, composer: o_2, changed: Int) {
                 val error = ColorPalette.colorError
                 m7.i_2(w_2(w_2.b(0.15f, error)), w_2(error))
             }
-            else -> throw j2.e_2()
+            else -> throw NoWhenBranchMatchedException()
         }
         val background = (colors.f as w_2).a
         val foreground = (colors.g as w_2).a
@@ -130,15 +131,15 @@ fun JournalScreen(vm: SmsLogViewModel?, composer: o_2, changed: Int) {
             }
             val viewModelFactory = j9.l_2.p(owner, composer)
             composer.R(1729797275)
-            // Extras come from the owner only when it has a default factory; any other owner gets f4.a_2.b.
-            val creationExtras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else f4.a_2.b
+            // Extras come from the owner only when it has a default factory; any other owner gets CreationExtras.Empty.
+            val creationExtras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
             val created = w1.c_2.W(SmsLogViewModel::class.java, owner, viewModelFactory, creationExtras, composer)
             composer.p(false)
             composer.p(false)
             viewModel = created as SmsLogViewModel
         }
         composer.q()
-        val logs = t0.d_2.u(viewModel!!.logs, n7.t_2.f, null, composer, 48, 2)
+        val logs = t0.d_2.u(viewModel!!.logs, emptyList<Any?>(), null, composer, 48, 2)
         val context = composer.k(LocalContext) as Context
         val contract = g.b_2(0)
         composer.Q(428532037)

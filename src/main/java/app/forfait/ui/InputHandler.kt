@@ -5,7 +5,7 @@ import android.view.FocusFinder
 import android.view.KeyCharacterMap
 import android.view.KeyEvent
 import android.view.View
-import androidx.lifecycle.u0_2
+import androidx.lifecycle.viewModelScope
 import app.flow.e1_2
 import app.flow.f1_2
 import app.flow.g0_2
@@ -338,7 +338,7 @@ class InputHandler(
                     )
                 } while (!d.stateFlow.i(old, new))
                 // Launched after the loop, so one coroutine starts per call, not per retry.
-                z_2.r(u0_2.i(d), null, UssdLaunchCoroutine(d, null, 4), 3)
+                z_2.r(d.viewModelScope, null, UssdLaunchCoroutine(d, null, 4), 3)
                 return Unit
             }
 
@@ -354,7 +354,7 @@ class InputHandler(
                     )
                 } while (!d.stateFlow.i(old, new))
                 // Same pattern as the number field, with argument 3.
-                z_2.r(u0_2.i(d), null, UssdLaunchCoroutine(d, null, 3), 3)
+                z_2.r(d.viewModelScope, null, UssdLaunchCoroutine(d, null, 3), 3)
                 return Unit
             }
 
@@ -371,7 +371,7 @@ class InputHandler(
                 } while (!d.stateFlow.i(old, new))
                 // Same pattern, with argument 5. The reference is filtered to digits before K0 is
                 // applied.
-                z_2.r(u0_2.i(d), null, UssdLaunchCoroutine(d, null, 5), 3)
+                z_2.r(d.viewModelScope, null, UssdLaunchCoroutine(d, null, 5), 3)
                 return Unit
             }
         }

@@ -24,6 +24,7 @@ import app.renlavio.setup.PhonePrefixFilter
 import app.theme.ColorPalette
 import app.renlavio.widgets.LauncherButtonSlots
 import com.cysarel.renlavio.data.local.entity.TransactionEntity
+import kotlin.reflect.KFunction
 
 /**
  * Composable content lambdas shared by several screens; [kind] selects which one runs.
@@ -85,7 +86,7 @@ class CashScreenLambda(
                 composer.a0(reference)
                 cashSetter = reference
             }
-            val onCashChange = cashSetter as f8.e_2
+            val onCashChange = cashSetter as KFunction<Any?>
             composer.p(false)
             // Cash always passes false in the fourth argument, where each operator field passes
             // its own fromSms flag.
@@ -111,7 +112,7 @@ class CashScreenLambda(
                     composer.a0(reference)
                     mvolaSetter = reference
                 }
-                val onMvolaChange = mvolaSetter as f8.e_2
+                val onMvolaChange = mvolaSetter as KFunction<Any?>
                 composer.p(false)
                 BalanceComposables.BalanceField("Solde MVola", "Pr\u00e9-rempli depuis les SMS", mvola, mvolaFromSms, onMvolaChange as z7.c_2, composer, 196662)
             }
@@ -132,7 +133,7 @@ class CashScreenLambda(
                     composer.a0(reference)
                     orangeSetter = reference
                 }
-                val onOrangeChange = orangeSetter as f8.e_2
+                val onOrangeChange = orangeSetter as KFunction<Any?>
                 composer.p(false)
                 BalanceComposables.BalanceField("Solde Orange Money", "Pr\u00e9-rempli depuis les SMS", orange, orangeFromSms, onOrangeChange as z7.c_2, composer, 196662)
             }
@@ -150,7 +151,7 @@ class CashScreenLambda(
                     composer.a0(reference)
                     airtelSetter = reference
                 }
-                val onAirtelChange = airtelSetter as f8.e_2
+                val onAirtelChange = airtelSetter as KFunction<Any?>
                 composer.p(false)
                 BalanceComposables.BalanceField("Solde Airtel Money", "Pr\u00e9-rempli depuis les SMS", airtel, airtelFromSms, onAirtelChange as z7.c_2, composer, 196662)
             }
@@ -177,15 +178,15 @@ class CashScreenLambda(
             t0.d_2.R(rowModifier, composer, setModifier)
             q0.k6_2.b("Total pots", y.p0_2.a(y.p0_2.a, modifierCompanion), secondaryText, t.e0_2.J(12), s2.l_2.i, null, 0L, null, 0L, 0, false, 0, 0, null,
                 composer, 199686, 0, 131024)
-            val cashAmount = h8.s_2.j0((uiState.value as DayOpenUi).startCash)
+            val cashAmount = (uiState.value as DayOpenUi).startCash.toIntOrNull()
             val cashTotal = cashAmount ?: 0
-            val mvolaAmount = h8.s_2.j0((uiState.value as DayOpenUi).startMvola)
+            val mvolaAmount = (uiState.value as DayOpenUi).startMvola.toIntOrNull()
             val withMvola = cashTotal + (mvolaAmount ?: 0)
-            val airtelAmount = h8.s_2.j0((uiState.value as DayOpenUi).startAirtel)
+            val airtelAmount = (uiState.value as DayOpenUi).startAirtel.toIntOrNull()
             val withAirtel = withMvola + (airtelAmount ?: 0)
-            val orangeAmount = h8.s_2.j0((uiState.value as DayOpenUi).startOrange)
+            val orangeAmount = (uiState.value as DayOpenUi).startOrange.toIntOrNull()
             // The total adds all four values, including mvola, airtel and orange, whether or not
-            // that operator's field is shown above. Each h8.s_2.j0 result that is null counts as
+            // that operator's field is shown above. Each toIntOrNull result that is null counts as
             // 0. For example, results 15000, 2500, null and 1000 give the text "18500 MGA".
             val totalText = (withAirtel + (orangeAmount ?: 0)).toString() + " MGA"
             val totalColor = ColorPalette.primary
@@ -744,7 +745,7 @@ class CashScreenLambda(
                         noteSetter = InputHandler(1, viewModel, DayCloseViewModel::class.java, "setNote", "setNote(Ljava/lang/String;)V", 0, 12)
                         composer.a0(noteSetter)
                     }
-                    val onNoteChange = noteSetter as f8.e_2
+                    val onNoteChange = noteSetter as KFunction<Any?>
                     composer.p(false)
                     val noteModifier = androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f)
                     val noteColors = BaseEncoder.noteFieldColors(composer)

@@ -3,6 +3,8 @@ package app.renlavio.ui
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.text.font.FontFamily
 
 import app.actions.DismissButtonContent
 import app.actions.LaunchActionLambda
@@ -60,7 +62,6 @@ import app.balance.CountedBalance
 import app.balance.e0_2
 
 import t0.b2
-import t0.o0
 import t0.t0_2
 
 import y.p0_2
@@ -351,7 +352,7 @@ class RenlavioScreenLambda(val state: Any?, val context: Any?, val stateHolder: 
             }
             t0.d_2.R(cardColumnModifier, composer, setModifier)
             k6_2.b("Renlavio concerné", null, muted, e0_2.J(10), semiBold, null, e0_2.J(1), null, 0L, 0, false, 0, 0, null, composer, 12782982, 0, 130898)
-            k6_2.b(confirmConsentPayload, null, ColorPalette.colorHeading, e0_2.J(18), s2.l_2.k, s2.q_2.c, 0L, null, 0L, 0, false, 0, 0, null, composer, 200064, 0, 130962)
+            k6_2.b(confirmConsentPayload, null, ColorPalette.colorHeading, e0_2.J(18), s2.l_2.k, FontFamily.Monospace, 0L, null, 0L, 0, false, 0, 0, null, composer, 200064, 0, 130962)
             composer.p(true)
             composer.p(true)
             k6_2.b("En acceptant, ce compte verra toutes les transactions, soldes et analyses de ce renlavio. Vous pourrez révoquer l'accès à tout moment depuis Réglages.", null, muted, e0_2.J(11), null, null, 0L, y2.i_2(5), 0L, 0, false, 0, 0, null, composer, 3462, 0, 130546)
@@ -435,7 +436,7 @@ class RenlavioScreenLambda(val state: Any?, val context: Any?, val stateHolder: 
             composer.p(false)
             // expected?.cash is null when no expected balances were passed, and the row is still
             // shown.
-            CountedBalance.row("Cash en caisse", countedCash, onCashChange, h8.s_2.j0((current.value as DayCloseUi).countedCash), expected?.cash, composer, 6)
+            CountedBalance.row("Cash en caisse", countedCash, onCashChange, (current.value as DayCloseUi).countedCash.toIntOrNull(), expected?.cash, composer, 6)
 
             val countedMvola = (current.value as DayCloseUi).countedMvola
             composer.Q(216990411)
@@ -447,7 +448,7 @@ class RenlavioScreenLambda(val state: Any?, val context: Any?, val stateHolder: 
             }
             val onMvolaChange = setMvola as KFunction1<String, Unit>
             composer.p(false)
-            CountedBalance.row("MVola", countedMvola, onMvolaChange, h8.s_2.j0((current.value as DayCloseUi).countedMvola), expected?.mvola, composer, 6)
+            CountedBalance.row("MVola", countedMvola, onMvolaChange, (current.value as DayCloseUi).countedMvola.toIntOrNull(), expected?.mvola, composer, 6)
 
             val countedAirtel = (current.value as DayCloseUi).countedAirtel
             composer.Q(216994284)
@@ -459,7 +460,7 @@ class RenlavioScreenLambda(val state: Any?, val context: Any?, val stateHolder: 
             }
             val onAirtelChange = setAirtel as KFunction1<String, Unit>
             composer.p(false)
-            CountedBalance.row("Airtel Money", countedAirtel, onAirtelChange, h8.s_2.j0((current.value as DayCloseUi).countedAirtel), expected?.airtel, composer, 6)
+            CountedBalance.row("Airtel Money", countedAirtel, onAirtelChange, (current.value as DayCloseUi).countedAirtel.toIntOrNull(), expected?.airtel, composer, 6)
 
             val countedOrange = (current.value as DayCloseUi).countedOrange
             composer.Q(216998252)
@@ -471,7 +472,7 @@ class RenlavioScreenLambda(val state: Any?, val context: Any?, val stateHolder: 
             }
             val onOrangeChange = setOrange as KFunction1<String, Unit>
             composer.p(false)
-            CountedBalance.row("Orange Money", countedOrange, onOrangeChange, h8.s_2.j0((current.value as DayCloseUi).countedOrange), expected?.orange, composer, 6)
+            CountedBalance.row("Orange Money", countedOrange, onOrangeChange, (current.value as DayCloseUi).countedOrange.toIntOrNull(), expected?.orange, composer, 6)
             composer.p(true)
         }
         return Unit
@@ -666,7 +667,7 @@ class RenlavioScreenLambda(val state: Any?, val context: Any?, val stateHolder: 
      * DialUiState. context must be a Context, because the dialog below casts it.
      */
     private fun renderToastMessage(composer: t0.o_2, changed: Int): Any {
-        val policy = o0.k
+        val policy = structuralEqualityPolicy<Any?>()
         val base = f1.n_2.a
         val viewModel = state as UssdViewModel
         val current = stateHolder as b2

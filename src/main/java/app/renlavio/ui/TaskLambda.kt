@@ -3,7 +3,7 @@ package app.renlavio.ui
 import android.content.Context
 import android.content.Intent
 
-import androidx.lifecycle.u0_2
+import androidx.lifecycle.viewModelScope
 
 import app.coroutine.ActionCoroutine
 import app.destinations.LabelItem
@@ -55,7 +55,7 @@ class TaskLambda(
                 val viewModel = first as JoinViewModel
                 val onDone = second as Function2<*, *, *>
                 z_2.r(
-                    u0_2.i(viewModel),
+                    viewModel.viewModelScope,
                     null,
                     ActionCoroutine(viewModel, onDone, null, 1),
                     3,
@@ -65,7 +65,7 @@ class TaskLambda(
                 val viewModel = first as OnboardingViewModel
                 val onDone = second as Function0<*>
                 z_2.r(
-                    u0_2.i(viewModel),
+                    viewModel.viewModelScope,
                     null,
                     ActionCoroutine(viewModel, onDone, null, 2),
                     3,
@@ -201,7 +201,7 @@ class TaskLambda(
                 val viewModel = first as FeedbackViewModel
                 val onDone = second as Function0<*>
                 z_2.r(
-                    u0_2.i(viewModel),
+                    viewModel.viewModelScope,
                     null,
                     ActionContinuation(14, viewModel, onDone),
                     3,
@@ -225,7 +225,7 @@ class TaskLambda(
                 // Only the id is handed on, not the entity.
                 val id = forfait.id
                 z_2.r(
-                    u0_2.i(viewModel),
+                    viewModel.viewModelScope,
                     null,
                     ActionContinuation(16, viewModel, id),
                     3,
@@ -267,7 +267,7 @@ class TaskLambda(
                                     val message = "The suggested name '" + name + "' for " + kind + " " +
                                             descriptor.getElementName(elementIndex) +
                                             " is already one of the names for " + kind + " " +
-                                            descriptor.getElementName((n7.y_2.Z(name, map) as Number).toInt()) +
+                                            descriptor.getElementName((map.getValue(name) as Number).toInt()) +
                                             " in " + descriptor
                                     throw t8.d_2(message)
                                 }
@@ -276,8 +276,8 @@ class TaskLambda(
                         }
                     }
                 }
-                // When no names were found, n7.u_2.f is returned instead of the empty map.
-                return if (map.isEmpty()) n7.u_2.f else map
+                // When no names were found, the empty map is returned.
+                return if (map.isEmpty()) emptyMap() else map
             }
         }
         return Unit

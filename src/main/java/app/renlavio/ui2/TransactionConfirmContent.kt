@@ -1,6 +1,7 @@
 package app.renlavio.ui2
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.font.FontFamily
 import app.main.AppHelpers
 import com.cysarel.renlavio.data.local.entity.ForfaitEntity
 import components.SummaryRow
@@ -350,7 +351,7 @@ class TransactionConfirmContent(
                 val codeColor = ColorPalette.primary
                 val codeSize = t.e0_2.J(16)
                 val fontWeight = s2.l_2.j
-                val fontFamily = s2.q_2.c
+                val fontFamily = FontFamily.Monospace
                 k6_2.b(
                     formatted, null, codeColor, codeSize, fontWeight, fontFamily, 0L, null, 0L, 0, false, 0, 0, null,
                     composer, 199680, 0, 130962,
