@@ -3,14 +3,12 @@ package app.flow
 
 import kotlinx.coroutines.flow.FlowCollector
 import textfield.TextFieldManager
-import textinput.ImeOptions
-import textinput.InputService
-
+import androidx.compose.ui.text.input.TextInputService
 class StateUpdateCollector(
     holder: SharedState,
-    inputService: InputService,
+    inputService: TextInputService,
     manager: TextFieldManager,
-    imeOptions: ImeOptions,
+    imeOptions: androidx.compose.ui.text.input.ImeOptions,
     kind: Int,
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?): Unit = throw UnsupportedOperationException("library internal: not run by the app")

@@ -2,14 +2,13 @@
 package app.lazylayout
 
 import androidx.compose.ui.platform.ViewConfiguration
-import app.http.Protocol
 import app.sync.SyncOperatorsState
 
 /**
  * Two classes R8 merged: an HTTP status line (protocol, code, message) and the multi-click counter of text selection
  * (view configuration, the previous press and the click count).
  */
-class StatusLine(val protocol: Protocol?, val code: Int, val message: String, @Suppress("UNUSED_PARAMETER") flags: Int) {
+class StatusLine(val protocol: okhttp3.Protocol?, val code: Int, val message: String, @Suppress("UNUSED_PARAMETER") flags: Int) {
     constructor(viewConfiguration: ViewConfiguration) : this(null, 0, "", 0) {
         this.viewConfiguration = viewConfiguration
     }

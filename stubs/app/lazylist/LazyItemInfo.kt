@@ -3,8 +3,7 @@ package app.lazylist
 
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.LayoutDirection
-import app.gesture.LayoutOrientation
-
+import androidx.compose.foundation.gestures.Orientation
 /** One measured lazy-list item as the list builds it. */
 data class LazyItemInfo(
     val index: Int,
@@ -12,7 +11,7 @@ data class LazyItemInfo(
     val contentType: Any?,
     val constraints: Long,
     val key: Any,
-    val orientation: LayoutOrientation,
+    val orientation: Orientation,
     val horizontalAlignment: Alignment.Horizontal?,
     val verticalAlignment: Alignment.Vertical?,
     val layoutDirection: LayoutDirection,

@@ -2,6 +2,7 @@
 package app.main
 
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.DelegatingNode
 
 val Modifier.Node.kindSet: Int get() = ComposeNodeInternals.kindSet(this)
 val Modifier.Node.aggregateChildMask: Int get() = ComposeNodeInternals.aggregateChildKindSet(this)

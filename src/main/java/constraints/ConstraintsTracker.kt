@@ -7,9 +7,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 import scheduler.RunnableScheduler
-import work.Logger
-
-val TAG: String = Logger.tagWithPrefix("WorkConstraintsTracker")
+val TAG: String = androidx.work.Logger.tagWithPrefix("WorkConstraintsTracker")
 
 internal fun startTracking(
     scheduler: RunnableScheduler,

@@ -6,7 +6,7 @@ import com.cysarel.renlavio.data.local.dao.OperatorDao
 import com.cysarel.renlavio.data.local.dao.TransactionDao
 import com.cysarel.renlavio.data.local.entity.DaySessionEntity
 import com.cysarel.renlavio.data.local.entity.ForfaitEntity
-import json.JsonCodec
+import kotlinx.serialization.json.Json
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
@@ -32,7 +32,7 @@ class DashboardViewModel(
     val operatorDao: OperatorDao,
     val dialUseCase: UssdSyncHandler,
     val prefs: AppPreferences,
-    private val json: JsonCodec,
+    private val json: Json,
 ) : ViewModel() {
 
     /**

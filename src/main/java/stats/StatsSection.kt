@@ -6,12 +6,10 @@ import androidx.compose.runtime.remember
 import app.export.JournalContentLambda
 import dashboard.DashboardUiState
 import facade.Facade
-import t0.t0_2
-
 /** The day's figures: operations, commissions and the mobile money total (JournalContentLambda case 10). */
 @Suppress("UNCHECKED_CAST")
 @Composable
 fun StatsSection(uiState: MutableState<DashboardUiState>) {
-    val body = remember(uiState) { Facade.slot0(JournalContentLambda(uiState as t0_2, 10))!! }
+    val body = remember(uiState) { Facade.slot0(JournalContentLambda(uiState as MutableState<Any?>, 10))!! }
     body()
 }

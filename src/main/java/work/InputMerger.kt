@@ -1,5 +1,7 @@
 package work
 
+import androidx.work.Logger
+
 /**
  * Base class whose companion holds the log tag for input merging.
  */

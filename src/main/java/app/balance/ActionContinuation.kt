@@ -27,6 +27,8 @@ import ussd.ui.ForfaitCallbacks
 import analytics.DateRange
 import analytics.AnalyticsPreset
 import analytics.ReportViewModel
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.input.pointer.util.VelocityTracker
 import tasks.BackgroundTask
 import java.util.ArrayList
 import java.util.Calendar
@@ -96,7 +98,7 @@ class ActionContinuation(
             8 -> (argument as DayCloseViewModel).onSession(input as DaySessionEntity)
             9 -> {
                 val scope = input as PointerInputScope
-                val tracker = z1.b_2()
+                val tracker = VelocityTracker()
                 val node = argument as v.f0_2
                 val onDragStart = c0.m_2(node, 5, tracker)
                 val onDragStop = q0.g5_2(tracker, 20, node)
@@ -153,7 +155,7 @@ class ActionContinuation(
             }
             12 -> {
                 val list = ArrayList<Interaction>()
-                (receiver as InteractionSource).interactions.collect(j4.p_2(list, argument as t0.t0_2))
+                (receiver as InteractionSource).interactions.collect(j4.p_2(list, argument as MutableState<Any?>))
             }
             13 -> {
                 val viewModel = receiver as FeedbackViewModel

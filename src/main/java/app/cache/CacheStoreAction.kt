@@ -1,8 +1,7 @@
 package app.cache
 
 import com.cysarel.renlavio.data.remote.RenlavioGraphQlClient
-import json.JsonValue
-
+import kotlinx.serialization.json.JsonObject
 /**
  * Stores a response JSON in the client's [ResponseCache] under
  * `"prefix|params"` with the default TTL, when caching is enabled.
@@ -11,7 +10,7 @@ class CacheStoreAction(
     val cacheEnabled: Boolean,
     val remoteSource: RenlavioGraphQlClient,
     val keyPrefix: String,
-    val params: JsonValue
+    val params: JsonObject
 ) : (String) -> Unit {
 
     override fun invoke(result: String) {

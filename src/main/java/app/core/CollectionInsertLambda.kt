@@ -4,7 +4,7 @@ import b0.i1_2
 
 import kotlin.jvm.internal.Lambda
 
-class CollectionInsertLambda : Lambda<Any?>, z7.c_2 {
+class CollectionInsertLambda : Lambda<Any?>, Function1<Any?, Unit> {
     val kind: Int
     val index: Int
     val elements: Any?

@@ -7,6 +7,7 @@ import app.core.u_2
 import android.content.Context
 import android.view.Choreographer
 import android.view.View
+import androidx.compose.runtime.MutableState
 
 import b0.b1_2
 import b0.d1_2
@@ -34,7 +35,8 @@ import q0.g1_2
 import q0.j4_2
 import q0.o2_2
 
-import t0.b2
+import androidx.compose.runtime.State
+import androidx.navigation.NavBackStackEntry
 import t0.w0_2
 
 /** Single-argument function whose behaviour is selected by [kind]. */
@@ -228,7 +230,7 @@ class DispatchLambda(
                 handled
             }
             14 -> {
-                z0_2(target as t0.t0_2, 3, argument as x.j)
+                z0_2(target as MutableState<Any?>, 3, argument as x.j)
             }
             15 -> {
                 val match = value as h8.i_2
@@ -273,7 +275,7 @@ class DispatchLambda(
                             break
                         }
                         val ancestor = iterator.next() as i4.z_2
-                        val entry = controller.g.k() as i4.k_2?
+                        val entry = controller.g.k() as NavBackStackEntry?
                         val current = entry?.g
                         if (ancestor == current?.g) {
                             break
@@ -296,7 +298,7 @@ class DispatchLambda(
                 j4.q_2(0)
             }
             18 -> {
-                z0_2(target as b2, 5, argument as j4.i_2)
+                z0_2(target as State<Any?>, 5, argument as j4.i_2)
             }
             19 -> {
                 val change = value as y1.r_2

@@ -19,7 +19,7 @@ import q0.s3_2
 import q0.y2_2
 import t0.l_2
 import t0.o_2
-import t0.t0_2
+import androidx.compose.runtime.MutableState
 import y.j
 import y.n0
 import y.p0_2
@@ -28,7 +28,7 @@ import model.OperationType.*
 
 // Composable content lambdas for several screens; caseIndex selects the body to render.
 class JournalContentLambda(
-    val state: t0_2,
+    val state: MutableState<Any?>,
     val caseIndex: Int
 ) : z7.e_2 {
     /**
@@ -79,7 +79,7 @@ class JournalContentLambda(
                         remembered = StateActionLambda(state, 2)
                         composer.a0(remembered)
                     }
-                    val onClick = remembered as z7.a_2
+                    val onClick = remembered as Function0<Unit>
                     composer.p(false)
                     s3_2.h(
                         onClick, null, false, null, null,
@@ -279,7 +279,7 @@ class JournalContentLambda(
                         remembered = StateActionLambda(state, 8)
                         composer.a0(remembered)
                     }
-                    val onClick = remembered as z7.a_2
+                    val onClick = remembered as Function0<Unit>
                     composer.p(false)
                     s3_2.h(
                         onClick, null, false, null, null,
@@ -299,7 +299,7 @@ class JournalContentLambda(
                         remembered = StateActionLambda(state, 9)
                         composer.a0(remembered)
                     }
-                    val onClick = remembered as z7.a_2
+                    val onClick = remembered as Function0<Unit>
                     composer.p(false)
                     s3_2.h(
                         onClick, null, false, null, null,
@@ -374,7 +374,7 @@ class JournalContentLambda(
                         remembered = StateActionLambda(state, 15)
                         composer.a0(remembered)
                     }
-                    val onClick = remembered as z7.a_2
+                    val onClick = remembered as Function0<Unit>
                     composer.p(false)
                     s3_2.h(
                         onClick, null, false, null, null,

@@ -1,6 +1,7 @@
 package app.export
 
 import android.content.Context
+import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.OutlinedButton
@@ -20,7 +21,7 @@ import facade.Facade
 fun LauncherResultLambda(context: Context, logs: State<*>, mode: Int): CsvExporter = CsvExporter(context, logs as State<List<Any>>, mode)
 
 /** The journal header's "Exporter en CSV" button: it asks where to create the CSV document. */
-class LauncherActionsLambda(private val launcher: d.j, @Suppress("UNUSED_PARAMETER") kind: Int) : (Composer, Int) -> Unit {
+class LauncherActionsLambda(private val launcher: ManagedActivityResultLauncher<Any?, Any?>, @Suppress("UNUSED_PARAMETER") kind: Int) : (Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) = Facade.call(composer) {
         OutlinedButton(

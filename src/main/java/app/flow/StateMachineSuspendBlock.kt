@@ -7,7 +7,7 @@ import app.dial.UssdViewModel
 import app.sms.UssdRequest
 import app.sms.UssdResult
 import app.sms.UssdSendTask
-import backstack.BackStackEntry
+import androidx.navigation.NavBackStackEntry
 import callbacks.WriteObserver
 import nestedscroll.EventChannel
 import com.cysarel.renlavio.data.remote.RenlavioGraphQlClient
@@ -19,7 +19,6 @@ import fontscale.AnimationVector
 import fontscale.DurationConverter
 import fontscale.SeekingAnimationState
 import fontscale.Transition
-import geometry.Rect
 import handlers.EventHandler
 import inputmethod.ActiveSessionHolder
 import inputmethod.ImeManager
@@ -58,24 +57,22 @@ import readers.StateReader
 import relocation.ContentHolder
 import relocation.ScopedTask
 import app.ui.UssdFieldRules
-import app.navigation.BalanceState
-import runtime.Composition
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ControlledComposition
 import app.core.ContentFactory
-import runtime.FloatState
+import androidx.compose.runtime.MutableFloatState
 import runtime.FrameClockHolder
 import runtime.RecomposeAction
 import runtime.Recomposer
 import runtime.RecomposerInfo
-import runtime.RecomposerState
+import androidx.compose.runtime.Recomposer.State
 import snapshot.SnapshotCallbacks
 import snapshot.Snapshots
 import tasks.ImeSyncTask
 import textfield.TextFieldManager
 import textinput.GestureLoops
-import textinput.ImeOptions
-import textinput.InputService
-import textinput.OffsetMapping
-import textinput.TextValue
+import androidx.compose.ui.text.input.TextInputService
+import androidx.compose.ui.text.input.TextFieldValue
 import textlayout.TextRanges
 import ussd.purchase.ScreenHost
 import ussd.purchase.StateUpdater
@@ -117,10 +114,10 @@ class StateMachineSuspendBlock(
     private suspend fun runCase0(scope: Any?): Any? {
         val holder = receiver as SharedState
         try {
-            val state = argument as BalanceState
+            val state = argument as MutableState<Any?>
             val flow = ContentFactory.create(StateReader(state, 2))
             flow.collect(
-                StateUpdateCollector(holder, arg3 as InputService, arg4 as TextFieldManager, arg5 as ImeOptions, 0)
+                StateUpdateCollector(holder, arg3 as TextInputService, arg4 as TextFieldManager, arg5 as androidx.compose.ui.text.input.ImeOptions, 0)
             )
         } finally {
             // Runs on normal end, failure or cancellation of the collection, so the holder is
@@ -132,10 +129,10 @@ class StateMachineSuspendBlock(
 
     private suspend fun runCase1(scope: Any?): Any? {
         val block = argument as ContentHolder
-        val value = arg3 as TextValue
+        val value = arg3 as TextFieldValue
         val delegate = (receiver as SharedState).delegate
         val layoutResult = (arg4 as LayoutResultProxy).value
-        val offsetMapping = arg5 as OffsetMapping
+        val offsetMapping = arg5 as androidx.compose.ui.text.input.OffsetMapping
         val offset = offsetMapping.originalToTransformed(TextRanges.max(value.selection))
         // Past the end of the text, the caret box is taken from the preceding character. For
         // example, with text length 5 and offset 5, the box of character 4 is used.
@@ -148,7 +145,7 @@ class StateMachineSuspendBlock(
             val height = (TextSizes.defaultSize(delegate.style, delegate.density, delegate.fontResolver)
                 and 0xffffffffL).toInt().toFloat()
             // Only the low 32 bits of the packed size are used for the height.
-            Rect(0.0f, 0.0f, 1.0f, height)
+            androidx.compose.ui.geometry.Rect(0.0f, 0.0f, 1.0f, height)
         }
         block.reveal(rect)
         return Unit
@@ -157,9 +154,9 @@ class StateMachineSuspendBlock(
     private suspend fun runCase2(scope: Any?): Any? {
         val node = scope as PointerInputScope
         val pressHandler = PressGestureBlock(
-            arg3 as EventChannel, argument as BalanceState, arg4 as InteractionSourceHolder, null
+            arg3 as EventChannel, argument as MutableState<Any?>, arg4 as InteractionSourceHolder, null
         )
-        val onRelease = StateUpdater(arg5 as BalanceState, 1)
+        val onRelease = StateUpdater(arg5 as MutableState<Any?>, 1)
         val pressScope = PressScope(node)
         coroutineScope {
             // A nested coroutineScope makes this call wait until every coroutine launched by the
@@ -207,18 +204,18 @@ class StateMachineSuspendBlock(
     }
 
     private suspend fun runCase5(scope: Any?): Any? {
-        val progress = arg4 as FloatState
-        val visible = arg5 as BalanceState
+        val progress = arg4 as MutableFloatState
+        val visible = arg5 as MutableState<Any?>
         val controller = arg3 as NavigationController
-        val entries = argument as BalanceState
+        val entries = argument as MutableState<Any?>
         val progressFlow = scope as Flow<*>
         progress.floatValue = 0.0f
         // Needs at least two entries: an empty list throws here, and a single entry throws on the
         // size - 2 index below.
-        val entry = (entries.value as List<BackStackEntry>).lastOrNull()!!
+        val entry = (entries.value as List<NavBackStackEntry>).lastOrNull()!!
         controller.prepareTransition(entry)
         controller.prepareTransition(
-            (entries.value as List<BackStackEntry>)[(entries.value as List<*>).size - 2]
+            (entries.value as List<NavBackStackEntry>)[(entries.value as List<*>).size - 2]
         )
         try {
             // Completion only happens if the progress flow ends normally.
@@ -323,7 +320,7 @@ class StateMachineSuspendBlock(
             if (failure != null) {
                 throw failure
             }
-            if ((recomposer.state.value as RecomposerState) <= RecomposerState.ShuttingDown) {
+            if ((recomposer.state.value as State) <= State.ShuttingDown) {
                 throw IllegalStateException("Recomposer shut down")
             }
             if (recomposer.runningJob != null) {
@@ -356,7 +353,7 @@ class StateMachineSuspendBlock(
             // Invalidates every known composition so that all of them recompose once this job is
             // running.
             for (index in 0 until size) {
-                (compositions[index] as Composition).invalidateAll()
+                (compositions[index] as ControlledComposition).invalidateAll()
             }
             coroutineScope {
                 ScopedTask(arg4 as RecomposeAction, arg5 as FrameClockHolder, 19).run(this)
@@ -386,7 +383,7 @@ class StateMachineSuspendBlock(
         } else {
             vm.offerRepository.offersFor(operatorCode) as List<*>
         }
-        val uiState = argument as BalanceState
+        val uiState = argument as MutableState<Any?>
         // Without dial info, the operator's display name is used as the label.
         val label = dialInfo?.first as String? ?: operatorLabel(operatorCode)
         val template = dialInfo?.second as String?

@@ -3,6 +3,7 @@ package app.main
 import android.os.Handler
 import android.os.Looper
 import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -41,16 +42,24 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.layout.Layout
+import androidx.compose.ui.modifier.ModifierLocal
+import androidx.compose.ui.node.DelegatingNode
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.app.NotificationManagerCompat
 import androidx.room.Room
 import androidx.sqlite.db.SupportSQLiteProgram
+import androidx.work.Configuration
+import androidx.work.impl.Processor
 import androidx.work.impl.WorkDatabase
+import androidx.work.impl.WorkLauncherImpl
+import androidx.work.impl.background.systemjob.SystemJobScheduler
 import androidx.work.impl.background.systemjob.SystemJobService
+import androidx.work.impl.utils.SerialExecutorImpl
 import com.cysarel.renlavio.R
 import java.security.cert.X509Certificate
 import okhttp3.TlsVersion
@@ -60,18 +69,18 @@ import app.renlavio.ui2.UrlOpener
 import app.renlavio.update.UpdateInfo
 import app.renlavio.update.UpdateType
 import links.HelpLink
+import okhttp3.internal.concurrent.Task
+import okhttp3.internal.concurrent.TaskRunner
 import sms.SmsAmountParser
-import work.Logger
-
 /**
  * Grab-bag of small helpers.
  */
 abstract class AppHelpers {
     abstract fun select(name: String, items: List<*>): List<*>
 
-    abstract fun containsKey(key: LocalKey): Boolean
+    abstract fun containsKey(key: ModifierLocal<*>): Boolean
 
-    abstract fun valueFor(key: LocalKey): Any?
+    abstract fun valueFor(key: ModifierLocal<*>): Any?
 
     companion object {
         @androidx.compose.runtime.Composable
@@ -245,10 +254,10 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun logFormatted(task: LogEntry, tag: LogTag, message: String) {
+        fun logFormatted(task: Task, tag: LogTag, message: String) {
             // The message is left-justified and padded to 22 characters so the task names line up.
             // Longer messages are not cut.
-            LogSink.logger.fine(tag.name + " " + String.format("%-22s", message) + ": " + task.name)
+            TaskRunner.logger.fine(tag.name + " " + String.format("%-22s", message) + ": " + task.name)
         }
 
         @kotlin.jvm.JvmStatic
@@ -500,7 +509,7 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun createWorkManager(context: android.content.Context, config: WorkConfig): WorkManagerImpl {
+        fun createWorkManager(context: android.content.Context, config: Configuration): WorkManagerImpl {
             val executor = config.executor
             val executor2 = DaoHolder()
             // The holder is filled before any tracker or scheduler receives it, so they see the
@@ -508,12 +517,12 @@ abstract class AppHelpers {
             executor2.third = Handler(Looper.getMainLooper())
             val syncTaskRunner = TaskQueueAdapter(executor2)
             executor2.fourth = syncTaskRunner
-            val serialExecutor2 = SerialExecutor(executor)
+            val serialExecutor2 = SerialExecutorImpl(executor)
             executor2.first = serialExecutor2
             val taskExecutor = TaskCoroutineAdapter(serialExecutor2)
             executor2.second = taskExecutor
             val applicationContext = context.applicationContext
-            val queryExecutor = executor2.first as SerialExecutor
+            val queryExecutor = executor2.first as SerialExecutorImpl
             val clock = config.clock
             // A resource flag swaps the on-disk database for an in-memory one that also allows
             // main-thread queries.
@@ -554,7 +563,7 @@ abstract class AppHelpers {
             storageFactory.fourth = trackerConnectivity
             storageFactory.second = eventQueue
             storageFactory.third = trackerStorage
-            val processor = WorkRunner(
+            val processor = Processor(
                 context.applicationContext,
                 config,
                 executor2,
@@ -562,7 +571,7 @@ abstract class AppHelpers {
             )
 
             val schedulers = listOf(
-                WorkScheduler(
+                SystemJobScheduler(
                     context,
                     workDatabase,
                     config
@@ -570,14 +579,14 @@ abstract class AppHelpers {
                     // Building the scheduler list enables SystemJobService as a side effect, so
                     // the component is switched on whenever a WorkManagerImpl is created here.
                     SystemJobHelper.enable(context, SystemJobService::class.java, true)
-                    Logger.get().debug(SchedulerName.tag, "Created SystemJobScheduler and enabled SystemJobService")
+                    androidx.work.Logger.get().debug(SchedulerName.tag, "Created SystemJobScheduler and enabled SystemJobService")
                 },
                 GreedyScheduler(
                     context,
                     config,
                     storageFactory,
                     processor,
-                    ExecutionCallback(
+                    WorkLauncherImpl(
                         processor,
                         executor2
                     ),
@@ -830,8 +839,8 @@ abstract class AppHelpers {
             modifier: Modifier,
             target: DismissTarget,
             threshold: DismissThreshold,
-            density: z2.k_2,
-            scope: v.m0,
+            density: Density,
+            scope: Orientation,
             enabled: Boolean,
         ): Modifier {
             // When disabled, the modifier is returned untouched and no DismissModifier is

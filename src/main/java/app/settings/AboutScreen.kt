@@ -7,15 +7,14 @@ import e2.i_2
 import q0.k6_2
 import s2.l_2
 import app.balance.e0_2
-import t0.Composer
 import t0.d_2
 import y.j
 import y.n0
 import y.p0_2
 import y.q_2
 
-internal object AboutScreen : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, index: Int) {
+internal object AboutScreen : (androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(composer: androidx.compose.runtime.Composer, index: Int) {
         // Mask 3 keeps the low two bits. Index 6 gives 2 and can skip. Index 3 gives 3 and always
         // redraws.
         if ((index and 3) != 2 || !composer.skipping) {

@@ -45,7 +45,7 @@ class SettingsSectionsContent private constructor(
     private val onClick: () -> Unit,
     private val feedbackViewModel: FeedbackViewModel?,
     private val stateHolder: State<FeedbackState>?,
-    private val launcher: d.j?,
+    private val launcher: ManagedActivityResultLauncher<Any?, Any?>?,
     private val onOpenUssd: (() -> Unit)?,
     private val onOpenSms: (() -> Unit)?,
     private val onOpenManual: (() -> Unit)?,
@@ -68,7 +68,7 @@ class SettingsSectionsContent private constructor(
         feedbackViewModel: FeedbackViewModel,
         onSent: () -> Unit,
         stateHolder: State<FeedbackState>,
-        launcher: d.j,
+        launcher: ManagedActivityResultLauncher<Any?, Any?>,
     ) : this(1, onSent, feedbackViewModel, stateHolder, launcher, null, null, null)
 
     @Composable

@@ -1,5 +1,6 @@
 package app.settings
 
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.ViewModel
 import dashboard.QuickDialViewModel
 
@@ -41,10 +42,10 @@ internal class SubmitRequest(
                 }
             }
             else -> {
-                // For any other kind, owner must be a QuickDialViewModel and argument a t0.t0_2
+                // For any other kind, owner must be a QuickDialViewModel and argument a MutableState<Any?>
                 // holding a Boolean.
                 val viewModel = owner as QuickDialViewModel
-                val welcomeNavigated = argument as t0.t0_2
+                val welcomeNavigated = argument as MutableState<Any?>
                 // Proceeds only when the Boolean is true, accepted is true and the tutorial was
                 // already seen.
                 if (welcomeNavigated.value == true) {

@@ -2,11 +2,10 @@ package app.startup
 
 import android.content.Context
 import app.renlavio.setup.SetupCoroutine
-import c2.p_2
+import androidx.compose.ui.layout.LayoutCoordinates
 import c2.u0_2
 import k8.z_2
-import p8.e_2
-
+import kotlinx.coroutines.CoroutineScope
 /**
  * Kind 0 handles a permission result map; any other kind stores coordinates in a map keyed by
  * kind3.
@@ -15,7 +14,7 @@ class PermissionResultCallback(private val kind2: Any, private val kind: Int, pr
     override fun invoke(input: Any?): Unit {
         when (kind) {
             0 -> {
-                val scope = kind2 as e_2
+                val scope = kind2 as CoroutineScope
                 val context = kind3 as Context
                 val results = input as Map<*, *>
                 val k0 = results["android.permission.RECEIVE_SMS"]
@@ -29,7 +28,7 @@ class PermissionResultCallback(private val kind2: Any, private val kind: Int, pr
                 }
             }
             else -> {
-                val coordinates = input as p_2
+                val coordinates = input as LayoutCoordinates
                 val bounds = (kind2 as MutableMap<String?, Any?>)
                 // Overwrites any earlier entry under the same key.
                 bounds[(kind3 as String?)] = (u0_2.f(coordinates).U(coordinates, true))

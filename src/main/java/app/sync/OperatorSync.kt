@@ -12,7 +12,7 @@ import model.PendingOpType
 import model.SyncState
 import app.operators.OperatorPackImporter
 import app.prefs.AppPreferences
-import json.JsonCodec
+import kotlinx.serialization.json.Json
 import com.cysarel.renlavio.data.local.dao.FeeConfigDao
 import com.cysarel.renlavio.data.local.dao.OperatorDao
 import com.cysarel.renlavio.data.local.dao.PendingOpDao
@@ -45,7 +45,7 @@ class OperatorSync(
     private val packLoader: OperatorPackImporter,
     private val graphQlClient: RenlavioGraphQlClient,
     private val prefs: AppPreferences,
-    private val json: JsonCodec
+    private val json: Json
 ) {
     /** Emits after the operator catalogue changed (a server sync, e.g. on an "operator_updated" push). */
     val operatorsUpdated = MutableSharedFlow<Unit>(extraBufferCapacity = 1)

@@ -86,16 +86,13 @@ import app.common.NetUtil
 import app.drawable.AppCompatDrawables
 import app.flow.FlowWithSource
 import app.geometry.CornerMath
-import app.geometry.RectBounds
-import app.geometry.RoundRectCorner
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.CornerRadius
 import app.geometry.RoundRectInfo
 import app.gesture.GestureUtils
-import app.gesture.LayoutOrientation
+import androidx.compose.foundation.gestures.Orientation
 import app.http.MediaType
-import app.http.Protocol
 import app.icons.IconCache
-import app.io.Buffer
-import app.launch.LaunchContext
 import app.lazylayout.ItemProvider
 import app.lazylayout.LazyKey
 import app.lazylayout.StatusLine
@@ -105,9 +102,9 @@ import app.lock.Semaphore
 import app.res.ColorCache
 import app.res.ColorCacheEntry
 import app.res.ColorCacheKey
-import app.res.ColorStateListInflater
+import androidx.core.content.res.ColorStateListInflaterCompat
 import app.res.ResourcesApi23
-import app.result.SyncResult
+import androidx.activity.result.contract.ActivityResultContract.SynchronousResult
 import app.selection.SelectionAdjustments
 import app.selection.SelectionObserver
 import app.settings.FeedbackItem
@@ -118,10 +115,10 @@ import app.settings.SettingsContent
 import app.settings.SettingsViewModel
 import app.sync.PointerChecks
 import app.sync.SyncOperatorsState
-import app.sync.SyncPass
+import androidx.compose.ui.input.pointer.PointerEventPass
 import app.sync.SyncScope
 import app.taskrunner.TaskBuilder
-import app.taskrunner.TaskRunner
+import androidx.navigation.compose.ComposeNavigator
 import app.tasks.ArrayFlowSource
 import app.tasks.FlowSources
 import app.tasks.TaskAnnotation
@@ -169,7 +166,7 @@ abstract class NetworkComposeUtils {
             var event: SyncOperatorsState
             // An event with no items passes at once, since all on an empty list is true.
             do {
-                event = awaitEvent(SyncPass.Main)
+                event = awaitEvent(PointerEventPass.Main)
             } while (!event.items.all { PointerChecks.changedToDown(it) })
             return event
         }
@@ -479,7 +476,7 @@ abstract class NetworkComposeUtils {
          * All four edges count as inside.
          */
         fun isPointInBounds(
-            rect: RectBounds,
+            rect: Rect,
             x: Float,
             y: Float
         ): Boolean =
@@ -569,7 +566,7 @@ abstract class NetworkComposeUtils {
                             // Steps past the nonzero group that ended the run.
                             i += 2
                         }
-                        val result = Buffer()
+                        val result = okio.Buffer()
                         i = 0
                         while (i < address.size) {
                             // Only one ':' is written here because the next group writes its own
@@ -650,7 +647,7 @@ abstract class NetworkComposeUtils {
             size: Long,
             bs: ItemContent,
             domBsTime: Long,
-            estimatedBitrateBps: LayoutOrientation,
+            estimatedBitrateBps: Orientation,
             estimatedPathTime: Alignment.Horizontal?,
             pinLevel: Alignment.Vertical?,
             state: LayoutDirection,
@@ -688,10 +685,10 @@ abstract class NetworkComposeUtils {
          * True only when all eight radii, x and y of every corner, equal the top-left x radius.
          */
         fun isUniformCornerRadius(rr: RoundRectInfo): Boolean {
-            val topLeft: RoundRectCorner = rr.topLeft
-            val topRight: RoundRectCorner = rr.topRight
-            val bottomLeft: RoundRectCorner = rr.bottomLeft
-            val bottomRight: RoundRectCorner = rr.bottomRight
+            val topLeft: CornerRadius = rr.topLeft
+            val topRight: CornerRadius = rr.topRight
+            val bottomLeft: CornerRadius = rr.bottomLeft
+            val bottomRight: CornerRadius = rr.bottomRight
             return CornerMath.x(topLeft) == CornerMath.y(rr.topLeft) &&
                     CornerMath.x(rr.topLeft) == CornerMath.x(topRight) &&
                     CornerMath.x(rr.topLeft) == CornerMath.y(topRight) &&
@@ -721,7 +718,7 @@ abstract class NetworkComposeUtils {
             priority: List<TaskAnnotation> = emptyList(),
             runnable: ComposableLambda
         ) {
-            val thisToken = cancelable.provider.getNavigator(TaskRunner::class)
+            val thisToken = cancelable.provider.getNavigator(ComposeNavigator::class)
             val taskBuilder = TaskBuilder(thisToken, name, runnable)
             for (annotation in priority) {
                 taskBuilder.arguments.put(annotation.key, annotation.value)
@@ -772,7 +769,7 @@ abstract class NetworkComposeUtils {
          */
         @Throws(ProtocolException::class)
         fun parseStatusLine(line: String): StatusLine {
-            var protocol = Protocol.HTTP_1_0
+            var protocol = okhttp3.Protocol.HTTP_1_0
             val fort: Int
             if (line.startsWith("HTTP/1.")) {
                 // The minor version is the single digit at index 7 and must be followed by a
@@ -785,7 +782,7 @@ abstract class NetworkComposeUtils {
                     if (minorVersion != 1) {
                         throw ProtocolException("Unexpected status line: $line")
                     }
-                    protocol = Protocol.HTTP_1_1
+                    protocol = okhttp3.Protocol.HTTP_1_1
                 }
                 fort = 9
             } else if (line.startsWith("ICY ")) {
@@ -899,7 +896,7 @@ abstract class NetworkComposeUtils {
             if (type < TypedValue.TYPE_FIRST_COLOR_INT || type > TypedValue.TYPE_LAST_COLOR_INT) {
                 val parser = resources.getXml(id)
                 try {
-                    list = ColorStateListInflater.createFromXml(resources, parser, theme)
+                    list = ColorStateListInflaterCompat.createFromXml(resources, parser, theme)
                 } catch (e: Exception) {
                     Log.w("ResourcesCompat", "Failed to inflate ColorStateList, leaving it to the framework", e)
                 }
@@ -1597,9 +1594,9 @@ abstract class NetworkComposeUtils {
     open fun setVisible(visible: Boolean) {
     }
 
-    abstract fun createIntent(context: LaunchContext, input: Any?): Intent
+    abstract fun createIntent(context: Context, input: Any?): Intent
 
-    abstract fun getSynchronousResult(context: LaunchContext, input: Any?): SyncResult?
+    abstract fun getSynchronousResult(context: Context, input: Any?): SynchronousResult<Any?>?
 
     abstract fun parseResult(intent: Intent?, resultCode: Int): Any?
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class PurchaseLifecycleObserver(
-    val scope: p8.e_2,
+    val scope: CoroutineScope,
     val pausableClock: PausableClock?,
     val recomposer: t0.k1_2,
     val durationScaleRef: Ref.ObjectRef<DurationScaleHolder?>,

@@ -5,6 +5,7 @@ import android.view.FocusFinder
 import android.view.KeyCharacterMap
 import android.view.KeyEvent
 import android.view.View
+import androidx.compose.ui.text.input.CommitTextCommand
 import androidx.lifecycle.viewModelScope
 import app.flow.e1_2
 import app.flow.f1_2
@@ -118,7 +119,7 @@ class InputHandler(
                 val vm = receiver as f1_2
                 val cookieJar = vm.f
                 val trusted = vm.d
-                val normal: t2.a_2? =
+                val normal: CommitTextCommand? =
                     if (event.action != 0 || Character.isISOControl(event.unicodeChar)) {
                         null
                     } else {
@@ -144,7 +145,7 @@ class InputHandler(
                             }
                         // appendCodePoint writes a supplementary code point as two chars, so the
                         // string may be two chars long.
-                        codePoint?.let { cp -> t2.a_2(StringBuilder().appendCodePoint(cp).toString(), 1) }
+                        codePoint?.let { cp -> CommitTextCommand(StringBuilder().appendCodePoint(cp).toString(), 1) }
                     }
                 val consumed = if (normal == null) {
                     // Without text, only events for which w1.c_2.I returns 2 are mapped to a

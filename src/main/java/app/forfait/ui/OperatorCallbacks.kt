@@ -7,6 +7,7 @@ import app.renlavio.setup.SetupSuspendLambda
 import app.renlavio.ui2.SetupViewModel
 
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.JsonElement
 
 import x8.o0
 
@@ -92,7 +93,7 @@ class OperatorCallbacks(private val id: Int,
             }
 
             5 -> {
-                val node = p1 as y8.k_2
+                val node = p1 as JsonElement
                 val encoder = captured as z8.m_2
 
                 // a must not be empty here, since last() throws on an empty list.
@@ -103,7 +104,7 @@ class OperatorCallbacks(private val id: Int,
             }
 
             else -> {
-                val node = p1 as y8.k_2
+                val node = p1 as JsonElement
                 val ref = captured as kotlin.jvm.internal.z_2
 
                 ref.f = node

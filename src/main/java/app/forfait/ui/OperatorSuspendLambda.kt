@@ -5,6 +5,7 @@ import com.cysarel.renlavio.data.local.entity.OperatorBalanceAdjustmentEntity
 import java.util.concurrent.atomic.AtomicInteger
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
 
 import kotlinx.coroutines.flow.Flow
 
@@ -36,7 +37,7 @@ class OperatorSuspendLambda(private val id: Int,
                 viewModel.loadOperator(operatorName)
             }
             1 -> {
-                val channel = extra as m8.e_2
+                val channel = extra as Channel<Any?>
                 val openFlows = argument as AtomicInteger
                 // number is this flow's index in the array; openFlows counts flows still
                 // collecting.

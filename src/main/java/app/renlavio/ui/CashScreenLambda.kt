@@ -1,5 +1,8 @@
 package app.renlavio.ui
 
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.balance.BalanceComposables
 import app.balance.BaseEncoder
 import app.forfait.ui.InputHandler
@@ -45,7 +48,7 @@ class CashScreenLambda(
         } else {
             val spacing = y.j.g(10f)
             val viewModel = payload as DayOpenViewModel
-            val uiState = state as t0.b2
+            val uiState = state as State<Any?>
             val columnPolicy = y.q_2.a(spacing, f1.b_2.r, composer, 6)
             val columnHash = composer.P
             val columnLocals = composer.m()
@@ -90,7 +93,7 @@ class CashScreenLambda(
             composer.p(false)
             // Cash always passes false in the fourth argument, where each operator field passes
             // its own fromSms flag.
-            BalanceComposables.BalanceField("Cash en caisse", "Billets + pi\u00e8ces dans le tiroir", cash, false, onCashChange as z7.c_2, composer, 199734)
+            BalanceComposables.BalanceField("Cash en caisse", "Billets + pi\u00e8ces dans le tiroir", cash, false, onCashChange as Function1<Any?, Unit>, composer, 199734)
             BalanceComposables.FieldGap(0, composer)
             val secondaryText = ColorPalette.textSecondary
             q0.k6_2.b("Les champs se remplissent automatiquement \u00e0 partir des soldes extraits des SMS (transactions et consultations). Vous pouvez aussi saisir manuellement.",
@@ -114,7 +117,7 @@ class CashScreenLambda(
                 }
                 val onMvolaChange = mvolaSetter as KFunction<Any?>
                 composer.p(false)
-                BalanceComposables.BalanceField("Solde MVola", "Pr\u00e9-rempli depuis les SMS", mvola, mvolaFromSms, onMvolaChange as z7.c_2, composer, 196662)
+                BalanceComposables.BalanceField("Solde MVola", "Pr\u00e9-rempli depuis les SMS", mvola, mvolaFromSms, onMvolaChange as Function1<Any?, Unit>, composer, 196662)
             }
             composer.p(false)
             composer.Q(-680516360)
@@ -135,7 +138,7 @@ class CashScreenLambda(
                 }
                 val onOrangeChange = orangeSetter as KFunction<Any?>
                 composer.p(false)
-                BalanceComposables.BalanceField("Solde Orange Money", "Pr\u00e9-rempli depuis les SMS", orange, orangeFromSms, onOrangeChange as z7.c_2, composer, 196662)
+                BalanceComposables.BalanceField("Solde Orange Money", "Pr\u00e9-rempli depuis les SMS", orange, orangeFromSms, onOrangeChange as Function1<Any?, Unit>, composer, 196662)
             }
             composer.p(false)
             composer.Q(-680501384)
@@ -153,7 +156,7 @@ class CashScreenLambda(
                 }
                 val onAirtelChange = airtelSetter as KFunction<Any?>
                 composer.p(false)
-                BalanceComposables.BalanceField("Solde Airtel Money", "Pr\u00e9-rempli depuis les SMS", airtel, airtelFromSms, onAirtelChange as z7.c_2, composer, 196662)
+                BalanceComposables.BalanceField("Solde Airtel Money", "Pr\u00e9-rempli depuis les SMS", airtel, airtelFromSms, onAirtelChange as Function1<Any?, Unit>, composer, 196662)
             }
             composer.p(false)
             BalanceComposables.FieldGap(0, composer)
@@ -221,7 +224,7 @@ class CashScreenLambda(
                     val cornerSize = 12f
                     val spacing = y.j.g(cornerSize)
                     val viewModel = payload as JoinViewModel
-                    val formState = state as t0.b2
+                    val formState = state as State<Any?>
                     val columnPolicy = y.q_2.a(spacing, f1.b_2.r, composer, 6)
                     val columnHash = composer.P
                     val columnLocals = composer.m()
@@ -258,7 +261,7 @@ class CashScreenLambda(
                         firstNameUpdater = TextFieldUpdater(viewModel, 0)
                         composer.a0(firstNameUpdater)
                     }
-                    val onFirstNameChange = firstNameUpdater as z7.c_2
+                    val onFirstNameChange = firstNameUpdater as Function1<Any?, Unit>
                     composer.p(false)
                     q0.h5_2.a(firstName, onFirstNameChange, firstNameModifier, false, false, null, ControlTokens.defaultStyle, null, null, null, false, null, null, null, true,
                         0, 0, null, firstNameColors, composer, 1573248, 12582912, 4063160)
@@ -272,7 +275,7 @@ class CashScreenLambda(
                         lastNameUpdater = TextFieldUpdater(viewModel, 1)
                         composer.a0(lastNameUpdater)
                     }
-                    val onLastNameChange = lastNameUpdater as z7.c_2
+                    val onLastNameChange = lastNameUpdater as Function1<Any?, Unit>
                     composer.p(false)
                     q0.h5_2.a(lastName, onLastNameChange, lastNameModifier, false, false, null, ControlTokens.pressedStyle, null, null, null, false, null, null, null, true,
                         0, 0, null, lastNameColors, composer, 1573248, 12582912, 4063160)
@@ -286,7 +289,7 @@ class CashScreenLambda(
                         shopNameUpdater = TextFieldUpdater(viewModel, 2)
                         composer.a0(shopNameUpdater)
                     }
-                    val onShopNameChange = shopNameUpdater as z7.c_2
+                    val onShopNameChange = shopNameUpdater as Function1<Any?, Unit>
                     composer.p(false)
                     q0.h5_2.a(shopName, onShopNameChange, shopNameModifier, false, false, null, ControlTokens.focusedStyle, ControlTokens.disabledStyle, null, null, false, null, null, null,
                         true, 0, 0, null, shopNameColors, composer, 14156160, 12582912, 4063032)
@@ -347,7 +350,7 @@ class CashScreenLambda(
                         phoneUpdater = TextFieldUpdater(viewModel, 3)
                         composer.a0(phoneUpdater)
                     }
-                    val onPhoneChange = phoneUpdater as z7.c_2
+                    val onPhoneChange = phoneUpdater as Function1<Any?, Unit>
                     composer.p(false)
                     q0.h5_2.a(phone, onPhoneChange, phoneModifier, false, false, null, ControlTokens.errorStyle, null, null, null, false, null, phoneKeyboard, null, true,
                         0, 0, null, phoneColors, composer, 1572864, 12779520, 4030392)
@@ -364,7 +367,7 @@ class CashScreenLambda(
                         emailUpdater = TextFieldUpdater(viewModel, 4)
                         composer.a0(emailUpdater)
                     }
-                    val onEmailChange = emailUpdater as z7.c_2
+                    val onEmailChange = emailUpdater as Function1<Any?, Unit>
                     composer.p(false)
                     q0.h5_2.a(email, onEmailChange, emailModifier, false, false, null, ControlTokens.selectedStyle, null, null, null, false, null, emailKeyboard, null, true,
                         0, 0, null, emailColors, composer, 1573248, 12779520, 4030392)
@@ -387,14 +390,14 @@ class CashScreenLambda(
                     val buttonModifier = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.c(modifierCompanion,
                         1.0f), 52f)
                     // payload is the click action of the full-width, 52-high continue button.
-                    q0.s3_2.b(payload as z7.a_2, buttonModifier, false, buttonShape, buttonColors, null, null, null, TypographyTokens.bodyStyle, composer, 805306416, 484)
+                    q0.s3_2.b(payload as Function0<Unit>, buttonModifier, false, buttonShape, buttonColors, null, null, null, TypographyTokens.bodyStyle, composer, 805306416, 484)
                 }
                 done
             }
             2 -> {
                 val composer = composerArg as t0.o_2
                 val changedFlags = (changedArg as Number).toInt()
-                val phoneState = state as t0.b2
+                val phoneState = state as State<Any?>
                 if ((changedFlags and 3) == 2 && composer.x()) {
                     composer.L()
                 } else {
@@ -437,7 +440,7 @@ class CashScreenLambda(
                         dialCodeFilter = PhonePrefixFilter(viewModel)
                         composer.a0(dialCodeFilter)
                     }
-                    val onDialCodeChange = dialCodeFilter as z7.c_2
+                    val onDialCodeChange = dialCodeFilter as Function1<Any?, Unit>
                     composer.p(false)
                     q0.h5_2.a(dialCode, onDialCodeChange, dialCodeModifier, false, false, null, OnboardingSlots.dialCodeLabel, null, null, null, false, null, dialCodeKeyboard, null,
                         true, 0, 0, dialCodeShape, dialCodeColors, composer, 1573248, 12779520, 1933240)
@@ -453,7 +456,7 @@ class CashScreenLambda(
                         numberFilter = PhoneInputFilter(viewModel)
                         composer.a0(numberFilter)
                     }
-                    val onNumberChange = numberFilter as z7.c_2
+                    val onNumberChange = numberFilter as Function1<Any?, Unit>
                     composer.p(false)
                     q0.h5_2.a(phoneNumber, onNumberChange, numberModifier, false, false, null, null, OnboardingSlots.numberPlaceholder, null, null, false, null, numberKeyboard, null,
                         true, 0, 0, numberShape, numberColors, composer, 12582912, 12779520, 1933176)
@@ -521,7 +524,7 @@ class CashScreenLambda(
                 } else {
                     val cornerSize = 12f
                     val spacing = y.j.g(cornerSize)
-                    val onSend = payload as z7.a_2
+                    val onSend = payload as Function0<Unit>
                     val sent = state as List<*>
                     val start = f1.b_2.r
                     val columnPolicy = y.q_2.a(spacing, start, composer, 6)
@@ -619,9 +622,9 @@ class CashScreenLambda(
             5 -> {
                 val composer = composerArg as t0.o_2
                 val changedFlags = (changedArg as Number).toInt()
-                // payload must be a t0.t0_2 whose value is a List. The same value is read once for
+                // payload must be a MutableState<Any?> whose value is a List. The same value is read once for
                 // the empty check and again for the rows.
-                val transactions: t0.b2 = payload as t0.t0_2
+                val transactions: State<Any?> = payload as MutableState<Any?>
                 if ((changedFlags and 3) == 2 && composer.x()) {
                     composer.L()
                 } else if ((transactions.value as List<*>).isEmpty()) {
@@ -633,8 +636,8 @@ class CashScreenLambda(
                     NetworkComposeUtils.SectionTitle("Historique r\u00e9cent", null, composer, 6)
                     @Suppress("UNCHECKED_CAST")
                     val entries = transactions.value as List<*> as Iterable<TransactionEntity>
-                    // state must be the z7.c_2 each row hands its entity to, by way of TaskLambda.
-                    val onSelect = state as z7.c_2
+                    // state must be the Function1<Any?, Unit> each row hands its entity to, by way of TaskLambda.
+                    val onSelect = state as Function1<Any?, Unit>
                     for (entity in entries) {
                         composer.Q(732616932)
                         // Each row's handler is rebuilt when either onSelect or that row's entity
@@ -645,7 +648,7 @@ class CashScreenLambda(
                             onClick = TaskLambda(onSelect, 6, entity)
                             composer.a0(onClick)
                         }
-                        val onEntityClick = onClick as z7.a_2
+                        val onEntityClick = onClick as Function0<Unit>
                         composer.p(false)
                         Facade.call(composer) { TransactionItem(entity, onEntityClick) }
                     }
@@ -656,13 +659,13 @@ class CashScreenLambda(
             6 -> {
                 val composer = composerArg as t0.o_2
                 val changedFlags = (changedArg as Number).toInt()
-                val launcher = payload as d.j
+                val launcher = payload as ManagedActivityResultLauncher<Any?, Any?>
                 if ((changedFlags and 3) == 2 && composer.x()) {
                     composer.L()
                 } else {
                     composer.Q(-134161858)
                     val launcherChanged = composer.h(launcher)
-                    val pendingState = state as t0.t0_2
+                    val pendingState = state as MutableState<Any?>
                     var onClick: Any? = composer.G()
                     // Only a change reported for launcher rebuilds the handler. The pendingState
                     // passed to TaskLambda is the one present when the handler was first built.
@@ -670,7 +673,7 @@ class CashScreenLambda(
                         onClick = TaskLambda(launcher, 7, pendingState)
                         composer.a0(onClick)
                     }
-                    val onButtonClick = onClick as z7.a_2
+                    val onButtonClick = onClick as Function0<Unit>
                     composer.p(false)
                     // The button's click goes through the cached handler rather than calling
                     // launcher directly.
@@ -681,8 +684,8 @@ class CashScreenLambda(
             7 -> {
                 val composer = composerArg as t0.o_2
                 val changedFlags = (changedArg as Number).toInt()
-                val dialogState = state as t0.t0_2
-                val onConfirm = payload as z7.a_2
+                val dialogState = state as MutableState<Any?>
+                val onConfirm = payload as Function0<Unit>
                 if ((changedFlags and 3) == 2 && composer.x()) {
                     composer.L()
                 } else {
@@ -695,7 +698,7 @@ class CashScreenLambda(
                         onClick = TaskLambda(onConfirm, 10, dialogState)
                         composer.a0(onClick)
                     }
-                    val onButtonClick = onClick as z7.a_2
+                    val onButtonClick = onClick as Function0<Unit>
                     composer.p(false)
                     // The button content receives the same dialogState as the click handler, so
                     // both read one state object.
@@ -734,7 +737,7 @@ class CashScreenLambda(
                     composer.L()
                 } else {
                     // The note is read from the current DayCloseUi each time this content runs.
-                    val note = ((state as t0.t0_2).value as DayCloseUi).note
+                    val note = ((state as MutableState<Any?>).value as DayCloseUi).note
                     val viewModel = payload as DayCloseViewModel
                     composer.Q(-1312003381)
                     val noteChanged = composer.h(viewModel)
@@ -749,7 +752,7 @@ class CashScreenLambda(
                     composer.p(false)
                     val noteModifier = androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f)
                     val noteColors = BaseEncoder.noteFieldColors(composer)
-                    q0.h5_2.a(note, onNoteChange as z7.c_2, noteModifier, false, false, null, JournalComposables.journalLambda2, null, null, null, false, null, null,
+                    q0.h5_2.a(note, onNoteChange as Function1<Any?, Unit>, noteModifier, false, false, null, JournalComposables.journalLambda2, null, null, null, false, null, null,
                         null, false, 0, 0, null, noteColors, composer, 1573248, 0, 4194232)
                 }
                 done
@@ -761,7 +764,7 @@ class CashScreenLambda(
                 if (((changedArg as Number).toInt() and 3) == 2 && composer.x()) {
                     composer.L()
                 } else if (!(payload as List<*>).isEmpty()) {
-                    q0.y2_2.a.a((state as t0.t0_2).value as Boolean?, null, composer, 0)
+                    q0.y2_2.a.a((state as MutableState<Any?>).value as Boolean?, null, composer, 0)
                 }
                 done
             }

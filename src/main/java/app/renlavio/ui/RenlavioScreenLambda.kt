@@ -1,6 +1,7 @@
 package app.renlavio.ui
 
 import android.content.Context
+import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.structuralEqualityPolicy
@@ -61,9 +62,6 @@ import q0.w4_2
 import app.balance.CountedBalance
 import app.balance.e0_2
 
-import t0.b2
-import t0.t0_2
-
 import y.p0_2
 
 /**
@@ -76,15 +74,15 @@ class RenlavioScreenLambda(val state: Any?, val context: Any?, val stateHolder: 
 
     /**
      * Same fields as the primary constructor, but stateHolder and context are swapped in the
-     * parameter list. A call whose second argument is statically a b2 resolves here, because b2 is
+     * parameter list. A call whose second argument is statically a State<Any?> resolves here, because State<Any?> is
      * more specific than Any?. That argument therefore lands in stateHolder, not context.
      */
-    constructor(state: Any?, stateHolder: b2, context: Any?, lambdaId: Int) : this(state, context, stateHolder, lambdaId)
+    constructor(state: Any?, stateHolder: State<Any?>, context: Any?, lambdaId: Int) : this(state, context, stateHolder, lambdaId)
 
     /**
      * Fixes lambdaId at 7, so instances built this way always run renderToastMessage.
      */
-    constructor(stateHolder: t0_2, state: UssdViewModel, context: Context) : this(state, context, stateHolder, 7)
+    constructor(stateHolder: MutableState<Any?>, state: UssdViewModel, context: Context) : this(state, context, stateHolder, 7)
 
     /**
      * p2 must be a Number. Its Int value is handed to every body as changed, and any other type
@@ -109,12 +107,12 @@ class RenlavioScreenLambda(val state: Any?, val context: Any?, val stateHolder: 
 
     /**
      * Id 0 draws the form card, an optional error line, the submit button and a fixed notice.
-     * context must be a two-argument function, stateHolder a b2 holding JoinUiState, and state a
+     * context must be a two-argument function, stateHolder a State<Any?> holding JoinUiState, and state a
      * JoinViewModel.
      */
     private fun renderCashScreen(composer: t0.o_2, changed: Int): Any {
         val onSubmit = context as Function2<Any?, Any?, Any?>
-        val uiState = stateHolder as b2
+        val uiState = stateHolder as State<Any?>
         val viewModel = state as JoinViewModel
         val base = f1.n_2.a
         // composer.x() is consulted only when the low two bits of changed are exactly 2. For
@@ -398,7 +396,7 @@ class RenlavioScreenLambda(val state: Any?, val context: Any?, val stateHolder: 
             // gets a null expected value.
             val viewModel = state as DayCloseViewModel
             val expected = context as CurrentBalances?
-            val current = stateHolder as t0_2
+            val current = stateHolder as MutableState<Any?>
             val columnPolicy = y.q_2.a(columnArrangement, f1.b_2.r, composer, 6)
             val columnHash = composer.P
             val columnLocals = composer.m()
@@ -486,7 +484,7 @@ class RenlavioScreenLambda(val state: Any?, val context: Any?, val stateHolder: 
     private fun renderClientDetails(composer: t0.o_2, changed: Int): Any {
         val base = f1.n_2.a
         val viewModel = context as DayCloseViewModel
-        val current = stateHolder as t0_2
+        val current = stateHolder as MutableState<Any?>
         if ((changed and 3) == 2 && composer.x()) {
             composer.L()
         } else {
@@ -552,12 +550,12 @@ class RenlavioScreenLambda(val state: Any?, val context: Any?, val stateHolder: 
 
     /**
      * Id 4 is the day open screen, with three mutually exclusive states. context is the
-     * DayOpenViewModel and stateHolder a b2 holding DayOpenUi.
+     * DayOpenViewModel and stateHolder a State<Any?> holding DayOpenUi.
      */
     private fun renderItemContent(composer: t0.o_2, changed: Int): Any {
         val base = f1.n_2.a
         val viewModel = context as DayOpenViewModel
-        val current = stateHolder as b2
+        val current = stateHolder as State<Any?>
         if ((changed and 3) == 2 && composer.x()) {
             composer.L()
         } else {
@@ -614,8 +612,8 @@ class RenlavioScreenLambda(val state: Any?, val context: Any?, val stateHolder: 
 
     private fun renderSummary(composer: t0.o_2, changed: Int): Any {
         // For id 5, state is the expanded flag, stateHolder is the DialUiState holder and context
-        // is the UssdViewModel. This matches the b2 constructor call made in renderToastMessage.
-        val expanded = state as t0_2
+        // is the UssdViewModel. This matches the State<Any?> constructor call made in renderToastMessage.
+        val expanded = state as MutableState<Any?>
         if ((changed and 3) == 2 && composer.x()) {
             composer.L()
         } else {
@@ -637,7 +635,7 @@ class RenlavioScreenLambda(val state: Any?, val context: Any?, val stateHolder: 
 
     /**
      * For id 6, state is the UssdViewModel, context an Android Context and stateHolder the dialog
-     * flag as t0_2.
+     * flag as MutableState<Any?>.
      */
     private fun renderJoinForm(composer: t0.o_2, changed: Int): Any {
         val appContext = context as Context
@@ -649,7 +647,7 @@ class RenlavioScreenLambda(val state: Any?, val context: Any?, val stateHolder: 
             // The confirm action captures both the view model and the context, so a change in
             // either rebuilds it. It also receives the showConfirm flag.
             val depsChanged = composer.h(viewModel) or composer.h(appContext)
-            val showConfirm = stateHolder as t0_2
+            val showConfirm = stateHolder as MutableState<Any?>
             var onConfirm = composer.G()
             if (depsChanged || onConfirm == t0.l_2.a) {
                 onConfirm = ConfirmActionLambda(viewModel, appContext, showConfirm, 6)
@@ -663,14 +661,14 @@ class RenlavioScreenLambda(val state: Any?, val context: Any?, val stateHolder: 
     }
 
     /**
-     * Id 7 is the dial screen. state is the UssdViewModel and stateHolder a b2 holding
+     * Id 7 is the dial screen. state is the UssdViewModel and stateHolder a State<Any?> holding
      * DialUiState. context must be a Context, because the dialog below casts it.
      */
     private fun renderToastMessage(composer: t0.o_2, changed: Int): Any {
         val policy = structuralEqualityPolicy<Any?>()
         val base = f1.n_2.a
         val viewModel = state as UssdViewModel
-        val current = stateHolder as b2
+        val current = stateHolder as State<Any?>
         if ((changed and 3) == 2 && composer.x()) {
             composer.L()
         } else {
@@ -684,9 +682,9 @@ class RenlavioScreenLambda(val state: Any?, val context: Any?, val stateHolder: 
                 operatorMenu = t0.d_2.K(false, policy)
                 composer.a0(operatorMenu)
             }
-            val operatorExpanded = operatorMenu as t0_2
+            val operatorExpanded = operatorMenu as MutableState<Any?>
             composer.p(false)
-            // current is statically a b2, so this call resolves to the b2 constructor. current
+            // current is statically a State<Any?>, so this call resolves to the State<Any?> constructor. current
             // goes to stateHolder and viewModel goes to context, which is exactly the layout
             // renderSummary casts to.
             SectionCard(null, b1.f_2.b(187985314, RenlavioScreenLambda(operatorExpanded, current, viewModel, 5), composer), composer, 48, 1)
@@ -711,7 +709,7 @@ class RenlavioScreenLambda(val state: Any?, val context: Any?, val stateHolder: 
                 confirmFlag = t0.d_2.K(false, policy)
                 composer.a0(confirmFlag)
             }
-            val showConfirm = confirmFlag as t0_2
+            val showConfirm = confirmFlag as MutableState<Any?>
             composer.p(false)
             val canDial = (current.value as DialUiState).canDial
             val shape = f0.e_2.a(14f)
@@ -757,8 +755,8 @@ class RenlavioScreenLambda(val state: Any?, val context: Any?, val stateHolder: 
     }
 
     /**
-     * The remaining ids draw the import form. state is the FeedbackViewModel, stateHolder a b2
-     * holding FeedbackUiState, and context the d.j launcher.
+     * The remaining ids draw the import form. state is the FeedbackViewModel, stateHolder a State<Any?>
+     * holding FeedbackUiState, and context the ManagedActivityResultLauncher<Any?, Any?> launcher.
      */
     private fun renderImportForm(composer: t0.o_2, changed: Int): Any {
         val base = f1.n_2.a
@@ -769,8 +767,8 @@ class RenlavioScreenLambda(val state: Any?, val context: Any?, val stateHolder: 
             val spacing = 12f
             val columnArrangement = y.j.g(spacing)
             val viewModel = state as FeedbackViewModel
-            val current = stateHolder as b2
-            val launcher = context as d.j
+            val current = stateHolder as State<Any?>
+            val launcher = context as ManagedActivityResultLauncher<Any?, Any?>
             val columnPolicy = y.q_2.a(columnArrangement, f1.b_2.r, composer, 6)
             val columnHash = composer.P
             val columnLocals = composer.m()

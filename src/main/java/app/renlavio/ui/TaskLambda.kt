@@ -2,6 +2,7 @@ package app.renlavio.ui
 
 import android.content.Context
 import android.content.Intent
+import androidx.compose.runtime.MutableState
 
 import androidx.lifecycle.viewModelScope
 
@@ -17,7 +18,7 @@ import app.forfait.ui.OperatorFieldGetter
 import app.renlavio.setup.OnboardingViewModel
 import model.OperationType
 import app.renlavio.ui2.OperatorQuickCard
-import d.j as PermissionActivity
+import androidx.activity.compose.ManagedActivityResultLauncher
 import app.settings.LinkedAccountRow
 import app.balance.ActionContinuation
 
@@ -72,7 +73,7 @@ class TaskLambda(
                 )
             }
             2 -> {
-                val state = first as t0.t0_2
+                val state = first as MutableState<Any?>
                 val viewModel = second as OnboardingViewModel
                 // The flag is cleared whether or not permission is held. Location is captured only
                 // if permission already exists.
@@ -83,7 +84,7 @@ class TaskLambda(
             }
             3 -> {
                 val viewModel = first as OnboardingViewModel
-                val activity = second as PermissionActivity
+                val activity = second as ManagedActivityResultLauncher<Any?, Any?>
                 // With permission, capture happens at once. Otherwise both fine and coarse
                 // location are requested, and no capture is made here.
                 if (viewModel.locationCapture.hasPermission()) {
@@ -151,8 +152,8 @@ class TaskLambda(
                 callback.invoke(transaction.id)
             }
             7 -> {
-                val activity = first as PermissionActivity
-                val state = second as t0.t0_2
+                val activity = first as ManagedActivityResultLauncher<Any?, Any?>
+                val state = second as MutableState<Any?>
                 // The flag is cleared before the SMS, call and phone-state permissions are
                 // requested.
                 state.value = false
@@ -172,7 +173,7 @@ class TaskLambda(
             }
             10 -> {
                 val onBack = first as Function0<Unit>
-                val state = second as t0.t0_2
+                val state = second as MutableState<Any?>
                 // While u4.y_2.h(state) is true, back only clears the state. onBack runs only when
                 // it is false.
                 if (u4.y_2.h(state)) {
@@ -208,15 +209,15 @@ class TaskLambda(
                 )
             }
             15 -> {
-                val firstState = first as t0.t0_2
-                val secondState = second as t0.t0_2
+                val firstState = first as MutableState<Any?>
+                val secondState = second as MutableState<Any?>
                 // Both states are cleared together.
                 firstState.value = null
                 secondState.value = null
             }
             16 -> {
                 val forfait = first as ForfaitEntity
-                val state = second as t0.t0_2
+                val state = second as MutableState<Any?>
                 state.value = forfait
             }
             17 -> {
@@ -233,7 +234,7 @@ class TaskLambda(
             }
             18 -> {
                 val operator = first as OperatorEntity
-                val state = second as t0.t0_2
+                val state = second as MutableState<Any?>
                 state.value = operator.operatorId
             }
             else -> {

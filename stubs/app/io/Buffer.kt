@@ -1,4 +1,0 @@
-// Stand-in (renamed library API): okio.Buffer under an R8 name.
-package app.io
-
-typealias Buffer = okio.Buffer
