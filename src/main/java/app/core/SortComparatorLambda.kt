@@ -18,7 +18,7 @@ class SortComparatorLambda(arity: Int, val kind: Int) : Lambda<Any?>(arity), z7.
                 val state = second as a0.o0
                 values[0] = state.b.b.g()
                 values[1] = state.b.c.g()
-                return n7.m_2.j0(values)
+                return listOf(*values)
             }
         }
     }

@@ -34,29 +34,29 @@ fun LevelBadge(level: LogLevel, composer: o_2, changed: Int) {
         composer.L()
     } else {
         // Pair of (translucent background, solid foreground) per level
-        val colors: m7.i_2 = when (level.ordinal) {
+        val colors: Pair<Any?, Any?> = when (level.ordinal) {
             // Ordinal 0 uses 0.12 for its background and the other levels use 0.15. An ordinal
             // above 3 throws.
             0 -> {
                 val primary = ColorPalette.colorPrimary
-                m7.i_2(w_2(w_2.b(0.12f, primary)), w_2(primary))
+                Pair(w_2(w_2.b(0.12f, primary)), w_2(primary))
             }
             1 -> {
                 val success = ColorPalette.colorSuccess
-                m7.i_2(w_2(w_2.b(0.15f, success)), w_2(success))
+                Pair(w_2(w_2.b(0.15f, success)), w_2(success))
             }
             2 -> {
                 val warning = ColorPalette.colorWarning
-                m7.i_2(w_2(w_2.b(0.15f, warning)), w_2(warning))
+                Pair(w_2(w_2.b(0.15f, warning)), w_2(warning))
             }
             3 -> {
                 val error = ColorPalette.colorError
-                m7.i_2(w_2(w_2.b(0.15f, error)), w_2(error))
+                Pair(w_2(w_2.b(0.15f, error)), w_2(error))
             }
             else -> throw NoWhenBranchMatchedException()
         }
-        val background = (colors.f as w_2).a
-        val foreground = (colors.g as w_2).a
+        val background = (colors.first as w_2).a
+        val foreground = (colors.second as w_2).a
         val shape = f0.e_2.a(6f)
         val badgeModifier = androidx.compose.foundation.layout.b_2.i(
             androidx.compose.foundation.a_2.b(n_2.a, background, shape), 8f, 2f

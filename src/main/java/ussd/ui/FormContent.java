@@ -1,6 +1,7 @@
 package ussd.ui;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.VectorKt;
 
 import app.theme.ColorPalette;
 import app.ui.NetworkComposeUtils;
@@ -17,7 +18,6 @@ import q0.j3_2;
 import q0.k6_2;
 
 import s1.e_2;
-import s1.i0_2;
 
 import app.balance.e0_2;
 
@@ -142,7 +142,7 @@ public final class FormContent implements Function2 {
                     // Builds the Filled.Delete icon once and caches it.
                     if (deleteIcon == null) {
                         e_2 builder = new e_2("Filled.Delete", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                        int fillType = i0_2.a;
+                        int fillType = VectorKt.getDefaultFillType();
                         u0_2 fill = new u0_2(w_2.b);
                         n_2 path = new n_2(2);
                         // Coordinates are given in the same 24 by 24 units passed to the builder

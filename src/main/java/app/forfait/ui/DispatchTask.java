@@ -67,15 +67,15 @@ public final class DispatchTask implements Function0 {
             } while (peer.b(false, this));
         } catch (IOException e) {
             original.b(2, 2, e);
-            c9.c_2.d(peer);
+            okhttp3.internal.Util.closeQuietly(peer);
             return Unit.INSTANCE;
         } catch (Throwable th) {
             original.b(3, 3, null);
-            c9.c_2.d(peer);
+            okhttp3.internal.Util.closeQuietly(peer);
             throw th;
         }
         original.b(1, 9, null);
-        c9.c_2.d(peer);
+        okhttp3.internal.Util.closeQuietly(peer);
         return Unit.INSTANCE;
             }
         }

@@ -48,7 +48,7 @@ class OperatorSuspendLambda(private val id: Int,
                     if (openFlows.decrementAndGet() == 0) {
                         // Only the call that brings the count to zero gets here. The finally block
                         // means a failing flow still counts down.
-                        j9.d_2.w(channel)
+                        channel.close()
                     }
                 }
             }
