@@ -4,11 +4,11 @@ package z8
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
-import y8.a
+import kotlinx.serialization.json.Json
 
 object k_2 {
     /** i(descriptor, json) = json decodes this enum's names case-insensitively */
     @OptIn(ExperimentalSerializationApi::class)
-    @JvmStatic fun i(descriptor: SerialDescriptor, json: y8.c_2): Boolean =
-        json.a.decodeEnumsCaseInsensitive && descriptor.kind == SerialKind.ENUM
+    @JvmStatic fun i(descriptor: SerialDescriptor, json: Json): Boolean =
+        json.configuration.decodeEnumsCaseInsensitive && descriptor.kind == SerialKind.ENUM
 }

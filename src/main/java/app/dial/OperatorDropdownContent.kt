@@ -9,7 +9,7 @@ import dropdown.expandedLambda
 import app.settings.ClickActionHandler
 import inputs.ValueChange
 import lambdas.ComposableLambdas
-import material.DropdownBoxScope
+import androidx.compose.material3.ExposedDropdownMenuBoxScope
 import material.FieldComposables
 import material.MenuComposables
 import styles.FieldStyles
@@ -95,8 +95,8 @@ class OperatorDropdownContent : Function3<Any, Composer, Int, Unit> {
             }
 
             else -> {
-                // Only kind 1 reads scope, and it must be a DropdownBoxScope or the cast throws.
-                val boxScope = scope as DropdownBoxScope
+                // Only kind 1 reads scope, and it must be an ExposedDropdownMenuBoxScope or the cast throws.
+                val boxScope = scope as ExposedDropdownMenuBoxScope
                 // Add the box scope's change state to the flags when the caller left it open
                 var dirty = changed
                 // Bits 1–2 both zero mean the caller left the scope's state open. Bit 3 chooses

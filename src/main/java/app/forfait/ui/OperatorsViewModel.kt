@@ -7,9 +7,9 @@ import com.cysarel.renlavio.data.local.dao.OperatorDao
 import com.cysarel.renlavio.data.local.entity.OperatorEntity
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import y8.c_2
+import kotlinx.serialization.json.Json
 
-class OperatorsViewModel(private val operatorDao: OperatorDao, private val json: c_2) : ViewModel() {
+class OperatorsViewModel(private val operatorDao: OperatorDao, private val json: Json) : ViewModel() {
     /**
      * Only this class writes the state; it starts from a default EditorUi.
      */

@@ -2,6 +2,7 @@
 
 package app.forfait.ui
 
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
 import androidx.compose.runtime.MutableState
 
 /**
@@ -72,7 +73,7 @@ class StateSetter(
         }
 
         13 -> {
-            state.value = p1 as ItemProvider
+            state.value = p1 as LazyLayoutItemProvider
         }
 
         else -> {

@@ -36,7 +36,7 @@ import java.util.LinkedHashMap
 import k8.z_2
 
 import kotlinx.serialization.descriptors.SerialDescriptor
-import y8.a
+import kotlinx.serialization.json.Json
 
 /** Runs one of the app's actions, chosen by [index], on [first] and [second]. */
 class TaskLambda(
@@ -239,9 +239,9 @@ class TaskLambda(
             }
             else -> {
                 val descriptor = first as SerialDescriptor
-                val json = second as y8.c_2
+                val json = second as Json
                 val map = LinkedHashMap<String, Int>()
-                val configuration = json.a
+                val configuration = json.configuration
                 z8.k_2.i(descriptor, json)
                 val count = descriptor.elementsCount
                 // Maps each alternative name to the index of the element that declares it. Names
