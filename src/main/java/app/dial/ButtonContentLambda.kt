@@ -2,8 +2,8 @@ package app.dial
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.font.FontWeight
 import material.TextComposables
-import text.FontWeights
 import app.theme.ColorPalette
 
 /**
@@ -19,7 +19,7 @@ class ButtonContentLambda(val kind: Int) : Function3<RowScope, Composer, Int, Un
                     composer.skipToGroupEnd()
                 } else {
                     TextComposables.text(
-                        "Composer le code USSD", null, 0L, 0L, FontWeights.strong, null, 0L, null, 0L, 0, false,
+                        "Composer le code USSD", null, 0L, 0L, FontWeight.SemiBold, null, 0L, null, 0L, 0, false,
                         0, 0, null, composer, 196614, 0, 131038
                     )
                 }

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import app.dayclose.StateContentLambda
@@ -20,7 +21,6 @@ import layout.RowPolicies
 import material.ChipComposables
 import material.ChipStyles
 import material.FieldComposables
-import modifiers.ModifierMaterializer
 import nodes.NodeUpdater
 import model.OperationType
 import styles.FieldStyles
@@ -61,7 +61,7 @@ class DialScreenContent : Function2<Composer, Int, Any> {
                         ColumnPolicies.measurePolicy(Arrangement.spacedBy(spacing), Alignment.Start, composer, 6)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnModifier = ModifierMaterializer.materialize(Modifier, composer)
+                    val columnModifier = composer.materialize(Modifier)
                     val columnFactory = ComposeUiNode.Constructor
                     // A new node is created only while inserting; otherwise the existing node at
                     // this position is reused.
@@ -91,7 +91,7 @@ class DialScreenContent : Function2<Composer, Int, Any> {
                             RowPolicies.measurePolicy(Arrangement.spacedBy(spacing), Alignment.Top, composer, 6)
                         val rowHash = composer.compoundKeyHash
                         val rowLocals = composer.currentCompositionLocalMap
-                        val rowModifier = ModifierMaterializer.materialize(Modifier, composer)
+                        val rowModifier = composer.materialize(Modifier)
                         val rowFactory = ComposeUiNode.Constructor
                         composer.startReusableNode()
                         if (composer.inserting) {
@@ -166,7 +166,7 @@ class DialScreenContent : Function2<Composer, Int, Any> {
                         ColumnPolicies.measurePolicy(Arrangement.spacedBy(10.dp), Alignment.Start, composer, 6)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnModifier = ModifierMaterializer.materialize(Modifier, composer)
+                    val columnModifier = composer.materialize(Modifier)
                     val columnFactory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -267,7 +267,7 @@ class DialScreenContent : Function2<Composer, Int, Any> {
                         RowPolicies.measurePolicy(Arrangement.spacedBy(8.dp), Alignment.Top, composer, 6)
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
-                    val rowModifier = ModifierMaterializer.materialize(Modifier, composer)
+                    val rowModifier = composer.materialize(Modifier)
                     val rowFactory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
