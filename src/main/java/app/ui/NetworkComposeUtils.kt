@@ -117,17 +117,18 @@ import app.sync.PointerChecks
 import app.sync.SyncOperatorsState
 import androidx.compose.ui.input.pointer.PointerEventPass
 import app.sync.SyncScope
-import app.taskrunner.TaskBuilder
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.ComposeNavigatorDestinationBuilder
 import app.tasks.ArrayFlowSource
 import app.tasks.FlowSources
-import app.tasks.TaskAnnotation
-import app.tasks.TaskGraph
 import app.text.TextDragObserver
 import app.text.TextLayoutIntrinsics
 import app.text.TextLayoutParagraph
 import app.ui.theme.AppCardDefaults
 import app.ui.theme.AppColors
+import facade.Casts
 import facade.Facade
 import facade.Mask
 import java.net.IDN
@@ -712,18 +713,18 @@ abstract class NetworkComposeUtils {
             return b + Math.round((t - b).toDouble() * a).toInt()
         }
 
-        fun enqueueTask(
-            cancelable: TaskGraph,
-            name: String,
-            priority: List<TaskAnnotation> = emptyList(),
-            runnable: ComposableLambda
+        fun addComposableDestination(
+            graph: NavGraphBuilder,
+            route: String,
+            arguments: List<NamedNavArgument> = emptyList(),
+            content: ComposableLambda
         ) {
-            val thisToken = cancelable.provider.getNavigator(ComposeNavigator::class)
-            val taskBuilder = TaskBuilder(thisToken, name, runnable)
-            for (annotation in priority) {
-                taskBuilder.arguments.put(annotation.key, annotation.value)
+            val navigator = graph.provider.getNavigator(ComposeNavigator::class.java)
+            val builder = ComposeNavigatorDestinationBuilder(navigator, route, Casts.unchecked(content))
+            for (argument in arguments) {
+                builder.argument(argument.name, argument.argument)
             }
-            cancelable.tasks.add(taskBuilder.build())
+            graph.addDestination(builder.build())
         }
 
         /**
