@@ -94,9 +94,9 @@ import androidx.compose.foundation.gestures.Orientation
 import app.http.MediaType
 import app.icons.IconCache
 import app.lazylayout.ItemProvider
-import app.lazylayout.LazyKey
+import app.lazylayout.ContentTypeLookup
 import app.lazylayout.StatusLine
-import app.lazylist.ItemContent
+import app.lazylist.KeyLookup
 import app.lazylist.LazyItemInfo
 import app.lock.Semaphore
 import app.res.ColorCache
@@ -630,7 +630,7 @@ abstract class NetworkComposeUtils {
         }
 
         // Cube-root approximation refined by two Newton steps.
-        fun fastInverseSqrt(x: Float): Float {
+        fun fastCbrt(x: Float): Float {
             // Dividing the raw float bits by three roughly divides the exponent by three, which
             // gives a coarse first guess for the cube root.
             val estimate = java.lang.Float.intBitsToFloat(
@@ -643,24 +643,24 @@ abstract class NetworkComposeUtils {
         }
 
         fun createLazyItem(
-            playlist: LazyKey,
+            contentTypes: ContentTypeLookup,
             index: Int,
             size: Long,
-            bs: ItemContent,
-            domBsTime: Long,
-            estimatedBitrateBps: Orientation,
-            estimatedPathTime: Alignment.Horizontal?,
-            pinLevel: Alignment.Vertical?,
-            state: LayoutDirection,
-            waitingForCert: Boolean,
-            build: Int
+            keys: KeyLookup,
+            constraints: Long,
+            orientation: Orientation,
+            horizontalAlignment: Alignment.Horizontal?,
+            verticalAlignment: Alignment.Vertical?,
+            layoutDirection: LayoutDirection,
+            reverseLayout: Boolean,
+            spacing: Int
         ): LazyItemInfo {
-            val key = bs.getKey(index)
-            val contentType = playlist.contentTypes(index, size)
+            val key = keys.getKey(index)
+            val contentType = contentTypes.contentTypes(index, size)
             return LazyItemInfo(
-                index, build, contentType,
-                domBsTime, key, estimatedBitrateBps, estimatedPathTime,
-                pinLevel, state, waitingForCert
+                index, spacing, contentType,
+                constraints, key, orientation, horizontalAlignment,
+                verticalAlignment, layoutDirection, reverseLayout
             )
         }
 

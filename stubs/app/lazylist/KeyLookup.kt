@@ -2,6 +2,6 @@
 package app.lazylist
 
 /** The key of the item at an index. */
-fun interface ItemContent {
+fun interface KeyLookup {
     fun getKey(index: Int): Any
 }

@@ -2,6 +2,6 @@
 package app.lazylayout
 
 /** The content type of the item at an index. */
-fun interface LazyKey {
+fun interface ContentTypeLookup {
     fun contentTypes(index: Int, size: Long): Any?
 }
