@@ -294,19 +294,19 @@ abstract class NetworkComposeUtils {
             }
 
             // Fewer than 16 bytes is valid only with "::". The bytes written after compressIndex
-            // move to the end and the gap is zeroed. For "::1", bytes 2..3 hold 00 01 and glad is
+            // move to the end and the gap is zeroed. For "::1", bytes 2..3 hold 00 01 and movedCount is
             // 2, so they move to 14..15 and bytes 2..13 are cleared.
             if (i != 16) {
                 if (compressIndex == -1) {
                     return null
                 }
-                val glad: Int = i - compressIndex
+                val movedCount: Int = i - compressIndex
                 System.arraycopy(
                     buffer,
                     compressIndex,
                     buffer,
-                    16 - glad,
-                    glad
+                    16 - movedCount,
+                    movedCount
                 )
                 Arrays.fill(
                     buffer,
@@ -484,24 +484,24 @@ abstract class NetworkComposeUtils {
             x in rect.left..rect.right && y in rect.top..rect.bottom
 
         /**
-         * Follows an item by its key. When the key at fq differs or fq is past the end, the key's
-         * current index is returned. If the key is not found, name is null, or rclass is empty, fq
+         * Follows an item by its key. When the key at index differs or index is past the end, the key's
+         * current index is returned. If the key is null or not found, or provider is empty, index
          * comes back unchanged and may still be out of range.
          */
-        fun resolveIndex(fq: Int, rclass: ItemProvider, name: Any?): Int {
+        fun resolveIndex(index: Int, provider: ItemProvider, key: Any?): Int {
             // If index is out of bounds or key doesn't match, try to find the key
-            if (name != null && rclass.size != 0) {
-                val isMiniLaunch = fq >= rclass.size
-                val isKeyMatchAtIndex = !isMiniLaunch && name == rclass.getKey(fq)
+            if (key != null && provider.size != 0) {
+                val isPastEnd = index >= provider.size
+                val isKeyMatchAtIndex = !isPastEnd && key == provider.getKey(index)
 
                 if (!isKeyMatchAtIndex) {
-                    val desiredIndex = rclass.indexOf(name)
+                    val desiredIndex = provider.indexOf(key)
                     if (desiredIndex != -1) {
                         return desiredIndex
                     }
                 }
             }
-            return fq
+            return index
         }
 
         /**
@@ -509,24 +509,24 @@ abstract class NetworkComposeUtils {
          * shifts left by one bit and, if the top bit fell off, XORs 0x87 into the last byte. Input
          * must be exactly 16 bytes, and a new array is returned.
          */
-        fun doubleBlock(result: ByteArray): ByteArray {
-            require(result.size == 16) { "value must be a block." }
+        fun doubleBlock(block: ByteArray): ByteArray {
+            require(block.size == 16) { "value must be a block." }
 
-            val answerVal = ByteArray(16)
+            val doubled = ByteArray(16)
 
             for (index in 0..15) {
-                answerVal[index] = (result[index].toInt() shl 1 and 0xfe).toByte()
+                doubled[index] = (block[index].toInt() shl 1 and 0xfe).toByte()
                 if (index < 15) {
                     // Carries the top bit of the next byte into this byte's low bit. Shifting the
                     // sign-extended byte by 7 gives 0 or -1, which is then masked to 0 or 1.
-                    answerVal[index] = (answerVal[index].toInt() or (result[index + 1].toInt() shr 7 and 1)).toByte()
+                    doubled[index] = (doubled[index].toInt() or (block[index + 1].toInt() shr 7 and 1)).toByte()
                 }
             }
-            // result[0] shr 7 is -1 when the top bit is set and 0 otherwise, so the mask yields
+            // block[0] shr 7 is -1 when the top bit is set and 0 otherwise, so the mask yields
             // either 0x87 or 0.
-            answerVal[15] = (answerVal[15].toInt() xor (result[0].toInt() shr 7 and 0x87)).toByte()
+            doubled[15] = (doubled[15].toInt() xor (block[0].toInt() shr 7 and 0x87)).toByte()
 
-            return answerVal
+            return doubled
         }
 
         /**
@@ -730,35 +730,33 @@ abstract class NetworkComposeUtils {
         /**
          * Reads four bytes at pos as an unsigned value, least significant byte first. For example,
          * 01 00 00 80 gives 0x80000001 = 2147483649, because the final mask undoes the sign
-         * extension of the negative Int. Needs pos + 3 < state.size.
+         * extension of the negative Int. Needs pos + 3 < bytes.size.
          */
         fun readLittleEndianUInt32(
             pos: Int,
-            state: ByteArray
+            bytes: ByteArray
         ): Long {
-            val ai = pos
-
             return (
-                    ((state[ai].toInt() and 0xff) shl 0) or
-                            ((state[ai + 1].toInt() and 0xff) shl 8) or
-                            ((state[ai + 2].toInt() and 0xff) shl 16) or
-                            ((state[ai + 3].toInt() and 0xff) shl 24)
+                    ((bytes[pos].toInt() and 0xff) shl 0) or
+                            ((bytes[pos + 1].toInt() and 0xff) shl 8) or
+                            ((bytes[pos + 2].toInt() and 0xff) shl 16) or
+                            ((bytes[pos + 3].toInt() and 0xff) shl 24)
                     ).toLong() and
                     0xffffffffL
         }
 
         /**
-         * Writes the low 32 bits of offset into data starting at index state, least significant
-         * byte first. Here offset is the value and state is the position.
+         * Writes the low 32 bits of value into data starting at index position, least significant
+         * byte first.
          */
         fun writeLittleEndianInt(
             data: ByteArray,
-            offset: Long,
-            state: Int
+            value: Long,
+            position: Int
         ) {
             for (index in 0 until 4) {
-                data[state + index] = (
-                        ((offset shr (8 * index)) and 0xffL).toByte()
+                data[position + index] = (
+                        ((value shr (8 * index)) and 0xffL).toByte()
                         )
             }
         }
@@ -771,7 +769,7 @@ abstract class NetworkComposeUtils {
         @Throws(ProtocolException::class)
         fun parseStatusLine(line: String): StatusLine {
             var protocol = okhttp3.Protocol.HTTP_1_0
-            val fort: Int
+            val codeStart: Int
             if (line.startsWith("HTTP/1.")) {
                 // The minor version is the single digit at index 7 and must be followed by a
                 // space, so "HTTP/1.10 200" is rejected.
@@ -785,27 +783,27 @@ abstract class NetworkComposeUtils {
                     }
                     protocol = okhttp3.Protocol.HTTP_1_1
                 }
-                fort = 9
+                codeStart = 9
             } else if (line.startsWith("ICY ")) {
-                fort = 4
+                codeStart = 4
             } else {
                 throw ProtocolException("Unexpected status line: $line")
             }
             // The code needs all three characters; the reason after it is optional.
-            if (line.length < fort + 3) {
+            if (line.length < codeStart + 3) {
                 throw ProtocolException("Unexpected status line: $line")
             }
             val code: Int
             try {
-                code = line.substring(fort, fort + 3).toInt()
+                code = line.substring(codeStart, codeStart + 3).toInt()
             } catch (_: NumberFormatException) {
                 throw ProtocolException("Unexpected status line: $line")
             }
             val message: String
-            if (line.length > fort + 3) {
+            if (line.length > codeStart + 3) {
                 // Parse optional reason, which must be preceded by a space.
-                if (line[fort + 3] != ' ') throw ProtocolException("Unexpected status line: $line")
-                message = line.substring(fort + 4)
+                if (line[codeStart + 3] != ' ') throw ProtocolException("Unexpected status line: $line")
+                message = line.substring(codeStart + 4)
             } else {
                 message = ""
             }
