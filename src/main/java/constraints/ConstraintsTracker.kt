@@ -1,5 +1,6 @@
 package constraints
 
+import androidx.work.Logger
 import androidx.work.impl.model.WorkSpec
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -7,7 +8,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 import scheduler.RunnableScheduler
-val TAG: String = androidx.work.Logger.tagWithPrefix("WorkConstraintsTracker")
+val TAG: String = Logger.tagWithPrefix("WorkConstraintsTracker")
 
 internal fun startTracking(
     scheduler: RunnableScheduler,

@@ -11,8 +11,6 @@ import com.cysarel.renlavio.data.remote.SubmitFeedbackInput
 import app.dayclose.DayCloseUi
 import app.dayclose.DayCloseViewModel
 import app.feedback.EncodeImageBlock
-import feedback.FeedbackUiState
-import feedback.FeedbackViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -29,6 +27,8 @@ import analytics.AnalyticsPreset
 import analytics.ReportViewModel
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.util.VelocityTracker
+import app.feedback.FeedbackUiState
+import app.feedback.FeedbackViewModel
 import tasks.BackgroundTask
 import java.util.ArrayList
 import java.util.Calendar

@@ -66,6 +66,9 @@ import runtime.RecomposeAction
 import runtime.Recomposer
 import runtime.RecomposerInfo
 import androidx.compose.runtime.Recomposer.State
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.text.input.ImeOptions
+import androidx.compose.ui.text.input.OffsetMapping
 import snapshot.SnapshotCallbacks
 import snapshot.Snapshots
 import tasks.ImeSyncTask
@@ -117,7 +120,7 @@ class StateMachineSuspendBlock(
             val state = argument as MutableState<Any?>
             val flow = ContentFactory.create(StateReader(state, 2))
             flow.collect(
-                StateUpdateCollector(holder, arg3 as TextInputService, arg4 as TextFieldManager, arg5 as androidx.compose.ui.text.input.ImeOptions, 0)
+                StateUpdateCollector(holder, arg3 as TextInputService, arg4 as TextFieldManager, arg5 as ImeOptions, 0)
             )
         } finally {
             // Runs on normal end, failure or cancellation of the collection, so the holder is
@@ -132,7 +135,7 @@ class StateMachineSuspendBlock(
         val value = arg3 as TextFieldValue
         val delegate = (receiver as SharedState).delegate
         val layoutResult = (arg4 as LayoutResultProxy).value
-        val offsetMapping = arg5 as androidx.compose.ui.text.input.OffsetMapping
+        val offsetMapping = arg5 as OffsetMapping
         val offset = offsetMapping.originalToTransformed(TextRanges.max(value.selection))
         // Past the end of the text, the caret box is taken from the preceding character. For
         // example, with text length 5 and offset 5, the box of character 4 is used.
@@ -145,7 +148,7 @@ class StateMachineSuspendBlock(
             val height = (TextSizes.defaultSize(delegate.style, delegate.density, delegate.fontResolver)
                 and 0xffffffffL).toInt().toFloat()
             // Only the low 32 bits of the packed size are used for the height.
-            androidx.compose.ui.geometry.Rect(0.0f, 0.0f, 1.0f, height)
+            Rect(0.0f, 0.0f, 1.0f, height)
         }
         block.reveal(rect)
         return Unit

@@ -54,6 +54,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.room.Room
 import androidx.sqlite.db.SupportSQLiteProgram
 import androidx.work.Configuration
+import androidx.work.Logger
 import androidx.work.impl.Processor
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkLauncherImpl
@@ -579,7 +580,7 @@ abstract class AppHelpers {
                     // Building the scheduler list enables SystemJobService as a side effect, so
                     // the component is switched on whenever a WorkManagerImpl is created here.
                     SystemJobHelper.enable(context, SystemJobService::class.java, true)
-                    androidx.work.Logger.get().debug(SchedulerName.tag, "Created SystemJobScheduler and enabled SystemJobService")
+                    Logger.get().debug(SchedulerName.tag, "Created SystemJobScheduler and enabled SystemJobService")
                 },
                 GreedyScheduler(
                     context,

@@ -35,7 +35,7 @@ class ClickActionHandler(
     override fun invoke(): Unit {
       when (action) {
         0 -> {
-          val vm = target as SettingsViewModel
+          val vm = target as AccountViewModel
           val lang = value as String
           val ctx = state as Activity?
           val editor = vm.prefs.prefs.edit()

@@ -51,7 +51,7 @@ import app.export.LocationPermissionContent
 
 @Composable
 fun SettingsContent(
-    viewModel: SettingsViewModel,
+    viewModel: AccountViewModel,
     onSendFeedback: () -> Unit,
     uiState: State<SettingsUiState>,
     onImportCatalogue: () -> Unit,

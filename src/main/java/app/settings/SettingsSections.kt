@@ -9,8 +9,8 @@ typealias AccountUiState = SettingsUiState
 
 /** The language chips (LanguagePickerContent 0). */
 @Composable
-fun PreferencesSettings(viewModel: SettingsViewModel, uiState: State<SettingsUiState>) = LanguagePickerContent(viewModel, uiState, 0)()
+fun PreferencesSettings(viewModel: AccountViewModel, uiState: State<SettingsUiState>) = LanguagePickerContent(viewModel, uiState, 0)()
 
 /** The catalogue sync button and its message (LanguagePickerContent 1). */
 @Composable
-fun OperatorCatalogSettings(viewModel: SettingsViewModel, uiState: State<SettingsUiState>) = LanguagePickerContent(viewModel, uiState, 1)()
+fun OperatorCatalogSettings(viewModel: AccountViewModel, uiState: State<SettingsUiState>) = LanguagePickerContent(viewModel, uiState, 1)()

@@ -27,8 +27,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.component.FeedbackState
-import app.component.FeedbackViewModel
+import app.feedback.FeedbackUiState
+import app.feedback.FeedbackViewModel
 import app.renlavio.ui.SubmitButtonContent
 import app.theme.ThemeColors
 import app.ui.ChevronRowItem
@@ -44,7 +44,7 @@ class SettingsSectionsContent private constructor(
     private val type: Int,
     private val onClick: () -> Unit,
     private val feedbackViewModel: FeedbackViewModel?,
-    private val stateHolder: State<FeedbackState>?,
+    private val stateHolder: State<FeedbackUiState>?,
     private val launcher: ManagedActivityResultLauncher<Any?, Any?>?,
     private val onOpenUssd: (() -> Unit)?,
     private val onOpenSms: (() -> Unit)?,
@@ -67,7 +67,7 @@ class SettingsSectionsContent private constructor(
     constructor(
         feedbackViewModel: FeedbackViewModel,
         onSent: () -> Unit,
-        stateHolder: State<FeedbackState>,
+        stateHolder: State<FeedbackUiState>,
         launcher: ManagedActivityResultLauncher<Any?, Any?>,
     ) : this(1, onSent, feedbackViewModel, stateHolder, launcher, null, null, null)
 
@@ -113,7 +113,7 @@ class SettingsSectionsContent private constructor(
     @Composable
     private fun FeedbackSection(
         feedbackViewModel: FeedbackViewModel,
-        stateHolder: State<FeedbackState>,
+        stateHolder: State<FeedbackUiState>,
         onSent: () -> Unit,
     ) {
         // Delegating through the State reads stateHolder.value on each access, so the field, error

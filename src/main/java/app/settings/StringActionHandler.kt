@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  * invoke returns before it finishes.
  */
 class StringActionHandler(
-    val viewModel: SettingsViewModel,
+    val viewModel: AccountViewModel,
     val mode: Int,
 ) : Function1<String, Unit> {
     override fun invoke(id: String): Unit {

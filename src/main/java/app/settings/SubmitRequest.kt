@@ -2,7 +2,7 @@ package app.settings
 
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.ViewModel
-import dashboard.QuickDialViewModel
+import dashboard.DashboardViewModel
 
 internal class SubmitRequest(
     private val kind: Int,
@@ -42,9 +42,9 @@ internal class SubmitRequest(
                 }
             }
             else -> {
-                // For any other kind, owner must be a QuickDialViewModel and argument a MutableState<Any?>
+                // For any other kind, owner must be a DashboardViewModel and argument a MutableState<Any?>
                 // holding a Boolean.
-                val viewModel = owner as QuickDialViewModel
+                val viewModel = owner as DashboardViewModel
                 val welcomeNavigated = argument as MutableState<Any?>
                 // Proceeds only when the Boolean is true, accepted is true and the tutorial was
                 // already seen.

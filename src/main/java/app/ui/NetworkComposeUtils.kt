@@ -108,11 +108,11 @@ import androidx.activity.result.contract.ActivityResultContract.SynchronousResul
 import app.selection.SelectionAdjustments
 import app.selection.SelectionObserver
 import app.settings.FeedbackItem
+import app.settings.AccountViewModel
 import app.settings.InfoCardContent
 import app.settings.ItemListContent
 import app.settings.SelectionCardContent
 import app.settings.SettingsContent
-import app.settings.SettingsViewModel
 import app.sync.PointerChecks
 import app.sync.SyncOperatorsState
 import androidx.compose.ui.input.pointer.PointerEventPass
@@ -1524,7 +1524,7 @@ abstract class NetworkComposeUtils {
             onOpenSmsLog: () -> Unit,
             onOpenFeedback: () -> Unit,
             onOpenHelp: () -> Unit,
-            viewModel: SettingsViewModel = run {
+            viewModel: AccountViewModel = run {
                 // Throws when composed without a ViewModelStoreOwner.
                 val owner = checkNotNull(LocalViewModelStoreOwner.current) {
                     "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"

@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
-import app.forfait.ForfaitViewModel
+import ussd.ui.ForfaitCallbacks
 import app.forfait.ui.ForfaitRow
 import com.cysarel.renlavio.data.local.entity.ForfaitEntity
 import kotlinx.coroutines.launch
@@ -76,7 +76,7 @@ internal class ForfaitListContent(
 }
 
 internal class ForfaitSaveHandler(
-    private val viewModel: ForfaitViewModel,
+    private val viewModel: ForfaitCallbacks,
     private val editing: MutableState<ForfaitEntity?>,
     private val dialogTarget: MutableState<ForfaitEntity?>,
 ) : (ForfaitEntity) -> Unit {

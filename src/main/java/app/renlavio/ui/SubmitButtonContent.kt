@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.renlavio.ui.feedback.FeedbackState
+import app.feedback.FeedbackUiState
 import app.theme.ThemeColors
 import androidx.compose.runtime.Composer
 import facade.Facade
@@ -51,8 +51,8 @@ class SubmitButtonContent(
                     tint = ThemeColors.colorPrimary,
                 )
                 Spacer(Modifier.size(6.dp))
-                // Kind 1 expects FeedbackState, and the label switches once an attachment is set.
-                val hasAttachment = (state.value as FeedbackState).attachment != null
+                // Kind 1 expects FeedbackUiState, and the label switches once an attachment is set.
+                val hasAttachment = (state.value as FeedbackUiState).attachment != null
                 Text(
                     text = if (hasAttachment) "Capture ajoutée ✓" else "Joindre une capture",
                     fontSize = 12.sp,
@@ -61,8 +61,8 @@ class SubmitButtonContent(
 
             else -> {
                 // Every kind other than 0 and 1, including negative ones, shows the feedback send
-                // label and expects FeedbackState.
-                val sending = (state.value as FeedbackState).sending
+                // label and expects FeedbackUiState.
+                val sending = (state.value as FeedbackUiState).sending
                 Text(
                     text = if (sending) "Envoi…" else "Envoyer le feedback",
                     fontSize = 14.sp,
