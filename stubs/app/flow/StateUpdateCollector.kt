@@ -5,6 +5,7 @@ import androidx.compose.ui.text.input.ImeOptions
 import kotlinx.coroutines.flow.FlowCollector
 import textfield.TextFieldManager
 import androidx.compose.ui.text.input.TextInputService
+
 class StateUpdateCollector(
     holder: SharedState,
     inputService: TextInputService,

@@ -4,6 +4,7 @@ package app.lazylist
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.foundation.gestures.Orientation
+
 /** One measured lazy-list item as the list builds it. */
 data class LazyItemInfo(
     val index: Int,

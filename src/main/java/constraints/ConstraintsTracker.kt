@@ -8,6 +8,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 import scheduler.RunnableScheduler
+
 val TAG: String = Logger.tagWithPrefix("WorkConstraintsTracker")
 
 internal fun startTracking(

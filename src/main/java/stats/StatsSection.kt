@@ -6,6 +6,7 @@ import androidx.compose.runtime.remember
 import app.export.JournalContentLambda
 import dashboard.DashboardUiState
 import facade.Facade
+
 /** The day's figures: operations, commissions and the mobile money total (JournalContentLambda case 10). */
 @Suppress("UNCHECKED_CAST")
 @Composable

@@ -2,6 +2,7 @@ package app.cache
 
 import com.cysarel.renlavio.data.remote.RenlavioGraphQlClient
 import kotlinx.serialization.json.JsonObject
+
 /**
  * Stores a response JSON in the client's [ResponseCache] under
  * `"prefix|params"` with the default TTL, when caching is enabled.

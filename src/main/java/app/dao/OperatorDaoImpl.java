@@ -126,7 +126,7 @@ public final class OperatorDaoImpl extends AppDaoHolder implements OperatorDao {
     }
 
     private Object read(RoomSQLiteQuery query, int kind, Continuation continuation) {
-        return CoroutinesRoom.execute((AppDatabase_Impl) this.database, false, new QueryCallable2(this, query, kind), continuation);
+        return CoroutinesRoom.execute((AppDatabase_Impl) this.database, false, new OperatorQueryCallable(this, query, kind), continuation);
     }
 
     @Override
@@ -142,7 +142,7 @@ public final class OperatorDaoImpl extends AppDaoHolder implements OperatorDao {
     @Override
     public Flow observeAll() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(ALL_OPERATORS, 0);
-        return CoroutinesRoom.createFlow((AppDatabase_Impl) this.database, false, new String[]{"operators"}, new QueryCallable2(this, query, 1));
+        return CoroutinesRoom.createFlow((AppDatabase_Impl) this.database, false, new String[]{"operators"}, new OperatorQueryCallable(this, query, 1));
     }
 
     @Override
@@ -173,7 +173,7 @@ public final class OperatorDaoImpl extends AppDaoHolder implements OperatorDao {
     @Override
     public Flow observeForfaits() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM forfaits ORDER BY operatorId, priceMga, label", 0);
-        return CoroutinesRoom.createFlow((AppDatabase_Impl) this.database, false, new String[]{"forfaits"}, new QueryCallable2(this, query, 4));
+        return CoroutinesRoom.createFlow((AppDatabase_Impl) this.database, false, new String[]{"forfaits"}, new OperatorQueryCallable(this, query, 4));
     }
 
     @Override

@@ -73,6 +73,7 @@ import links.HelpLink
 import okhttp3.internal.concurrent.Task
 import okhttp3.internal.concurrent.TaskRunner
 import sms.SmsAmountParser
+
 /**
  * Grab-bag of small helpers.
  */

@@ -32,7 +32,7 @@ class MainScreenContent(private val activity: MainActivity, private val kind: In
                     val store = activity.updateChecker
 
                     // Read twice below, once for the soft dialog and once for the hard one.
-                    val messagePrimitive = t0.d_2.v(store.updates, composer)
+                    val updateState = t0.d_2.v(store.updates, composer)
 
                     val width = androidx.compose.foundation.layout.c_2.b
 
@@ -61,15 +61,15 @@ class MainScreenContent(private val activity: MainActivity, private val kind: In
                     val setModifier = e2.i_2.c
                     t0.d_2.R(makeFillModifier, composer, setModifier)
 
-                    var container = messagePrimitive.getValue() as UpdateInfo?
-                    if (container == null || container.type != UpdateType.SOFT) {
-                        container = null
+                    var softUpdate = updateState.getValue() as UpdateInfo?
+                    if (softUpdate == null || softUpdate.type != UpdateType.SOFT) {
+                        softUpdate = null
                     }
                     // Opened on every path and closed by composer.p(false) after the if, so the
                     // group stays balanced whether or not the dialog appears.
                     composer.Q(-1443280069)
                     val empty = t0.l_2.a
-                    if (container != null) {
+                    if (softUpdate != null) {
                         composer.Q(-1591399733)
                         val activityChanged = composer.h(activity)
                         var remembered = composer.G()
@@ -81,7 +81,7 @@ class MainScreenContent(private val activity: MainActivity, private val kind: In
                         }
                         val action = remembered as Function0<Unit>
                         composer.p(false)
-                        UpdateDialog(container, action, composer, 0)
+                        UpdateDialog(softUpdate, action, composer, 0)
                     }
                     composer.p(false)
 
@@ -120,11 +120,11 @@ class MainScreenContent(private val activity: MainActivity, private val kind: In
                     composer.p(true)
                     composer.p(true)
 
-                    var message = messagePrimitive.getValue() as UpdateInfo?
-                    if (message == null || message.type != UpdateType.HARD) {
-                        message = null
+                    var hardUpdate = updateState.getValue() as UpdateInfo?
+                    if (hardUpdate == null || hardUpdate.type != UpdateType.HARD) {
+                        hardUpdate = null
                     }
-                    if (message != null) {
+                    if (hardUpdate != null) {
                         composer.Q(-1443257403)
                         // No key is checked, since StaticAction(3) does not depend on activity.
                         var remembered = composer.G()
@@ -134,7 +134,7 @@ class MainScreenContent(private val activity: MainActivity, private val kind: In
                         }
                         val action = remembered as Function0<Unit>
                         composer.p(false)
-                        UpdateDialog(message, action, composer, 48)
+                        UpdateDialog(hardUpdate, action, composer, 48)
                     }
                 }
             }

@@ -6,32 +6,31 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import c2.u0_2
 import k8.z_2
 import kotlinx.coroutines.CoroutineScope
+
 /**
  * Kind 0 handles a permission result map; any other kind stores coordinates in a map keyed by
- * kind3.
+ * argument.
  */
-class PermissionResultCallback(private val kind2: Any, private val kind: Int, private val kind3: Any?) : Function1<Any?, Unit> {
+class PermissionResultCallback(private val target: Any, private val kind: Int, private val argument: Any?) : Function1<Any?, Unit> {
     override fun invoke(input: Any?): Unit {
         when (kind) {
             0 -> {
-                val scope = kind2 as CoroutineScope
-                val context = kind3 as Context
+                val scope = target as CoroutineScope
+                val context = argument as Context
                 val results = input as Map<*, *>
-                val k0 = results["android.permission.RECEIVE_SMS"]
                 // Setup starts only when both SMS permissions map to true; a missing key or false
                 // skips it.
-                if (k0 == true) {
-                    val k1 = results["android.permission.READ_SMS"]
-                    if (k1 == true) {
+                if (results["android.permission.RECEIVE_SMS"] == true) {
+                    if (results["android.permission.READ_SMS"] == true) {
                         z_2.r(scope, null, SetupCoroutine(context, null, 4), 3)
                     }
                 }
             }
             else -> {
                 val coordinates = input as LayoutCoordinates
-                val bounds = (kind2 as MutableMap<String?, Any?>)
+                val bounds = (target as MutableMap<String?, Any?>)
                 // Overwrites any earlier entry under the same key.
-                bounds[(kind3 as String?)] = (u0_2.f(coordinates).U(coordinates, true))
+                bounds[(argument as String?)] = (u0_2.f(coordinates).U(coordinates, true))
             }
         }
         return Unit

@@ -1,6 +1,8 @@
 package ussd.purchase
 
+import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
 import androidx.compose.runtime.MutableState
 import model.OperationType
 import androidx.core.content.ContextCompat
@@ -34,9 +36,9 @@ internal fun purchaseOfferBlock(
     msisdn: String,
     simSlot: Int?
 ): suspend CoroutineScope.() -> Any = purchase@{
-    // A nonzero result returns before any pending row is written, so nothing is recorded or
+    // Without the permission it returns before any pending row is written, so nothing is recorded or
     // dialed.
-    if (ContextCompat.checkSelfPermission(context, "android.permission.CALL_PHONE") != 0) {
+    if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
         return@purchase UssdPermissionMissing
     }
     val entity = handler.operatorDao.getById(operatorId) ?: return@purchase UssdUnknownOperator

@@ -122,6 +122,4 @@ class PushClient(
         val version: String? = null,
         val mandatory: Boolean? = null,
     )
-
-    private companion object
 }

@@ -18,13 +18,13 @@ import java.util.concurrent.Callable;
  * outside 0 to 4 release the query after one run. Kinds 1 and 4 keep the query so the callable can
  * run again, and leave the release to finalize.
  */
-public final class QueryCallable2 implements Callable<Object> {
+public final class OperatorQueryCallable implements Callable<Object> {
     // Selects which query this callable runs and how its rows are read.
     public final int kind;
     public final AppDaoHolder owner;
     public final RoomSQLiteQuery _internalStatement;
 
-    public QueryCallable2(AppDaoHolder owner, RoomSQLiteQuery query, int kind) {
+    public OperatorQueryCallable(AppDaoHolder owner, RoomSQLiteQuery query, int kind) {
         this.kind = kind;
         this.owner = owner;
         this._internalStatement = query;
