@@ -4,7 +4,7 @@ package app.selection
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.text.input.TextFieldValue
-import app.sync.SyncOperatorsState
+import app.pointer.PointerEventInfo
 
 /** The selection a mouse drag makes in a text field, through the field's selection manager. */
 interface SelectionObserver {
@@ -12,7 +12,7 @@ interface SelectionObserver {
 
     fun updateSelection(value: TextFieldValue, position: Offset, isStartOfSelection: Boolean, adjustment: SelectionAdjustments.Adjustment)
 
-    fun onDrag(change: SyncOperatorsState.Item, adjustment: SelectionAdjustments.Adjustment)
+    fun onDrag(change: PointerEventInfo.Change, adjustment: SelectionAdjustments.Adjustment)
 
     /** The text field's selection manager (TextFieldSelectionManager): the members the drag uses. */
     interface Manager {

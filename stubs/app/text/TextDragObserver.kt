@@ -2,12 +2,12 @@
 package app.text
 
 import androidx.compose.ui.geometry.Offset
-import app.sync.SyncOperatorsState
+import app.pointer.PointerEventInfo
 
 /** Hears a drag over text: its start, each move, its end or its cancellation. */
 interface TextDragObserver {
     fun onStart(startPoint: Offset)
-    fun onDrag(change: SyncOperatorsState.Item)
+    fun onDrag(change: PointerEventInfo.Change)
     fun onStop()
     fun onCancel()
 }

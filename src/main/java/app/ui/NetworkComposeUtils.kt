@@ -95,7 +95,8 @@ import app.http.MediaType
 import app.icons.IconCache
 import app.lazylayout.ItemProvider
 import app.lazylayout.ContentTypeLookup
-import app.lazylayout.StatusLine
+import app.pointer.ClickCounter
+import okhttp3.internal.http.StatusLine
 import app.lazylist.KeyLookup
 import app.lazylist.LazyItemInfo
 import app.lock.Semaphore
@@ -113,10 +114,10 @@ import app.settings.InfoCardContent
 import app.settings.ItemListContent
 import app.settings.SelectionCardContent
 import app.settings.SettingsContent
-import app.sync.PointerChecks
-import app.sync.SyncOperatorsState
+import app.pointer.PointerChecks
+import app.pointer.PointerEventInfo
 import androidx.compose.ui.input.pointer.PointerEventPass
-import app.sync.SyncScope
+import app.pointer.AwaitPointerScope
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.ComposeNavigator
@@ -163,12 +164,12 @@ abstract class NetworkComposeUtils {
         }
 
         // Waits until every change of an event on the main pass is a press.
-        suspend fun SyncScope.awaitMainUpdates(): SyncOperatorsState {
-            var event: SyncOperatorsState
-            // An event with no items passes at once, since all on an empty list is true.
+        suspend fun AwaitPointerScope.awaitMainUpdates(): PointerEventInfo {
+            var event: PointerEventInfo
+            // An event with no changes passes at once, since all on an empty list is true.
             do {
                 event = awaitEvent(PointerEventPass.Main)
-            } while (!event.items.all { PointerChecks.changedToDown(it) })
+            } while (!event.changes.all { PointerChecks.changedToDown(it) })
             return event
         }
 
@@ -341,18 +342,18 @@ abstract class NetworkComposeUtils {
         }
 
         // Drag started by a second press close to the first one.
-        suspend fun SyncScope.runWithCancellation(observer: TextDragObserver, event: SyncOperatorsState) {
+        suspend fun AwaitPointerScope.runWithCancellation(observer: TextDragObserver, event: PointerEventInfo) {
             // The observer hears nothing unless the second press starts within slop of the first.
             // After onStart, a completed drag ends in onStop and any other ending ends in
             // onCancel.
             try {
-                val firstDown = event.items.first()
+                val firstDown = event.changes.first()
                 val secondDown = GestureUtils.awaitDragStart(this, firstDown.id) ?: return
                 val downPosition = secondDown.position
                 val viewConfiguration = viewConfiguration
                 // When the first press has state 2, the touch slop is scaled by
                 // mouseSlopMultiplier.
-                val slop = if (firstDown.state == 2) {
+                val slop = if (firstDown.type == 2) {
                     viewConfiguration.touchSlop * GestureUtils.mouseSlopMultiplier
                 } else {
                     viewConfiguration.touchSlop
@@ -365,9 +366,9 @@ abstract class NetworkComposeUtils {
                 if (dragCompleted) {
                     // The release changes are consumed, so other handlers see the up as already
                     // handled.
-                    for (item in currentEvent.items) {
-                        if (PointerChecks.changedToUp(item)) {
-                            item.consume()
+                    for (change in currentEvent.changes) {
+                        if (PointerChecks.changedToUp(change)) {
+                            change.consume()
                         }
                     }
                     observer.onStop()
@@ -381,19 +382,19 @@ abstract class NetworkComposeUtils {
         }
 
         // Counts consecutive clicks and starts a selection drag adjusted to the click count.
-        suspend fun SyncScope.handleSelectionChange(
+        suspend fun AwaitPointerScope.handleSelectionChange(
             observer: SelectionObserver,
-            clickCounter: StatusLine,
-            event: SyncOperatorsState
+            clickCounter: ClickCounter,
+            event: PointerEventInfo
         ) {
             val viewConfiguration = clickCounter.viewConfiguration
             val previousDown = clickCounter.previousDown
-            val down = event.items[0]
+            val down = event.changes[0]
             // A press counts toward a multi-click only if it comes within the double-tap timeout
             // of the previous press and within slop of its position. Otherwise the count restarts
             // at 1.
             if (previousDown != null && down.uptimeMillis - previousDown.uptimeMillis < viewConfiguration.doubleTapTimeoutMillis) {
-                val slop = if (previousDown.state == 2) {
+                val slop = if (previousDown.type == 2) {
                     viewConfiguration.touchSlop * GestureUtils.mouseSlopMultiplier
                 } else {
                     viewConfiguration.touchSlop
@@ -409,7 +410,7 @@ abstract class NetworkComposeUtils {
             // The press is stored every time, so the next press is compared with this one.
             clickCounter.previousDown = down
 
-            val firstChange = event.items[0]
+            val firstChange = event.changes[0]
             val clicks = clickCounter.clickCount
             // Counts above three keep the triple-click adjustment.
             val adjustment = if (clicks != 1) {
@@ -438,9 +439,9 @@ abstract class NetworkComposeUtils {
             }
             val dragCompleted = GestureUtils.drag(this, firstChange.id) { change -> observer.onDrag(change, adjustment) }
             if (dragCompleted) {
-                for (item in currentEvent.items) {
-                    if (PointerChecks.changedToUp(item)) {
-                        item.consume()
+                for (change in currentEvent.changes) {
+                    if (PointerChecks.changedToUp(change)) {
+                        change.consume()
                     }
                 }
             }
@@ -671,13 +672,13 @@ abstract class NetworkComposeUtils {
             FlowWithSource.wrap(source, FlowSources.DEFAULT)
 
         /**
-         * An empty item list gives true.
+         * Whether every change of the event comes from a mouse; an empty change list gives true.
          */
-        fun allCompleted(state: SyncOperatorsState): Boolean {
-            val items = state.items
-            val size = items.size
+        fun allMouse(event: PointerEventInfo): Boolean {
+            val changes = event.changes
+            val size = changes.size
             for (idx in 0 until size) {
-                if (items[idx].state != 2) return false
+                if (changes[idx].type != 2) return false
             }
             return true
         }
@@ -807,7 +808,7 @@ abstract class NetworkComposeUtils {
             } else {
                 message = ""
             }
-            return StatusLine(protocol, code, message, 4)
+            return StatusLine(protocol, code, message)
         }
 
         /**

@@ -1,5 +1,5 @@
-// Stand-in (renamed library API): compose-ui PointerEvent under an R8 name in app.sync, its changes as items.
-package app.sync
+// Stand-in (renamed library API): compose-ui PointerEvent under an R8 name, with its changes.
+package app.pointer
 
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerEvent
@@ -7,16 +7,16 @@ import androidx.compose.ui.input.pointer.PointerId
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerType
 
-/** One pointer event: its changes, one item per pointer. */
-class SyncOperatorsState(val real: PointerEvent) {
-    val items: List<Item> get() = real.changes.map(::Item)
+/** One pointer event: its changes, one per pointer. */
+class PointerEventInfo(val real: PointerEvent) {
+    val changes: List<Change> get() = real.changes.map(::Change)
 
-    /** One pointer's change; [state] is the pointer type's number (1 touch, 2 mouse, 3 stylus, 4 eraser, 0 unknown). */
-    class Item(val real: PointerInputChange) {
+    /** One pointer's change; [type] is the pointer type's number (1 touch, 2 mouse, 3 stylus, 4 eraser, 0 unknown). */
+    class Change(val real: PointerInputChange) {
         val id: PointerId get() = real.id
         val position: Offset get() = real.position
         val uptimeMillis: Long get() = real.uptimeMillis
-        val state: Int
+        val type: Int
             get() = when (real.type) {
                 PointerType.Touch -> 1
                 PointerType.Mouse -> 2
