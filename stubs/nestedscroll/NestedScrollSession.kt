@@ -1,9 +1,6 @@
 // Stand-in (renamed library internal foundation's scrolling logic of a drag, named by StateMachineSuspendBlock case 9): only the members those lines use; the app never runs them.
 package nestedscroll
 
-import actions.ActionHandler
-import handlers.EventHandler
-
 interface NestedScrollSession {
     var settings: Any?
 

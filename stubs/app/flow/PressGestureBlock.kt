@@ -4,7 +4,7 @@ package app.flow
 import androidx.compose.runtime.MutableState
 import interaction.InteractionSourceHolder
 import kotlin.coroutines.Continuation
-import nestedscroll.EventChannel
+import app.gesture.EventChannel
 
 class PressGestureBlock(
     channel: EventChannel,

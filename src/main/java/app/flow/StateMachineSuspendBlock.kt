@@ -1,6 +1,6 @@
 package app.flow
 
-import actions.ActionHandler
+import nestedscroll.ActionHandler
 import android.content.Context
 import app.dial.DialUiState
 import app.dial.UssdViewModel
@@ -8,18 +8,18 @@ import app.sms.UssdRequest
 import app.sms.UssdResult
 import app.sms.UssdSendTask
 import androidx.navigation.NavBackStackEntry
-import callbacks.WriteObserver
-import nestedscroll.EventChannel
+import snapshot.WriteObserver
+import app.gesture.EventChannel
 import com.cysarel.renlavio.data.remote.RenlavioGraphQlClient
 import com.cysarel.renlavio.data.local.entity.ForfaitEntity
 import dashboard.QuickDialRequest
 import dashboard.DashboardViewModel
 import flags.FeatureFlags
-import fontscale.AnimationVector
-import fontscale.DurationConverter
-import fontscale.SeekingAnimationState
-import fontscale.Transition
-import handlers.EventHandler
+import app.animation.AnimationVector
+import app.animation.DurationConverter
+import app.animation.SeekingAnimationState
+import app.animation.Transition
+import nestedscroll.EventHandler
 import inputmethod.ActiveSessionHolder
 import inputmethod.ImeManager
 import inputmethod.SessionCallbacks
@@ -44,18 +44,18 @@ import kotlinx.serialization.json.JsonObject
 import model.OperationType
 import navigation.NavigationController
 import navigation.ProgressCollector
-import nestedscroll.GestureHandlerBlock
+import app.gesture.GestureHandlerBlock
 import nestedscroll.NestedScrollSession
-import nestedscroll.PressScope
+import app.gesture.PressScope
 import nestedscroll.ReceiverHost
 import nestedscroll.ScrollConfig
 import nestedscroll.ScrollNode
-import observer.ObserverHandle
+import snapshot.ObserverHandle
 import app.renlavio.ui2.operatorLabel
 import androidx.compose.ui.input.pointer.PointerInputScope
 import readers.StateReader
 import relocation.ContentHolder
-import relocation.ScopedTask
+import runtime.ScopedTask
 import app.ui.UssdFieldRules
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ControlledComposition
@@ -71,14 +71,14 @@ import androidx.compose.ui.text.input.ImeOptions
 import androidx.compose.ui.text.input.OffsetMapping
 import snapshot.SnapshotCallbacks
 import snapshot.Snapshots
-import tasks.ImeSyncTask
+import inputmethod.ImeSyncTask
 import textfield.TextFieldManager
-import textinput.GestureLoops
+import app.gesture.GestureLoops
 import androidx.compose.ui.text.input.TextInputService
 import androidx.compose.ui.text.input.TextFieldValue
 import textlayout.TextRanges
-import ussd.purchase.ScreenHost
-import ussd.purchase.StateUpdater
+import inputmethod.ScreenHost
+import app.gesture.StateUpdater
 
 /**
  * Runs one of several suspend blocks, chosen by [caseIndex], over the stored arguments.

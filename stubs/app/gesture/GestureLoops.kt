@@ -1,5 +1,5 @@
 // Stand-in (renamed library API: foundation's awaitEachGesture, named by StateMachineSuspendBlock case 10): hands on to the real one, with the members those lines use.
-package textinput
+package app.gesture
 
 import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope

@@ -1,5 +1,5 @@
 // Stand-in (renamed library internal animation-core's SeekableTransitionState, its internal members, named by StateMachineSuspendBlock case 6): only the members those lines use; the app never runs them.
-package fontscale
+package app.animation
 
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState

@@ -1,8 +1,6 @@
 // Stand-in (renamed library internal ui's text-input cursor-sync coroutine, named by StateMachineSuspendBlock case 4): only the members those lines use; the app never runs them.
-package tasks
+package inputmethod
 
-import inputmethod.ActiveSessionHolder
-import inputmethod.ImeManager
 import kotlinx.coroutines.CoroutineScope
 
 class ImeSyncTask(holder: ActiveSessionHolder, imeManager: ImeManager, kind: Int) {

@@ -1,5 +1,5 @@
 // Stand-in (renamed library internal foundation's detectTapAndPress gesture body, named by StateMachineSuspendBlock case 10): only the members those lines use; the app never runs them.
-package nestedscroll
+package app.gesture
 
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import kotlin.coroutines.Continuation

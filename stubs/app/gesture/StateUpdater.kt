@@ -1,5 +1,5 @@
 // Stand-in (renamed library internal: a merged (Offset) -> Unit lambda of foundation's clickable, named by StateMachineSuspendBlock case 2): only the members those lines use; the app never runs them.
-package ussd.purchase
+package app.gesture
 
 import androidx.compose.runtime.MutableState
 

@@ -1,5 +1,5 @@
 // Stand-in (renamed library internal foundation's PressGestureScopeImpl, named by StateMachineSuspendBlock cases 2, 10): only the members those lines use; the app never runs them.
-package nestedscroll
+package app.gesture
 
 import androidx.compose.ui.unit.Density
 
