@@ -35,6 +35,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.addJsonObject
 import kotlinx.serialization.json.buildJsonArray
@@ -56,7 +57,6 @@ import java.util.UUID
 
 class StandInServer : Dispatcher(), Closeable {
     private val web = MockWebServer().also { it.dispatcher = this }
-    private val json = Json
 
     // Set by the back office (a test or the launcher).
     var operators: List<OperatorWire> = emptyList()
@@ -116,7 +116,7 @@ class StandInServer : Dispatcher(), Closeable {
     @Synchronized fun push(renlavioCode: String, frame: JsonObject): Int =
         sockets[renlavioCode].orEmpty().count { it.send(frame.toString()) }
 
-    private fun frame(kind: String, fields: kotlinx.serialization.json.JsonObjectBuilder.() -> Unit) =
+    private fun frame(kind: String, fields: JsonObjectBuilder.() -> Unit) =
         buildJsonObject { put("kind", kind); fields() }
 
     @Synchronized override fun dispatch(request: RecordedRequest): MockResponse {
@@ -124,7 +124,7 @@ class StandInServer : Dispatcher(), Closeable {
         if (url.encodedPath == "/ws") return openSocket(tokens[url.queryParameter("token")])
         if (request.method != "POST" || url.encodedPath != "/graphql") return MockResponse().setResponseCode(404)
         outage?.let { return MockResponse().setResponseCode(it) }
-        val body = json.parseToJsonElement(request.body.readUtf8()).jsonObject
+        val body = Json.parseToJsonElement(request.body.readUtf8()).jsonObject
         val query = body.getValue("query").jsonPrimitive.content
         val variables = body["variables"] as? JsonObject ?: JsonObject(emptyMap())
         val field = Regex("""\{\s*(\w+)""").find(query)?.groupValues?.get(1)
@@ -141,8 +141,8 @@ class StandInServer : Dispatcher(), Closeable {
         MockResponse().setHeader("Content-Type", "application/json").setBody(buildJsonObject { put(key, value) }.toString())
 
     private fun answer(field: String?, variables: JsonObject, device: String?): JsonElement? {
-        fun <T> arg(serializer: KSerializer<T>, name: String = "input"): T = json.decodeFromJsonElement(serializer, variables.getValue(name))
-        fun <T> out(serializer: KSerializer<T>, value: T): JsonElement = json.encodeToJsonElement(serializer, value)
+        fun <T> arg(serializer: KSerializer<T>, name: String = "input"): T = Json.decodeFromJsonElement(serializer, variables.getValue(name))
+        fun <T> out(serializer: KSerializer<T>, value: T): JsonElement = Json.encodeToJsonElement(serializer, value)
         fun text(name: String) = variables.getValue(name).jsonPrimitive.content
         val now = Instant.now().toString()
         return when (field) {
