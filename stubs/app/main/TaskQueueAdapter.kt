@@ -5,7 +5,7 @@ import android.os.Handler
 import java.util.concurrent.Executor
 
 /** Runs each task on the main thread, through the Handler in the holder's third slot. */
-class TaskQueueAdapter(private val holder: DaoHolder) : Executor {
+class TaskQueueAdapter(private val holder: WorkTaskExecutor) : Executor {
     override fun execute(command: Runnable) {
         (holder.third as Handler).post(command)
     }

@@ -1,4 +1,4 @@
-// Stand-in (renamed library API): work-runtime's WorkManagerImpl under an R8 name; its constructor takes the trackers in a DaoHolder.
+// Stand-in (renamed library API): work-runtime's WorkManagerImpl under an R8 name; its constructor takes the trackers in a WorkTaskExecutor.
 package app.main
 
 import android.content.Context
@@ -9,6 +9,6 @@ import androidx.work.impl.WorkDatabase
 
 typealias WorkManagerImpl = androidx.work.impl.WorkManagerImpl
 
-fun WorkManagerImpl(context: Context, config: Configuration, executor: DaoHolder, database: WorkDatabase,
-    schedulers: List<Scheduler>, processor: Processor, trackers: DaoHolder) =
+fun WorkManagerImpl(context: Context, config: Configuration, executor: WorkTaskExecutor, database: WorkDatabase,
+    schedulers: List<Scheduler>, processor: Processor, trackers: WorkTaskExecutor) =
     androidx.work.impl.WorkManagerImpl(context, config, executor, database, schedulers, processor, trackers.trackers(context, executor))

@@ -71,6 +71,7 @@ import app.renlavio.update.UpdateInfo
 import app.renlavio.update.UpdateType
 import links.HelpLink
 import okhttp3.internal.concurrent.Task
+import okhttp3.internal.concurrent.TaskQueue
 import okhttp3.internal.concurrent.TaskRunner
 import sms.SmsAmountParser
 
@@ -256,7 +257,7 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun logFormatted(task: Task, tag: LogTag, message: String) {
+        fun logFormatted(task: Task, tag: TaskQueue, message: String) {
             // The message is left-justified and padded to 22 characters so the task names line up.
             // Longer messages are not cut.
             TaskRunner.logger.fine(tag.name + " " + String.format("%-22s", message) + ": " + task.name)
@@ -513,18 +514,18 @@ abstract class AppHelpers {
         @JvmStatic
         fun createWorkManager(context: android.content.Context, config: Configuration): WorkManagerImpl {
             val executor = config.executor
-            val executor2 = DaoHolder()
+            val taskExecutor = WorkTaskExecutor()
             // The holder is filled before any tracker or scheduler receives it, so they see the
             // main-thread Handler, both task adapters and the serial executor.
-            executor2.third = Handler(Looper.getMainLooper())
-            val syncTaskRunner = TaskQueueAdapter(executor2)
-            executor2.fourth = syncTaskRunner
-            val serialExecutor2 = SerialExecutorImpl(executor)
-            executor2.first = serialExecutor2
-            val taskExecutor = TaskCoroutineAdapter(serialExecutor2)
-            executor2.second = taskExecutor
+            taskExecutor.third = Handler(Looper.getMainLooper())
+            val mainThreadExecutor = TaskQueueAdapter(taskExecutor)
+            taskExecutor.fourth = mainThreadExecutor
+            val serialExecutor = SerialExecutorImpl(executor)
+            taskExecutor.first = serialExecutor
+            val taskDispatcher = TaskCoroutineAdapter(serialExecutor)
+            taskExecutor.second = taskDispatcher
             val applicationContext = context.applicationContext
-            val queryExecutor = executor2.first as SerialExecutorImpl
+            val queryExecutor = taskExecutor.first as SerialExecutorImpl
             val clock = config.clock
             // A resource flag swaps the on-disk database for an in-memory one that also allows
             // main-thread queries.
@@ -556,19 +557,19 @@ abstract class AppHelpers {
                 .addMigrations(Migration15To16)
                 .fallbackToDestructiveMigration()
                 .build()
-            val queue = ConnectivityTracker(context.applicationContext, executor2, 0)
-            val trackerConnectivity = ConnectivityTracker(context.applicationContext, executor2, 1)
-            val eventQueue = NetworkTracker(context.applicationContext, executor2)
-            val trackerStorage = ConnectivityTracker(context.applicationContext, executor2, 2)
-            val storageFactory = DaoHolder()
-            storageFactory.first = queue
-            storageFactory.fourth = trackerConnectivity
-            storageFactory.second = eventQueue
-            storageFactory.third = trackerStorage
+            val batteryChargingTracker = BroadcastConstraintTracker(context.applicationContext, taskExecutor, 0)
+            val batteryNotLowTracker = BroadcastConstraintTracker(context.applicationContext, taskExecutor, 1)
+            val networkStateTracker = NetworkTracker(context.applicationContext, taskExecutor)
+            val storageNotLowTracker = BroadcastConstraintTracker(context.applicationContext, taskExecutor, 2)
+            val trackers = WorkTaskExecutor()
+            trackers.first = batteryChargingTracker
+            trackers.fourth = batteryNotLowTracker
+            trackers.second = networkStateTracker
+            trackers.third = storageNotLowTracker
             val processor = Processor(
                 context.applicationContext,
                 config,
-                executor2,
+                taskExecutor,
                 workDatabase,
             )
 
@@ -586,23 +587,23 @@ abstract class AppHelpers {
                 GreedyScheduler(
                     context,
                     config,
-                    storageFactory,
+                    trackers,
                     processor,
                     WorkLauncherImpl(
                         processor,
-                        executor2
+                        taskExecutor
                     ),
-                    executor2,
+                    taskExecutor,
                 ),
             )
             return WorkManagerImpl(
                 context.applicationContext,
                 config,
-                executor2,
+                taskExecutor,
                 workDatabase,
                 schedulers,
                 processor,
-                storageFactory,
+                trackers,
             )
         }
 

@@ -1,4 +1,4 @@
-// Stand-in (renamed library API): work-runtime's WorkManagerTaskExecutor as a four-slot holder; AppHelpers also fills one with the constraint trackers.
+// Stand-in (renamed library API): work-runtime's WorkManagerTaskExecutor under an R8 name, as a four-slot holder; AppHelpers also fills one with the constraint trackers.
 package app.main
 
 import android.content.Context
@@ -16,7 +16,7 @@ import java.util.concurrent.Executor
  * Handler, [fourth] the main-thread executor. As trackers: battery charging, network, storage, battery not low.
  */
 @Suppress("UNCHECKED_CAST")
-class DaoHolder : TaskExecutor {
+class WorkTaskExecutor : TaskExecutor {
     var first: Any? = null
     var second: Any? = null
     var third: Any? = null

@@ -9,7 +9,7 @@ import androidx.work.impl.constraints.trackers.StorageNotLowTracker
 import androidx.work.impl.utils.taskexecutor.TaskExecutor
 
 /** Kind 0 battery charging, 1 battery not low, else storage not low. */
-fun ConnectivityTracker(context: Context, executor: TaskExecutor, kind: Int): ConstraintTracker<*> = when (kind) {
+fun BroadcastConstraintTracker(context: Context, executor: TaskExecutor, kind: Int): ConstraintTracker<*> = when (kind) {
     0 -> BatteryChargingTracker(context, executor)
     1 -> BatteryNotLowTracker(context, executor)
     else -> StorageNotLowTracker(context, executor)
