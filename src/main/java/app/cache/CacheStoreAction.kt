@@ -19,10 +19,10 @@ class CacheStoreAction(
         if (!cacheEnabled) return
         val cache = remoteSource.responseCache
         // The key is keyPrefix, then "|", then this text, e.g. prefix "q" gives "q|" plus params.
-        val params = this.params.toString()
+        val paramsText = params.toString()
         val ttl = ResponseCache.defaultTtl
         // Expiry is now plus 86,400,000 ms, and it overwrites any entry with the same key.
-        cache.entries[keyPrefix + '|' + params] =
+        cache.entries[keyPrefix + '|' + paramsText] =
             CacheEntry(result, System.currentTimeMillis() + ttl.inWholeMilliseconds)
     }
 }

@@ -30,7 +30,7 @@ class SmsReceiver : BroadcastReceiver() {
         if (parts.isEmpty()) return
         val processor = EntryPointAccessors.fromApplication(context, SmsReceiverEntryPoint::class.java)
             .smsTransactionProcessor()
-        val result = goAsync()
+        val pendingResult = goAsync()
         scope.launch {
             try {
                 parts.groupBy { it.displayOriginatingAddress.orEmpty() }.forEach { (sender, messageParts) ->
@@ -38,7 +38,7 @@ class SmsReceiver : BroadcastReceiver() {
                     SmsReceivedContinuation(body, processor, sender, messageParts[0].timestampMillis).run()
                 }
             } finally {
-                result.finish()
+                pendingResult.finish()
             }
         }
     }

@@ -162,8 +162,8 @@ class SmsTransactionProcessor(
         // Without a commission in the SMS, wait for a separate bonus SMS for this type.
         if (parsed.commission == null) {
             // A blank or missing bonus pattern for this type means no bonus is awaited.
-            val limit = match.model.patternsBonus[pending.type.name]?.takeIf { it.isNotBlank() }
-            if (limit != null) {
+            val bonusPattern = match.model.patternsBonus[pending.type.name]?.takeIf { it.isNotBlank() }
+            if (bonusPattern != null) {
                 val now = System.currentTimeMillis()
                 val expiresAt = now + match.model.windowMinutes * 60_000L
                 bonusPendingDao.insert(

@@ -95,8 +95,8 @@ class UssdSyncHandler(
     }
 
     suspend fun matchInboxSms(context: Context, operator: OperatorModel, pending: UssdPendingEntity): Boolean {
-        // With no RETRAIT commission configured, no SMS can match.
-        val expectedCommission = operator.patternFor(OperationType.RETRAIT) ?: return false
+        // With no RETRAIT pattern configured, no SMS can match.
+        val withdrawalPattern = operator.patternFor(OperationType.RETRAIT) ?: return false
         val expectedMontant = SmsAmountParser.parseAmount(pending.montantSaisi) ?: return false
         // Digits only, so "07 12 34" and "071234" compare equal.
         val expectedNumero = pending.numeroClient?.filter { it.isDigit() }
@@ -124,7 +124,7 @@ class UssdSyncHandler(
                 val body = c.getString(iBody) ?: continue
 
                 val normalized = SmsAmountParser.normalizeBody(body)
-                val parsed: ParsedSms = SmsMatcher.match(expectedCommission, normalized) ?: continue
+                val parsed: ParsedSms = SmsMatcher.match(withdrawalPattern, normalized) ?: continue
                 // The SMS amount must equal the parsed pending amount exactly.
                 if (parsed.montant != expectedMontant) continue
                 val txRef = parsed.reference

@@ -245,8 +245,8 @@ class OperatorSync(
      */
     suspend fun importOperatorPack(context: Context): Boolean {
         return try {
-            val json = context.assets.open("operators_pack.json").bufferedReader().use { it.readText() }
-            val pack = this.json.decodeFromString(OperatorPack.serializer(), json)
+            val packText = context.assets.open("operators_pack.json").bufferedReader().use { it.readText() }
+            val pack = json.decodeFromString(OperatorPack.serializer(), packText)
 
             val storedVersion = prefs.sharedPreferences.getInt("pack_version", 0)
             // Both conditions must hold to skip. An empty operator table forces a reimport even
