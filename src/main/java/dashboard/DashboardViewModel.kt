@@ -165,7 +165,7 @@ class DashboardViewModel(
     /** The operator's forfaits, offered in its action sheet and for an offer purchase. */
     val offerRepository: DashboardViewModel get() = this
 
-    suspend fun offersFor(operatorId: String): List<ForfaitEntity> = operatorDao.getLines(operatorId)
+    suspend fun offersFor(operatorId: String): List<ForfaitEntity> = operatorDao.getActiveForfaits(operatorId)
 
     companion object {
         /**

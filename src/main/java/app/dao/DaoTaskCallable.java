@@ -184,9 +184,9 @@ public final class DaoTaskCallable implements Callable<Object> {
             // The shared statement is acquired before the transaction and released in the outer
             // finally, after endTransaction. That way it is handed back for reuse whether or not
             // the update throws.
-            SharedSQLiteStatement clearTx = (SharedSQLiteStatement) holder.deleteStatement;
+            SharedSQLiteStatement deleteForfait = (SharedSQLiteStatement) holder.deleteStatement;
             AppDatabase_Impl localDb = (AppDatabase_Impl) holder.database;
-            SupportSQLiteStatement _stmt = clearTx.acquire();
+            SupportSQLiteStatement _stmt = deleteForfait.acquire();
             int _argIndex = 1;
             final String _tmp = (String) payload;
             // The payload string fills the only placeholder, index 1.
@@ -202,7 +202,7 @@ public final class DaoTaskCallable implements Callable<Object> {
                     localDb.endTransaction();
                 }
             } finally {
-                clearTx.release(_stmt);
+                deleteForfait.release(_stmt);
             }
             return y_2.a;
         }

@@ -25,9 +25,9 @@ public final class DeleteByIdCallable implements Callable<Object> {
     public Object call() {
         // The statement is released in the outer finally, after the transaction ends, so it is
         // handed back even when the update throws. The affected-row count is ignored.
-        SharedSQLiteStatement clearRegular = (SharedSQLiteStatement) owner.deleteByIdStatement;
+        SharedSQLiteStatement deleteById = (SharedSQLiteStatement) owner.deleteByIdStatement;
         AppDatabase_Impl localDb = (AppDatabase_Impl) owner.database;
-        SupportSQLiteStatement _stmt = clearRegular.acquire();
+        SupportSQLiteStatement _stmt = deleteById.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, id);
         try {
@@ -39,7 +39,7 @@ public final class DeleteByIdCallable implements Callable<Object> {
                 localDb.endTransaction();
             }
         } finally {
-            clearRegular.release(_stmt);
+            deleteById.release(_stmt);
         }
         return y_2.a;
     }

@@ -54,12 +54,12 @@ public final class DeleteCallable implements Callable<Object> {
         RoomDatabase roomDatabase2 = (AppDatabase_Impl) daoHolder.database;
         // Nothing is bound before this statement executes.
         SupportSQLiteStatement supportSQLiteStatementAcquire2 = sharedSQLiteStatement2.acquire();
-        Integer numValueOf;
+        Integer deletedRows;
         try {
             roomDatabase2.beginTransaction();
             try {
                 // The deleted row count is returned boxed, and 0 means nothing matched.
-                numValueOf = supportSQLiteStatementAcquire2.executeUpdateDelete();
+                deletedRows = supportSQLiteStatementAcquire2.executeUpdateDelete();
                 roomDatabase2.setTransactionSuccessful();
             } finally {
                 roomDatabase2.endTransaction();
@@ -68,6 +68,6 @@ public final class DeleteCallable implements Callable<Object> {
             // The release runs even if the delete throws, so the shared statement stays reusable.
             sharedSQLiteStatement2.release(supportSQLiteStatementAcquire2);
         }
-        return numValueOf;
+        return deletedRows;
     }
 }

@@ -19,29 +19,29 @@ public final class LongPairUpdateCallable implements Callable<Object> {
      * Kind 0 expects a DaoHolder owner. Any other kind expects a DaoState owner.
      */
     public final Object owner;
-    public final long firstId;
-    public final long secondId;
+    public final long value;
+    public final long rowId;
     public final int kind;
-    public LongPairUpdateCallable(Object owner, long firstId, long secondId, int kind) {
+    public LongPairUpdateCallable(Object owner, long value, long rowId, int kind) {
         this.kind = kind;
         this.owner = owner;
-        this.firstId = firstId;
-        this.secondId = secondId;
+        this.value = value;
+        this.rowId = rowId;
     }
     @Override
     public Object call() {
         switch (kind) {
         case 0: {
             DaoHolder holder = (DaoHolder) owner;
-            SharedSQLiteStatement clearRegularLinks = (SharedSQLiteStatement) holder.longPairStatement;
+            SharedSQLiteStatement markBonusConsumed = (SharedSQLiteStatement) holder.longPairStatement;
             AppDatabase_Impl localDb = (AppDatabase_Impl) holder.database;
-            SupportSQLiteStatement _stmt = clearRegularLinks.acquire();
+            SupportSQLiteStatement _stmt = markBonusConsumed.acquire();
             int _argIndex = 1;
-            // firstId always binds to placeholder 1 and secondId to placeholder 2. Swapping them
+            // value always binds to placeholder 1 and rowId to placeholder 2. Swapping them
             // changes which rows the statement touches.
-            _stmt.bindLong(_argIndex, firstId);
+            _stmt.bindLong(_argIndex, value);
             _argIndex = 2;
-            _stmt.bindLong(_argIndex, secondId);
+            _stmt.bindLong(_argIndex, rowId);
             // The transaction sits inside the try whose finally releases the statement, so the
             // shared statement is handed back even if the update or the commit throws.
             try {
@@ -53,19 +53,19 @@ public final class LongPairUpdateCallable implements Callable<Object> {
                     localDb.endTransaction();
                 }
             } finally {
-                clearRegularLinks.release(_stmt);
+                markBonusConsumed.release(_stmt);
             }
             return y_2.a;
         }
         default: {
             DaoState holder = (DaoState) owner;
-            SharedSQLiteStatement updateCommentById = (SharedSQLiteStatement) holder.updater;
+            SharedSQLiteStatement markUssdConsumed = (SharedSQLiteStatement) holder.updater;
             AppDatabase_Impl localDb = (AppDatabase_Impl) holder.database;
-            SupportSQLiteStatement _stmt = updateCommentById.acquire();
+            SupportSQLiteStatement _stmt = markUssdConsumed.acquire();
             int _argIndex = 1;
-            _stmt.bindLong(_argIndex, firstId);
+            _stmt.bindLong(_argIndex, value);
             _argIndex = 2;
-            _stmt.bindLong(_argIndex, secondId);
+            _stmt.bindLong(_argIndex, rowId);
             try {
                 localDb.beginTransaction();
                 try {
@@ -75,7 +75,7 @@ public final class LongPairUpdateCallable implements Callable<Object> {
                     localDb.endTransaction();
                 }
             } finally {
-                updateCommentById.release(_stmt);
+                markUssdConsumed.release(_stmt);
             }
             return y_2.a;
         }

@@ -163,7 +163,7 @@ public final class OperatorDaoImpl extends AppDaoHolder implements OperatorDao {
     }
 
     @Override
-    public Object getLines(String operatorId, Continuation continuation) {
+    public Object getActiveForfaits(String operatorId, Continuation continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM forfaits WHERE operatorId = ? AND active = ? ORDER BY priceMga, label", 2);
         query.bindString(1, operatorId);
         query.bindLong(2, 1L);

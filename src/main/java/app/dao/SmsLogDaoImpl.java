@@ -28,9 +28,9 @@ public final class SmsLogDaoImpl implements SmsLogDao {
     }
 
     @Override // com.cysarel.renlavio.data.local.dao.SmsLogDao
-    public final Object trimOld(Continuation clearContinuation) {
+    public final Object trimOld(Continuation continuation) {
         // Passing true runs the trim in a transaction, and the callable also opens its own.
-        return CoroutinesRoom.execute(this.__db, true, new DeleteCallable(1, this), clearContinuation);
+        return CoroutinesRoom.execute(this.__db, true, new DeleteCallable(1, this), continuation);
     }
 
     @Override // com.cysarel.renlavio.data.local.dao.SmsLogDao

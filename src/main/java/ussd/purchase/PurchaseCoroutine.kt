@@ -144,5 +144,5 @@ internal fun refreshQuickDialBlock(
         return@refresh
     }
     availableTypes.value = viewModel.getAvailableTypes(normalized).toSet()
-    highlightedLines.value = viewModel.operatorDao.getLines(normalized)
+    highlightedLines.value = viewModel.operatorDao.getActiveForfaits(normalized)
 }

@@ -81,7 +81,7 @@ class SettingsScreenTest {
         rule.onNodeWithText("Synchroniser opérateurs & forfaits", useUnmergedTree = true).performScrollTo().performClick()
         waitFor("Catalogue synchronisé (2 forfaits).")
         val db = app.component.database()
-        assertEquals(2, runBlocking { db.operatorDao().getLines("mvola").size })
+        assertEquals(2, runBlocking { db.operatorDao().getActiveForfaits("mvola").size })
     }
 
     @Test

@@ -31,7 +31,7 @@ class OperatorDaoTest : DatabaseTest() {
 
         dao.upsertForfaits(listOf(forfait("b", 2_000), forfait("a", 1_000), forfait("off", 500, active = false)))
         dao.insertForfait(forfait("c", 3_000))
-        assertEquals(listOf("a", "b", "c"), dao.getLines("mvola").map { it.id })
+        assertEquals(listOf("a", "b", "c"), dao.getActiveForfaits("mvola").map { it.id })
         assertTrue(runCatching { dao.insertForfait(forfait("c", 9)) }.isFailure)
 
         dao.insertAdjustment(OperatorBalanceAdjustmentEntity(operatorId = "mvola", amountMga = 5_000, reason = "x", createdAt = 1))
@@ -41,7 +41,7 @@ class OperatorDaoTest : DatabaseTest() {
         assertEquals(listOf(-1_500, 5_000), dao.getAdjustments("mvola").map { it.amountMga })
 
         dao.deleteById("b")
-        assertEquals(listOf("a", "c"), dao.getLines("mvola").map { it.id })
+        assertEquals(listOf("a", "c"), dao.getActiveForfaits("mvola").map { it.id })
     }
 
     @Test

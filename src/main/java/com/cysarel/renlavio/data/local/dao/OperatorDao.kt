@@ -24,7 +24,7 @@ interface OperatorDao {
     suspend fun getOperator(operatorId: String): OperatorEntity?
 
     /** The active forfaits of one operator, cheapest first. */
-    suspend fun getLines(operatorId: String): List<ForfaitEntity>
+    suspend fun getActiveForfaits(operatorId: String): List<ForfaitEntity>
 
     fun observeForfaits(): Flow<List<ForfaitEntity>>
 
