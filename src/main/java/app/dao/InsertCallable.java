@@ -27,8 +27,7 @@ public final class InsertCallable implements Callable<Object> {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        int i = this.kind;
-        if (i == 0) {
+        if (this.kind == 0) {
             RoomDatabase roomDatabase = (AppDatabase_Impl) this.owner.database;
             // If insert throws, setTransactionSuccessful is skipped and endTransaction rolls back
             // the whole batch, so no partial list is written.

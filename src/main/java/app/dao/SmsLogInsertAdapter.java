@@ -29,10 +29,9 @@ public final class SmsLogInsertAdapter extends EntityInsertionAdapter<SmsLogEnti
 
     @Override // androidx.room.EntityInsertionAdapter
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, SmsLogEntity smsLogEntity) {
-        SmsLogEntity smsLogEntity2 = smsLogEntity;
-        supportSQLiteStatement.bindLong(1, smsLogEntity2.getId());
+        supportSQLiteStatement.bindLong(1, smsLogEntity.getId());
         this.dao.converters.getClass();
-        SmsLogLevel logLevel = smsLogEntity2.getLevel();
+        SmsLogLevel logLevel = smsLogEntity.getLevel();
         // level is stored by its enum name, and a null level is written as NULL.
         String name = logLevel != null ? logLevel.name() : null;
         if (name == null) {
@@ -41,20 +40,20 @@ public final class SmsLogInsertAdapter extends EntityInsertionAdapter<SmsLogEnti
             supportSQLiteStatement.bindString(2, name);
         }
         // message is bound without a null check, unlike sender and body.
-        supportSQLiteStatement.bindString(3, smsLogEntity2.getMessage());
-        String str = smsLogEntity2.getSender();
-        if (str == null) {
+        supportSQLiteStatement.bindString(3, smsLogEntity.getMessage());
+        String sender = smsLogEntity.getSender();
+        if (sender == null) {
             supportSQLiteStatement.bindNull(4);
         } else {
-            supportSQLiteStatement.bindString(4, str);
+            supportSQLiteStatement.bindString(4, sender);
         }
-        String str2 = smsLogEntity2.getBody();
-        if (str2 == null) {
+        String body = smsLogEntity.getBody();
+        if (body == null) {
             supportSQLiteStatement.bindNull(5);
         } else {
-            supportSQLiteStatement.bindString(5, str2);
+            supportSQLiteStatement.bindString(5, body);
         }
         // The entity's timestamp field fills the ts column.
-        supportSQLiteStatement.bindLong(6, smsLogEntity2.getTimestamp());
+        supportSQLiteStatement.bindLong(6, smsLogEntity.getTimestamp());
     }
 }
