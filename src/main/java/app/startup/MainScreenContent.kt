@@ -29,18 +29,18 @@ class MainScreenContent(private val activity: MainActivity, private val kind: In
                 if ((changed and 3) == 2 && composer.x()) {
                     composer.L()
                 } else {
-                    val store = activity.updateChecker
+                    val updateChecker = activity.updateChecker
 
                     // Read twice below, once for the soft dialog and once for the hard one.
-                    val updateState = t0.d_2.v(store.updates, composer)
+                    val updateState = t0.d_2.v(updateChecker.updates, composer)
 
-                    val width = androidx.compose.foundation.layout.c_2.b
+                    val fullSize = androidx.compose.foundation.layout.c_2.b
 
                     // Full-size column node
                     val column = q_2.a(y.j.c, f1.b_2.r, composer, 0)
                     val columnKeyHash = composer.P
                     val columnLocals = composer.m()
-                    val makeFillModifier = f1.a_2.c(width, composer)
+                    val columnModifier = f1.a_2.c(fullSize, composer)
                     val createNode = e2.i_2.b
                     composer.U()
                     if (composer.O) {
@@ -59,7 +59,7 @@ class MainScreenContent(private val activity: MainActivity, private val kind: In
                         androidx.room.b_2.s(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
                     val setModifier = e2.i_2.c
-                    t0.d_2.R(makeFillModifier, composer, setModifier)
+                    t0.d_2.R(columnModifier, composer, setModifier)
 
                     var softUpdate = updateState.getValue() as UpdateInfo?
                     if (softUpdate == null || softUpdate.type != UpdateType.SOFT) {
@@ -89,7 +89,7 @@ class MainScreenContent(private val activity: MainActivity, private val kind: In
                     val box = y.n_2.e(f1.b_2.f, false)
                     val boxKeyHash = composer.P
                     val boxLocals = composer.m()
-                    val boxModifier = f1.a_2.c(width, composer)
+                    val boxModifier = f1.a_2.c(fullSize, composer)
                     composer.U()
                     if (composer.O) {
                         composer.l(createNode)
@@ -143,10 +143,10 @@ class MainScreenContent(private val activity: MainActivity, private val kind: In
                 if ((changed and 3) == 2 && composer.x()) {
                     composer.L()
                 } else {
-                    val width = androidx.compose.foundation.layout.c_2.b
-                    // Kind 1 places kind 0's content inside f6_2.a at full width.
+                    val fullSize = androidx.compose.foundation.layout.c_2.b
+                    // Kind 1 places kind 0's content inside f6_2.a at full size.
                     f6_2.a(
-                        width,
+                        fullSize,
                         null,
                         0L,
                         0L,
@@ -171,6 +171,5 @@ class MainScreenContent(private val activity: MainActivity, private val kind: In
                 }
             }
         }
-        return Unit
     }
 }

@@ -70,7 +70,6 @@ class PermissionDialogButton(private val kind: Int) : Function3<p0_2, o_2, Int, 
                 }
             }
         }
-        return Unit
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package com.cysarel.renlavio.ui
 
+import android.Manifest
 import android.content.pm.PackageManager
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -71,8 +72,8 @@ fun LinkRequestHandler(eventBus: LinkEventBus, graphQl: RenlavioGraphQlClient, c
 
 /** The permissions the start prompt asks for: the operator SMS, then dialling USSD and reading the SIMs. */
 private val STARTUP_PERMISSIONS = arrayOf(
-    "android.permission.RECEIVE_SMS", "android.permission.READ_SMS",
-    "android.permission.CALL_PHONE", "android.permission.READ_PHONE_STATE",
+    Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_SMS,
+    Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE,
 )
 
 /**
