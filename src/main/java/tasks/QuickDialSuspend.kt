@@ -21,12 +21,12 @@ class QuickDialSuspend(
     private val type: OperationType,
     private val num: String,
     private val montant: String,
-    private val extra: String?,
+    private val forfait: String?,
     private val reference: String,
     private val onMessage: (Any?) -> Unit,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val request = UssdRequest(operatorId, type, montant.ifBlank { null }, reference.ifBlank { null }, extra, null, num.ifBlank { null })
+        val request = UssdRequest(operatorId, type, montant.ifBlank { null }, reference.ifBlank { null }, forfait, null, num.ifBlank { null })
         val result = withContext(Dispatchers.IO) { UssdSendTask(viewModel.dialUseCase, context, request).run(this) }
         onMessage(outcome(result))
     }

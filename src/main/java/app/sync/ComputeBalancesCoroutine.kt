@@ -65,7 +65,7 @@ suspend fun computeBalances(
         if (opCommission > 0) commissionByOperator[op] = opCommission.toInt()
         commission += opCommission
         fees       += dao.sumFees(op, openedAt, closedAt)
-        txCount    += dao.countTransactions(op, openedAt, closedAt).toInt()
+        txCount    += dao.countTransactions(op, openedAt, closedAt)
     }
 
     return CurrentBalances(

@@ -133,16 +133,16 @@ internal fun <R> mutateBlock(
 
 internal fun refreshQuickDialBlock(
     viewModel: DashboardViewModel,
-    lineState: MutableState<String?>,
+    operatorIdState: MutableState<String?>,
     availableTypes: MutableState<Set<OperationType>>,
-    highlightedLines: MutableState<List<Any>>
+    forfaits: MutableState<List<Any>>
 ): suspend CoroutineScope.() -> Unit = refresh@{
-    val normalized = lineState.value
-    // A null line clears the highlights but leaves the available types as they were.
-    if (normalized == null) {
-        highlightedLines.value = emptyList()
+    val operatorId = operatorIdState.value
+    // A null operator clears the forfaits but leaves the available types as they were.
+    if (operatorId == null) {
+        forfaits.value = emptyList()
         return@refresh
     }
-    availableTypes.value = viewModel.getAvailableTypes(normalized).toSet()
-    highlightedLines.value = viewModel.operatorDao.getActiveForfaits(normalized)
+    availableTypes.value = viewModel.getAvailableTypes(operatorId).toSet()
+    forfaits.value = viewModel.operatorDao.getActiveForfaits(operatorId)
 }

@@ -7,7 +7,7 @@ import app.forfait.ui.EditorViewModel;
 import app.forfait.ui.OperatorViewModel;
 import app.forfait.ui.OperatorsViewModel;
 import app.ui.SharedHelpers;
-import conversion.DurationConverter;
+import conversion.EditorScreenKt;
 import grouping.GroupedListKt;
 import modifier.Modifier;
 import operators.OperatorScreens;
@@ -98,7 +98,7 @@ public final class ActionLambda implements BinaryFunction
                 Function1 viewModel = (Function1) this.first;
                 Function1 onDismiss = (Function1) this.second;
                 EditorViewModel direction = (EditorViewModel) this.third;
-                DurationConverter.EditorScreen(viewModel, onDismiss, direction, onboardingViewModel, ComposerUpdateKt.changedFlags(1));
+                EditorScreenKt.EditorScreen(viewModel, onDismiss, direction, onboardingViewModel, ComposerUpdateKt.changedFlags(1));
                 break;
             }
             default:

@@ -1,5 +1,3 @@
-@file:JvmName("DurationConverter")
-
 package conversion
 
 import androidx.compose.foundation.layout.fillMaxWidth
