@@ -38,7 +38,7 @@ fun LinkedAccountsSection(
     onReject: (String) -> Unit,
     onUnlink: (String) -> Unit,
     onRefresh: () -> Unit,
-) = NetworkComposeUtils.SelectionCard(
+) = NetworkComposeUtils.LinkedAccountsCard(
     linked, pending, busy, message, { onApprove(it as String) }, { onReject(it as String) }, { onUnlink(it as String) }, onRefresh,
 )
 

@@ -13,7 +13,7 @@ import ussd.ui.ForfaitCallbacks
  * as a composable lambda.
  */
 @Suppress("UNCHECKED_CAST")
-class SettingsContent(
+class OperatorForfaitsSlot(
     private val forfaits: List<*>,
     private val operator: OperatorEntity,
     private val callbacks: ForfaitCallbacks,

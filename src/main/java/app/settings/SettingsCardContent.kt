@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.NetworkComposeUtils
 import facade.Facade
 
-// The bodies of the UI kit's settings cards (NetworkComposeUtils InfoCard, ItemListCard, SelectionCard).
+// The bodies of the UI kit's settings cards (NetworkComposeUtils InfoCard, ItemListCard, LinkedAccountsCard).
 
 /** The About footer. */
 @Composable
@@ -32,20 +32,20 @@ fun ItemListContent(onItemClick: () -> Unit, items: List<Any?>) {
 /** The linked dashboard accounts: the pending requests, the linked account and the message (ForfaitDashboardContent 0). */
 @Suppress("UNCHECKED_CAST")
 @Composable
-fun SelectionCardContent(
-    selection: List<Any?>,
-    options: List<Any?>,
+fun LinkedAccountsCardContent(
+    pending: List<Any?>,
+    linked: List<Any?>,
     message: String?,
-    onSave: () -> Unit,
+    onRefresh: () -> Unit,
     busy: Boolean,
-    onSelect: (Any?) -> Unit,
-    onToggle: (Any?) -> Unit,
-    onRemove: (Any?) -> Unit,
+    onApprove: (Any?) -> Unit,
+    onReject: (Any?) -> Unit,
+    onUnlink: (Any?) -> Unit,
 ) {
     Box(Modifier.padding(16.dp)) {
         ForfaitDashboardContent(
-            selection as List<PendingLinkRequest>, options as List<LinkedDashboardAccount>, message, onSave, busy,
-            onSelect, onToggle, onRemove,
+            pending as List<PendingLinkRequest>, linked as List<LinkedDashboardAccount>, message, onRefresh, busy,
+            onApprove, onReject, onUnlink,
         )()
     }
 }

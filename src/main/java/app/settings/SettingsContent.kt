@@ -54,10 +54,10 @@ fun SettingsContent(
     viewModel: AccountViewModel,
     onSendFeedback: () -> Unit,
     uiState: State<SettingsUiState>,
-    onImportCatalogue: () -> Unit,
-    onExportCatalogue: () -> Unit,
-    onSyncCatalogue: () -> Unit,
-    onResetCatalogue: () -> Unit,
+    onOpenOperators: () -> Unit,
+    onOpenUssd: () -> Unit,
+    onOpenSmsLog: () -> Unit,
+    onOpenHelp: () -> Unit,
 ) {
     // The linked accounts and the feedback history load each time the screen shows.
     LaunchedEffect(Unit) {
@@ -88,7 +88,7 @@ fun SettingsContent(
     FeedbackSection(uiState.value.feedbacks, onSendFeedback)
     SectionHeader("Catalogue")
     SettingsCard {
-        CatalogueActions(onImportCatalogue, onExportCatalogue, onSyncCatalogue, onResetCatalogue)
+        CatalogueActions(onOpenOperators, onOpenUssd, onOpenSmsLog, onOpenHelp)
     }
     SettingsFooter()
 }

@@ -112,7 +112,7 @@ import app.settings.FeedbackItem
 import app.settings.AccountViewModel
 import app.settings.InfoCardContent
 import app.settings.ItemListContent
-import app.settings.SelectionCardContent
+import app.settings.LinkedAccountsCardContent
 import app.settings.SettingsContent
 import app.pointer.PointerChecks
 import app.pointer.PointerEventInfo
@@ -1334,18 +1334,18 @@ abstract class NetworkComposeUtils {
         }
 
         @Composable
-        fun SelectionCard(
-            options: List<Any?>,
-            selection: List<Any?>,
+        fun LinkedAccountsCard(
+            linked: List<Any?>,
+            pending: List<Any?>,
             busy: Boolean,
             message: String?,
-            onSelect: (Any?) -> Unit,
-            onToggle: (Any?) -> Unit,
-            onRemove: (Any?) -> Unit,
-            onSave: () -> Unit
+            onApprove: (Any?) -> Unit,
+            onReject: (Any?) -> Unit,
+            onUnlink: (Any?) -> Unit,
+            onRefresh: () -> Unit
         ) {
             AppCard {
-                SelectionCardContent(selection, options, message, onSave, busy, onSelect, onToggle, onRemove)
+                LinkedAccountsCardContent(pending, linked, message, onRefresh, busy, onApprove, onReject, onUnlink)
             }
         }
 

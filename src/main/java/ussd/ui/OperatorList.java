@@ -3,7 +3,7 @@ package ussd.ui;
 import android.content.Context;
 
 import app.renlavio.ui.ErrorText;
-import app.settings.SettingsContent;
+import app.settings.OperatorForfaitsSlot;
 import app.ui.NetworkComposeUtils;
 
 import b1.f_2;
@@ -25,17 +25,17 @@ public final class OperatorList implements Function2 {
     public final MutableState $errorMessage;
     public final ForfaitCallbacks $callbacks;
     public final Context $context;
-    public final MutableState $onSelected;
-    public final MutableState $selectedEntity;
+    public final MutableState $addingForOperator;
+    public final MutableState $editingForfait;
     public final State $operatorsState$delegate;
 
-    public OperatorList(MutableState errorMessage, State operatorsState, ForfaitCallbacks forfaitCallbacks, Context context, MutableState selectedEntity, MutableState onSelected) {
+    public OperatorList(MutableState errorMessage, State operatorsState, ForfaitCallbacks forfaitCallbacks, Context context, MutableState editingForfait, MutableState addingForOperator) {
         this.$errorMessage = errorMessage;
         this.$operatorsState$delegate = operatorsState;
         this.$callbacks = forfaitCallbacks;
         this.$context = context;
-        this.$selectedEntity = selectedEntity;
-        this.$onSelected = onSelected;
+        this.$editingForfait = editingForfait;
+        this.$addingForOperator = addingForOperator;
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class OperatorList implements Function2 {
                         forfaits = EmptyList.INSTANCE;
                     }
                     NetworkComposeUtils.SectionTitle(entity.getName(), null, composer, 0);
-                    NetworkComposeUtils.ThemedSurface(null, f_2.b(1852270844, new SettingsContent(forfaits, entity, this.$callbacks, this.$context, this.$errorMessage, this.$selectedEntity, this.$onSelected), composer), composer, 48, 1);
+                    NetworkComposeUtils.ThemedSurface(null, f_2.b(1852270844, new OperatorForfaitsSlot(forfaits, entity, this.$callbacks, this.$context, this.$errorMessage, this.$editingForfait, this.$addingForOperator), composer), composer, 48, 1);
                 }
             }
         } else {
