@@ -23,8 +23,8 @@ class ForfaitAction private constructor(
     constructor(amount: MutableState<String>, vm: OperatorViewModel, operatorId: String, note: MutableState<String>)
         : this(0, amount as MutableState<Any?>, vm, note, operatorId)
     @Suppress("UNCHECKED_CAST")
-    constructor(forfait: ForfaitEntity, selected: MutableState<ForfaitEntity?>, firstFlag: MutableState<Boolean>, secondFlag: MutableState<Boolean>)
-        : this(1, selected as MutableState<Any?>, forfait, firstFlag, secondFlag)
+    constructor(forfait: ForfaitEntity, selected: MutableState<ForfaitEntity?>, expanded: MutableState<Boolean>, review: MutableState<Boolean>)
+        : this(1, selected as MutableState<Any?>, forfait, expanded, review)
     @Suppress("UNCHECKED_CAST")
     constructor(callbacks: ForfaitCallbacks, context: Context, forfait: ForfaitEntity, status: MutableState<String?>)
         : this(2, status as MutableState<Any?>, context, callbacks, forfait)
@@ -51,12 +51,12 @@ class ForfaitAction private constructor(
 
         1 -> {
             val forfait: ForfaitEntity = first as ForfaitEntity
-            val firstFlag: MutableState<Boolean> = second as MutableState<Boolean>
-            val secondFlag: MutableState<Boolean> = third as MutableState<Boolean>
+            val expanded: MutableState<Boolean> = second as MutableState<Boolean>
+            val review: MutableState<Boolean> = third as MutableState<Boolean>
             // Selecting a forfait also resets both flags to false.
             state.value = forfait
-            firstFlag.value = false
-            secondFlag.value = false
+            expanded.value = false
+            review.value = false
         }
 
         else -> {

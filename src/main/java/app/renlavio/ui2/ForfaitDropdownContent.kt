@@ -25,7 +25,7 @@ class ForfaitDropdownContent private constructor(
     private val forfaits: List<ForfaitEntity>,
     private val selectedForfait: MutableState<ForfaitEntity?>,
     private val expanded: MutableState<Boolean>,
-    private val onForfaitSelected: MutableState<Boolean>
+    private val review: MutableState<Boolean>
 ) {
 
     /** Entries of the forfait dropdown menu. */
@@ -33,16 +33,16 @@ class ForfaitDropdownContent private constructor(
         forfaits: List<ForfaitEntity>,
         selectedForfait: MutableState<ForfaitEntity?>,
         expanded: MutableState<Boolean>,
-        onForfaitSelected: MutableState<Boolean>
-    ) : this(0, forfaits, selectedForfait, expanded, onForfaitSelected)
+        review: MutableState<Boolean>
+    ) : this(0, forfaits, selectedForfait, expanded, review)
 
     /** Content of the forfait selector box: read-only field plus its menu. */
     constructor(
         selectedForfait: MutableState<ForfaitEntity?>,
         expanded: MutableState<Boolean>,
         forfaits: List<ForfaitEntity>,
-        onForfaitSelected: MutableState<Boolean>
-    ) : this(1, forfaits, selectedForfait, expanded, onForfaitSelected)
+        review: MutableState<Boolean>
+    ) : this(1, forfaits, selectedForfait, expanded, review)
 
     /**
      * For kind 1, scope must be an ExposedDropdownMenuBoxScope or the cast throws
@@ -55,7 +55,7 @@ class ForfaitDropdownContent private constructor(
             0 -> // ForfaitDropdown module
                 forfaits.forEach { forfait ->
                     val onClick = remember(forfait) {
-                        ForfaitAction(forfait, selectedForfait, expanded, onForfaitSelected)
+                        ForfaitAction(forfait, selectedForfait, expanded, review)
                     }
                     DropdownMenuItem(
                         text = { ForfaitItemContent(forfait, 0)() },
@@ -88,7 +88,7 @@ class ForfaitDropdownContent private constructor(
                 ) {
                     // Reuses the kind-0 path for the entries; the menu scope passed in is not read
                     // there.
-                    ForfaitDropdownContent(forfaits, selectedForfait, expanded, onForfaitSelected)(this)
+                    ForfaitDropdownContent(forfaits, selectedForfait, expanded, review)(this)
                 }
             }
         }

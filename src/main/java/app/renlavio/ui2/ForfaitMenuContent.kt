@@ -13,8 +13,8 @@ class ForfaitMenuContent(
     private val selectedForfait: MutableState<ForfaitEntity?>,
     private val expanded: MutableState<Boolean>,
     private val forfaits: List<ForfaitEntity>,
-    private val onForfaitSelected: MutableState<Boolean>,
+    private val review: MutableState<Boolean>,
 ) : Function3<Any?, Any?, Any?, Unit> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?) =
-        Facade.call(composer as Composer) { ForfaitDropdownContent(selectedForfait, expanded, forfaits, onForfaitSelected)(scope!!) }
+        Facade.call(composer as Composer) { ForfaitDropdownContent(selectedForfait, expanded, forfaits, review)(scope!!) }
 }

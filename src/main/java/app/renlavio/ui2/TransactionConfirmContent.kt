@@ -25,7 +25,7 @@ class TransactionConfirmContent(
     val showReference: Boolean,
     val code: String,
     val operationType: OperationType,
-    val loadingState: MutableState<Boolean>,
+    val reviewState: MutableState<Boolean>,
     val amount: String,
     val customerNumberState: MutableState<String>,
     val forfaitState: MutableState<ForfaitEntity?>,
@@ -35,7 +35,7 @@ class TransactionConfirmContent(
 ) : (o_2, Int) -> Unit {
 
     /**
-     * When loadingState is true this draws a read-only summary, otherwise editable fields. In both
+     * When reviewState is true this draws a read-only summary, otherwise editable fields. In both
      * modes the code preview is added below.
      */
     override fun invoke(composer: o_2, changed: Int) {
@@ -74,9 +74,9 @@ class TransactionConfirmContent(
             val setModifier = e2.i_2.c
             t0.d_2.R(columnModifier, composer, setModifier)
             val withdrawal = OperationType.RETRAIT
-            // The branch depends only on loadingState, so the fields turn back into the summary
+            // The branch depends only on reviewState, so the fields turn back into the summary
             // whenever that flag flips.
-            if (readFlag(loadingState)) {
+            if (readFlag(reviewState)) {
                 // Récapitulatif en lecture seule
                 composer.Q(1038830158)
                 val boxModifier = androidx.compose.foundation.layout.b_2.h(
@@ -193,8 +193,8 @@ class TransactionConfirmContent(
                     if (changeHandler == empty) {
                         // The last argument (0 for the number, 1 for the amount, 2 for the
                         // reference) picks the handler's variant. Each handler also gets
-                        // loadingState.
-                        changeHandler = FieldChangeHandler(customerNumberState, loadingState, 0)
+                        // reviewState.
+                        changeHandler = FieldChangeHandler(customerNumberState, reviewState, 0)
                         composer.a0(changeHandler)
                     }
                     val onValueChange = changeHandler as (String) -> Unit
@@ -209,11 +209,10 @@ class TransactionConfirmContent(
                 composer.p(false)
                 if (showForfait) {
                     composer.Q(1041184236)
-                    val list = forfaits
                     // With no forfaits, a text pointing to Réglages → Forfaits replaces the
                     // dropdown. In that case dropdownExpandedState and forfaitState are neither
                     // read nor changed.
-                    if (list.isEmpty()) {
+                    if (forfaits.isEmpty()) {
                         composer.Q(1041158475)
                         k6_2.b(
                             "Aucun forfait enregistré pour cet opérateur. Ajoutez-en depuis Réglages \u2192 Forfaits.",
@@ -238,7 +237,7 @@ class TransactionConfirmContent(
                             expanded, onExpandedChange, null,
                             b1.f_2.b(
                                 -392063491,
-                                ForfaitMenuContent(forfaitState, dropdownExpandedState, list, loadingState),
+                                ForfaitMenuContent(forfaitState, dropdownExpandedState, forfaits, reviewState),
                                 composer,
                             ),
                             composer, 3120,
@@ -257,7 +256,7 @@ class TransactionConfirmContent(
                     composer.Q(1973338621)
                     var changeHandler = composer.G()
                     if (changeHandler == empty) {
-                        changeHandler = FieldChangeHandler(amountState, loadingState, 1)
+                        changeHandler = FieldChangeHandler(amountState, reviewState, 1)
                         composer.a0(changeHandler)
                     }
                     val onValueChange = changeHandler as (String) -> Unit
@@ -279,7 +278,7 @@ class TransactionConfirmContent(
                     composer.Q(1973360737)
                     var changeHandler = composer.G()
                     if (changeHandler == empty) {
-                        changeHandler = FieldChangeHandler(referenceState, loadingState, 2)
+                        changeHandler = FieldChangeHandler(referenceState, reviewState, 2)
                         composer.a0(changeHandler)
                     }
                     val onValueChange = changeHandler as (String) -> Unit
