@@ -18,23 +18,23 @@ class SessionActionHandler private constructor(
     private val kind: Int,
     private val captured: Any,
     private val viewModel: DashboardViewModel,
-    private val loadingState: MutableState<Any?>,
+    private val sheetState: MutableState<Any?>,
     private val errorState: MutableState<String?>,
 ) : (Any?) -> Unit {
 
     constructor(
         operatorId: String,
         viewModel: DashboardViewModel,
-        loadingState: MutableState<Any?>,
+        sheetState: MutableState<Any?>,
         errorState: MutableState<String?>,
-    ) : this(0, operatorId, viewModel, loadingState, errorState)
+    ) : this(0, operatorId, viewModel, sheetState, errorState)
 
     constructor(
         viewModel: DashboardViewModel,
         context: Context,
-        loadingState: MutableState<Any?>,
+        sheetState: MutableState<Any?>,
         errorState: MutableState<String?>,
-    ) : this(1, context, viewModel, loadingState, errorState)
+    ) : this(1, context, viewModel, sheetState, errorState)
 
     /**
      * Unchecked casts: an argument of the wrong type for the kind throws ClassCastException.
@@ -45,7 +45,7 @@ class SessionActionHandler private constructor(
                 val operatorId = captured as String
                 val type = p1 as OperationType
                 // Cleared before the work is launched.
-                loadingState.value = null
+                sheetState.value = null
                 // Tied to the view model scope, so the work is cancelled when the view model is
                 // cleared.
                 viewModel.viewModelScope.launch(
@@ -53,12 +53,12 @@ class SessionActionHandler private constructor(
                 )
             }
             else -> {
-                val ctx = captured as Context
-                val entity = p1 as ForfaitEntity
-                loadingState.value = null
-                val forfaitState = StateSetter(errorState as MutableState<Any?>, 6)
+                val context = captured as Context
+                val forfait = p1 as ForfaitEntity
+                sheetState.value = null
+                val onMessage = StateSetter(errorState as MutableState<Any?>, 6)
                 viewModel.viewModelScope.launch(
-                    block = RechargeCoroutine(viewModel, ctx, entity, forfaitState, 12)
+                    block = RechargeCoroutine(viewModel, context, forfait, onMessage, 12)
                 )
             }
         }

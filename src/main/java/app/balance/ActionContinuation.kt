@@ -137,16 +137,16 @@ class ActionContinuation(
                 val repository = viewModel.repo
                 // A field that is not a plain integer counts as 0: "12a", "" and " 5" all give 0,
                 // as does a value beyond Int range; "-3" still parses to -3.
-                val first = form.countedCash.toIntOrNull() ?: 0
-                val second = form.countedMvola.toIntOrNull() ?: 0
-                val third = form.countedAirtel.toIntOrNull() ?: 0
-                val fourth = form.countedOrange.toIntOrNull() ?: 0
+                val cash = form.countedCash.toIntOrNull() ?: 0
+                val mvola = form.countedMvola.toIntOrNull() ?: 0
+                val airtel = form.countedAirtel.toIntOrNull() ?: 0
+                val orange = form.countedOrange.toIntOrNull() ?: 0
                 val note = form.note
                 // A blank or whitespace-only note is sent as null, never as an empty string.
                 val cleanNote = if (note.isBlank()) null else note
                 val result = withContext(
                     Dispatchers.IO,
-                    { repository.closeDay(first, second, third, fourth, cleanNote) }
+                    { repository.closeDay(cash, mvola, airtel, orange, cleanNote) }
                 )
                 val state = viewModel._uiState
                 // busy is cleared only once a result comes back; an exception from the block
