@@ -36,12 +36,12 @@ class ForfaitAction private constructor(
             val note: MutableState<String> = second as MutableState<String>
             val operatorId: String = third as String
             // A non-numeric amount does nothing, and both fields keep their text.
-            val volume: Int? = (state.value as String).toIntOrNull()
-            if (volume != null) {
+            val amount: Int? = (state.value as String).toIntOrNull()
+            if (amount != null) {
                 val value = note.value
                 // A blank note is sent as null, not as an empty string.
                 val comment: String? = if (value.isBlank()) null else value
-                vm.viewModelScope.launch { vm.confirmRecharge(operatorId, volume, comment) }
+                vm.viewModelScope.launch { vm.confirmRecharge(operatorId, amount, comment) }
                 // The inputs are cleared right after launching, without waiting for the recharge
                 // result.
                 state.value = ""

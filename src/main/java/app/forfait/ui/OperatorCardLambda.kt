@@ -38,23 +38,23 @@ internal class OperatorCardLambda(private val first: Any?, private val second: A
         // Kind 0 expects an OperationType, the OperatorsViewModel and the MutableState<EditorUi>
         // being edited.
         0 -> run {
-            val t = first as OperationType
+            val type = first as OperationType
             val vm = second as OperatorsViewModel
             @Suppress("UNCHECKED_CAST")
             val state = third as MutableState<EditorUi>
             Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(6.dp), horizontalAlignment = Alignment.Start) {
-                Text(t.name, style = MaterialTheme.typography.titleSmall)
+                Text(type.name, style = MaterialTheme.typography.titleSmall)
                 // A type with no map entry shows as an empty field rather than null.
-                val ussd = state.value.ussdTemplates[t.name].orEmpty()
+                val ussd = state.value.ussdTemplates[type.name].orEmpty()
                 // An empty string means the template is valid, so isError depends on the text
                 // being non-empty.
-                val ussdErr = UssdTemplates.parse(t.name, ussd)
+                val ussdErr = UssdTemplates.parse(type.name, ussd)
                 OutlinedTextField(
-                    value = ussd, onValueChange = MapUpdater(vm, t, 0),
+                    value = ussd, onValueChange = MapUpdater(vm, type, 0),
                     label = Facade.slot0(OperatorFieldRowsB.FIELD_ROW_6), isError = ussdErr.isNotEmpty(),
                     supportingText = Facade.slot0(UiContentLambda(0, ussdErr)), modifier = Modifier.fillMaxWidth(),
                 )
-                val pat = state.value.patterns[t.name].orEmpty()
+                val pat = state.value.patterns[type.name].orEmpty()
                 // A null result means the pattern is valid.
                 val patErr = SmsMatcher.validate(pat)
                 // The live test runs only when both the pattern and the fixture body are
@@ -62,13 +62,13 @@ internal class OperatorCardLambda(private val first: Any?, private val second: A
                 // match shows "— aucun match —", so "no match" stays distinct from "not tested".
                 val test: String? = if (pat.isBlank() || state.value.fixtureBody.isBlank()) null else SmsMatcher.match(pat, SmsAmountParser.normalize(state.value.fixtureBody))?.toString() ?: "— aucun match —"
                 OutlinedTextField(
-                    value = pat, onValueChange = MapUpdater(vm, t, 1), label = Facade.slot0(OperatorFieldRowsB.FIELD_ROW_7), isError = patErr != null,
+                    value = pat, onValueChange = MapUpdater(vm, type, 1), label = Facade.slot0(OperatorFieldRowsB.FIELD_ROW_7), isError = patErr != null,
                     supportingText = Facade.slot0(CashScreenLambda(patErr, 3, test)), modifier = Modifier.fillMaxWidth(),
                 )
-                val bonus = state.value.patternsBonus[t.name].orEmpty()
+                val bonus = state.value.patternsBonus[type.name].orEmpty()
                 val bonusErr = SmsMatcher.validate(bonus)
                 OutlinedTextField(
-                    value = bonus, onValueChange = MapUpdater(vm, t, 2), label = Facade.slot0(OperatorFieldRowsB.FIELD_ROW_8), isError = bonusErr != null,
+                    value = bonus, onValueChange = MapUpdater(vm, type, 2), label = Facade.slot0(OperatorFieldRowsB.FIELD_ROW_8), isError = bonusErr != null,
                     supportingText = Facade.slot0(ErrorText(bonusErr, 1)), modifier = Modifier.fillMaxWidth(),
                 )
             }

@@ -19,22 +19,22 @@ class OperatorSuspendLambda(private val id: Int,
     private val extra: Any?
 ) {
     /**
-     * Builds the id 0 form: amount goes into number, operatorName into argument, note into extra.
+     * Builds the id 0 form: amount goes into number, operatorId into argument, note into extra.
      */
-    constructor(viewModel: OperatorViewModel, operatorName: String, amount: Int, note: String?) :
-        this(0, amount, viewModel, operatorName, note)
+    constructor(viewModel: OperatorViewModel, operatorId: String, amount: Int, note: String?) :
+        this(0, amount, viewModel, operatorId, note)
 
     suspend operator fun invoke(scope: CoroutineScope) {
         when (id) {
             0 -> {
                 // Record the adjustment first, then reload the operator's details
                 val viewModel = receiver as OperatorViewModel
-                val operatorName = argument as String
+                val operatorId = argument as String
                 viewModel
                     .repo
                     .operatorDao
-                    .insertAdjustment(OperatorBalanceAdjustmentEntity(amountMga = number, createdAt = System.currentTimeMillis(), operatorId = operatorName, reason = extra as String?))
-                viewModel.loadOperator(operatorName)
+                    .insertAdjustment(OperatorBalanceAdjustmentEntity(amountMga = number, createdAt = System.currentTimeMillis(), operatorId = operatorId, reason = extra as String?))
+                viewModel.loadOperator(operatorId)
             }
             1 -> {
                 val channel = extra as Channel<Any?>

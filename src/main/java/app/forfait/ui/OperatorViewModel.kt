@@ -29,12 +29,12 @@ class OperatorViewModel(
     )
     val uiState: StateFlow<OperatorDetailUi> = _state
 
-    suspend fun loadOperator(operatorName: String) {
-        val operator = dao.getOperator(operatorName)
-        val balance = repo.operatorDao.getBalance(operatorName)
+    suspend fun loadOperator(operatorId: String) {
+        val operator = dao.getOperator(operatorId)
+        val balance = repo.operatorDao.getBalance(operatorId)
         // Both reads finish before one assignment, so observers never see operator and balance
         // from different loads.
-        _state.value = OperatorDetailUi(operator, balance, dao.getAdjustments(operatorName))
+        _state.value = OperatorDetailUi(operator, balance, dao.getAdjustments(operatorId))
     }
 
     /**
