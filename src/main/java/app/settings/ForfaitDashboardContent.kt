@@ -50,7 +50,7 @@ class ForfaitDashboardContent private constructor(
     val state: Any?,
 ) {
     /**
-     * Case 2. Arguments are stored out of declaration order: second goes in label, first in
+     * Case 2. Arguments are stored out of declaration order: ussdField goes in label, labelField in
      * accounts and the callback in onSelect. The else branch of invoke reads them back from
      * exactly these slots, so both sides must change together.
      */
@@ -58,12 +58,12 @@ class ForfaitDashboardContent private constructor(
         forfait: ForfaitEntity,
         onSave: (ForfaitEntity) -> Unit,
         enabled: Boolean,
-        first: MutableState<String>,
-        second: MutableState<String>,
-        third: MutableState<String>,
-        fourth: MutableState<String>,
-        fifth: MutableState<String>,
-    ) : this(2, enabled, second, forfait, first, third, onSave, fourth, fifth)
+        labelField: MutableState<String>,
+        ussdField: MutableState<String>,
+        priceField: MutableState<String>,
+        groupField: MutableState<String>,
+        operatorField: MutableState<String>,
+    ) : this(2, enabled, ussdField, forfait, labelField, priceField, onSave, groupField, operatorField)
 
     /**
      * Case 0. busy is stored in enabled, so in that branch true means disabled. message, requests
@@ -244,14 +244,14 @@ class ForfaitDashboardContent private constructor(
             else -> {
                 val forfait = primary as ForfaitEntity
                 val onSave = onSelect as (ForfaitEntity) -> Unit
-                val first = accounts as MutableState<String>
-                val second = label as MutableState<String>
-                val third = onAction as MutableState<String>
-                val fourth = onRemove as MutableState<String>
-                val fifth = state as MutableState<String>
+                val labelField = accounts as MutableState<String>
+                val ussdField = label as MutableState<String>
+                val priceField = onAction as MutableState<String>
+                val groupField = onRemove as MutableState<String>
+                val operatorField = state as MutableState<String>
                 Button(
                     onClick = remember(forfait, onSave) {
-                        SaveForfaitAction(forfait, onSave, first, second, third, fourth, fifth)
+                        SaveForfaitAction(forfait, onSave, labelField, ussdField, priceField, groupField, operatorField)
                     },
                     enabled = enabled,
                     colors = ButtonDefaults.buttonColors(containerColor = Primary),

@@ -21,35 +21,35 @@ public final class ForfaitGrouping extends SuspendLambda implements Function3<Ob
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object operators, Object forfaits, Object continuation) {
         // A fresh instance is made for each call, so the operators and forfaits fields of one
         // grouping are never overwritten by another call.
-        ForfaitGrouping forfaitGrouping = new ForfaitGrouping(3, (Continuation) obj3);
-        forfaitGrouping.operators = (List) obj;
-        forfaitGrouping.forfaits = (List) obj2;
+        ForfaitGrouping forfaitGrouping = new ForfaitGrouping(3, (Continuation) continuation);
+        forfaitGrouping.operators = (List) operators;
+        forfaitGrouping.forfaits = (List) forfaits;
         return forfaitGrouping.invokeSuspend(Unit.INSTANCE);
     }
 
     // Groups the forfaits by operator id, keeping their original order.
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         List operators = this.operators;
         Iterable forfaits = this.forfaits;
         // Each key is stored on the first forfait seen with it, and entries follow that order. For
         // example, forfaits with ids A, B, A give {A: [first, third], B: [second]}.
-        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        LinkedHashMap forfaitsByOperator = new LinkedHashMap();
         for (Object forfait : forfaits) {
             String operatorId = ((ForfaitEntity) forfait).getOperatorId();
-            Object group = linkedHashMap.get(operatorId);
+            Object group = forfaitsByOperator.get(operatorId);
             if (group == null) {
                 group = new ArrayList();
-                linkedHashMap.put(operatorId, group);
+                forfaitsByOperator.put(operatorId, group);
             }
             ((List) group).add(forfait);
         }
         // The operator list is passed through unchanged, and operators without forfaits get no
         // key.
-        return new OperatorsAndForfaits(operators, linkedHashMap);
+        return new OperatorsAndForfaits(operators, forfaitsByOperator);
     }
 }

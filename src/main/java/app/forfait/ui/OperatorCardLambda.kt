@@ -24,8 +24,6 @@ import sms.SmsAmountParser
 import sms.SmsMatcher
 import work.UssdTemplates
 
-// 1. COMPOSABLE LAMBDAS
-
 /** Contenu d'une carte : éditeur d'un type d'opération (USSD, motif SMS, motif bonus) pour `kind == 0`,
  * sinon carte d'un `OperatorEntity` avec deux boutons d'action. */
 internal class OperatorCardLambda(private val first: Any?, private val second: Any?, private val third: Any?, private val kind: Int) : @Composable (ColumnScope) -> Unit {

@@ -52,7 +52,7 @@ class ForfaitDropdownContent private constructor(
     @Composable
     operator fun invoke(scope: Any) {
         when (kind) {
-            0 -> // ForfaitDropdown module
+            0 ->
                 forfaits.forEach { forfait ->
                     val onClick = remember(forfait) {
                         ForfaitAction(forfait, selectedForfait, expanded, review)
