@@ -95,7 +95,7 @@ class UiContentLambda(
             1 -> {
                 val composer = composerArg as o_2
                 if (((changed as Number).toInt() and 3) != 2 || !composer.x()) {
-                    val e = payload as SmsLogEntity
+                    val entry = payload as SmsLogEntity
                     val columnPolicy = y.q_2.a(y.j.c, f1.b_2.r, composer, 0)
                     // The key is read from composer.P before U() opens the node, and it is
                     // compared after the node is open. Keep this read ahead of U() so the value
@@ -144,7 +144,7 @@ class UiContentLambda(
                         androidx.room.b_2.s(rowKey, composer, rowKey, setKeyHash)
                     }
                     t0.d_2.R(rowModifier, composer, setModifier)
-                    SmsLogItems.OperatorBadge(e.level, composer, 0)
+                    SmsLogItems.OperatorBadge(entry.level, composer, 0)
                     y.c_2.a(
                         androidx.compose.foundation.layout.c_2.o(10f),
                         composer,
@@ -155,7 +155,7 @@ class UiContentLambda(
                     // timestamp is passed to Date(long), so it is read as milliseconds since the
                     // epoch.
                     k6_2.b(
-                        SmsLogItems.dateFormat.format(Date(e.timestamp)),
+                        SmsLogItems.dateFormat.format(Date(entry.timestamp)),
                         null,
                         secondary,
                         e0_2.J(11),
@@ -184,7 +184,7 @@ class UiContentLambda(
                         composer,
                     )
                     k6_2.b(
-                        e.message,
+                        entry.message,
                         null,
                         ColorPalette.textPrimary,
                         e0_2.J(13),
@@ -207,16 +207,16 @@ class UiContentLambda(
                     // p(false) runs even when sender is null. Moving the p(false) inside the if
                     // would leave the Q unmatched whenever the field is absent.
                     composer.Q(-953668350)
-                    val s = e.sender
+                    val sender = entry.sender
                     // sender is optional. Its 4f spacer is inside the if, so no gap is left when
                     // it is null.
-                    if (s != null) {
+                    if (sender != null) {
                         y.c_2.a(
                             androidx.compose.foundation.layout.c_2.d(root, 4f),
                             composer,
                         )
                         k6_2.b(
-                            "De $s",
+                            "De $sender",
                             null,
                             secondary,
                             e0_2.J(11),
@@ -240,7 +240,7 @@ class UiContentLambda(
                     // This is a separate Q/p(false) pair from the sender block, so each optional
                     // line can appear or vanish on its own.
                     composer.Q(-953662975)
-                    val body = e.body
+                    val body = entry.body
                     // body is optional. Its 2f spacer is emitted only together with the body line.
                     if (body != null) {
                         y.c_2.a(
@@ -282,7 +282,7 @@ class UiContentLambda(
                 val composer = composerArg as o_2
                 if (((changed as Number).toInt() and 3) != 2 || !composer.x()) {
                     val centerVertically = f1.b_2.p
-                    val x = payload as TransactionEntity
+                    val transaction = payload as TransactionEntity
                     val start = y.j.a
                     val rowPolicy = n0.a(start, centerVertically, composer, 48)
                     val rowKey = composer.P
@@ -330,13 +330,13 @@ class UiContentLambda(
                     // displayed as its raw name, e.g. "DEPOT" becomes "Dépôt" while an unlisted
                     // "FOO" stays "FOO".
                     val typeLabel =
-                        when (x.type.name) {
+                        when (transaction.type.name) {
                             "DEPOT" -> "Dépôt"
                             "RETRAIT" -> "Retrait"
                             "TRANSFERT_CLIENT" -> "Transfert client"
                             "ACHAT_CREDIT" -> "Achat crédit"
                             "ACHAT_OFFRE" -> "Achat forfait"
-                            else -> x.type.name
+                            else -> transaction.type.name
                         }
                     val semiBold = s2.l_2.j
                     k6_2.b(
@@ -387,7 +387,7 @@ class UiContentLambda(
                     t0.d_2.R(infoModifier, composer, setModifier)
                     val secondary = ColorPalette.textSecondary
                     k6_2.b(
-                        x.numeroClient.orEmpty(),
+                        transaction.numeroClient.orEmpty(),
                         null,
                         secondary,
                         e0_2.J(12),
@@ -409,7 +409,7 @@ class UiContentLambda(
                     // This Q/p(false) pair wraps the optional reference inside the info row. It
                     // closes before the row's own p(true).
                     composer.Q(-1996683822)
-                    val reference = x.reference
+                    val reference = transaction.reference
                     // The reference follows the counterparty in the same row, hence the leading "
                     // · ". A null reference leaves the counterparty alone with no separator.
                     if (reference != null) {
@@ -438,7 +438,7 @@ class UiContentLambda(
                     composer.p(true)
                     // createdAt is likewise read as epoch milliseconds through Date(long).
                     k6_2.b(
-                        shortDateFormat.format(Date(x.createdAt)),
+                        shortDateFormat.format(Date(transaction.createdAt)),
                         null,
                         secondary,
                         e0_2.J(11),
@@ -477,7 +477,7 @@ class UiContentLambda(
                     // The amount is printed with no grouping or decimals handling beyond its own
                     // toString, e.g. 15000 becomes "15000 MGA".
                     k6_2.b(
-                        "${x.montant} MGA",
+                        "${transaction.montant} MGA",
                         null,
                         ColorPalette.accent,
                         e0_2.J(16),
@@ -501,7 +501,7 @@ class UiContentLambda(
                     composer.Q(1837708802)
                     // Every status other than PUSHED shows the marker, so a newly added status
                     // also shows "sync…" until it is excluded here.
-                    if (x.status != SyncState.PUSHED) {
+                    if (transaction.status != SyncState.PUSHED) {
                         y.c_2.a(
                             androidx.compose.foundation.layout.c_2.d(
                                 root,
@@ -602,7 +602,7 @@ class UiContentLambda(
             5 -> {
                 val composer = composerArg as o_2
                 if (((changed as Number).toInt() and 3) != 2 || !composer.x()) {
-                    val state = payload as CurrentBalances
+                    val balances = payload as CurrentBalances
                     val columnPolicy = y.q_2.a(y.j.c, f1.b_2.r, composer, 0)
                     val columnKey = composer.P
                     val columnLocals = composer.m()
@@ -623,10 +623,10 @@ class UiContentLambda(
                     t0.d_2.R(columnModifier, composer, e2.i_2.c)
                     // The four balances are always shown in this fixed order, whatever their
                     // values, including zero.
-                    SummaryRows.BalanceRow("Cash en caisse", state.cash, composer, 6)
-                    SummaryRows.BalanceRow("MVola", state.mvola, composer, 6)
-                    SummaryRows.BalanceRow("Airtel Money", state.airtel, composer, 6)
-                    SummaryRows.BalanceRow("Orange Money", state.orange, composer, 6)
+                    SummaryRows.BalanceRow("Cash en caisse", balances.cash, composer, 6)
+                    SummaryRows.BalanceRow("MVola", balances.mvola, composer, 6)
+                    SummaryRows.BalanceRow("Airtel Money", balances.airtel, composer, 6)
+                    SummaryRows.BalanceRow("Orange Money", balances.orange, composer, 6)
                     composer.p(true)
                 } else {
                     composer.L()
@@ -640,7 +640,7 @@ class UiContentLambda(
                 // y.j.c.
                 if (((changed as Number).toInt() and 3) != 2 || !composer.x()) {
                     val spacing = y.j.g(4f)
-                    val state = payload as OperationStats
+                    val stats = payload as OperationStats
                     val columnPolicy = y.q_2.a(spacing, f1.b_2.r, composer, 6)
                     val columnKey = composer.P
                     val columnLocals = composer.m()
@@ -660,13 +660,12 @@ class UiContentLambda(
                     }
                     t0.d_2.R(columnModifier, composer, e2.i_2.c)
                     // The counts map is read with string keys. A missing key passes null to
-                    // CountRow rather than 0. A value that is not an Int throws ClassCastException
-                    // at the cast.
-                    val operationCounts = state.countsByChannel as Map<*, *>
-                    SummaryRows.CountRow("Cash", operationCounts["cash"] as Int?, composer, 6)
-                    SummaryRows.CountRow("MVola", operationCounts["mvola"] as Int?, composer, 6)
-                    SummaryRows.CountRow("Airtel Money", operationCounts["airtel_money"] as Int?, composer, 6)
-                    SummaryRows.CountRow("Orange Money", operationCounts["orange_money"] as Int?, composer, 6)
+                    // CountRow rather than 0.
+                    val operationCounts = stats.countsByChannel
+                    SummaryRows.CountRow("Cash", operationCounts["cash"], composer, 6)
+                    SummaryRows.CountRow("MVola", operationCounts["mvola"], composer, 6)
+                    SummaryRows.CountRow("Airtel Money", operationCounts["airtel_money"], composer, 6)
+                    SummaryRows.CountRow("Orange Money", operationCounts["orange_money"], composer, 6)
                     composer.p(true)
                 } else {
                     composer.L()
@@ -742,7 +741,7 @@ class UiContentLambda(
                     // inside this modified column.
                     val m = androidx.compose.foundation.layout.b_2.h(root, 2f)
                     val data = payload as HelpSection
-                    val fSteps = data.steps
+                    val steps = data.steps
                     val columnPolicy = y.q_2.a(y.j.c, f1.b_2.r, composer, 0)
                     val columnKey = composer.P
                     val columnLocals = composer.m()
@@ -764,12 +763,11 @@ class UiContentLambda(
                     // This is paired with the p(false) after the loop. Together they wrap the
                     // whole loop, independently of the per-step pair inside it.
                     composer.Q(732596123)
-                    // Steps are numbered from 1, so index 0 becomes "1. …". An element that is not
-                    // a String throws at the cast. An empty list emits the column with no
-                    // children.
-                    fSteps.forEachIndexed { index, step ->
+                    // Steps are numbered from 1, so index 0 becomes "1. …". An empty list emits the
+                    // column with no children.
+                    steps.forEachIndexed { index, step ->
                         k6_2.b(
-                            "${index + 1}. ${step as String}",
+                            "${index + 1}. $step",
                             null,
                             ColorPalette.textPrimary,
                             e0_2.J(13),
@@ -793,7 +791,7 @@ class UiContentLambda(
                         composer.Q(732606513)
                         // The 8f spacer goes only between steps, never after the last one. For
                         // example, three steps produce two spacers.
-                        if (index < fSteps.size - 1) {
+                        if (index < steps.size - 1) {
                             y.c_2.a(
                                 androidx.compose.foundation.layout.c_2.d(
                                     root,
