@@ -186,13 +186,12 @@ class DialScreenContent : Function2<Composer, Int, Any> {
                     // back in the next state.
                     val number = uiState.value.numeroClient
                     composer.startReplaceGroup(-1765816836)
-                    val model = viewModel
                     // The function reference is rebuilt only when the view model instance changes,
                     // so the field keeps a stable callback.
-                    val numberChanged = composer.changedInstance(model)
+                    val numberChanged = composer.changedInstance(viewModel)
                     var onNumber = composer.rememberedValue()
                     if (numberChanged || onNumber == Composer.Empty) {
-                        val numberReference = model::updateNum
+                        val numberReference = viewModel::updateNum
                         composer.updateRememberedValue(numberReference)
                         onNumber = numberReference
                     }
@@ -211,10 +210,10 @@ class DialScreenContent : Function2<Composer, Int, Any> {
 
                     val amount = uiState.value.montant
                     composer.startReplaceGroup(-1765803744)
-                    val amountChanged = composer.changedInstance(model)
+                    val amountChanged = composer.changedInstance(viewModel)
                     var onAmount = composer.rememberedValue()
                     if (amountChanged || onAmount == Composer.Empty) {
-                        val amountReference = model::updateMontant
+                        val amountReference = viewModel::updateMontant
                         composer.updateRememberedValue(amountReference)
                         onAmount = amountReference
                     }
@@ -235,10 +234,10 @@ class DialScreenContent : Function2<Composer, Int, Any> {
                     if (uiState.value.needsReference) {
                         val reference = uiState.value.reference
                         composer.startReplaceGroup(-1765790846)
-                        val referenceChanged = composer.changedInstance(model)
+                        val referenceChanged = composer.changedInstance(viewModel)
                         var onReference = composer.rememberedValue()
                         if (referenceChanged || onReference == Composer.Empty) {
-                            val referenceFunctionValue = model::updateReference
+                            val referenceFunctionValue = viewModel::updateReference
                             composer.updateRememberedValue(referenceFunctionValue)
                             onReference = referenceFunctionValue
                         }
