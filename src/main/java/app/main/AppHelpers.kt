@@ -436,14 +436,14 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun packFloats(f2: Float, f4: Float): Long {
-            val bits: Long = java.lang.Float.floatToRawIntBits(f2).toLong()
-            val bits2: Long = java.lang.Float.floatToRawIntBits(f4).toLong()
+        fun packFloats(high: Float, low: Float): Long {
+            val highBits: Long = java.lang.Float.floatToRawIntBits(high).toLong()
+            val lowBits: Long = java.lang.Float.floatToRawIntBits(low).toLong()
             // The first float goes in the high 32 bits and the second in the low 32. The mask
             // matters: toLong sign-extends, so a negative second value (for example -1.0f, raw
             // 0xBF800000) would otherwise overwrite the high half. Raw bits keep NaN payloads
             // unchanged.
-            return bits2 and 4294967295L or (bits shl 32)
+            return lowBits and 4294967295L or (highBits shl 32)
         }
 
         @JvmStatic
@@ -678,26 +678,26 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun bindArgs(program: SupportSQLiteProgram, os: Array<Any?>?) {
+        fun bindArgs(program: SupportSQLiteProgram, args: Array<Any?>?) {
             // A null array binds nothing.
-            if (os == null) return
-            for ((i1, value) in os.withIndex()) {
-                val ix = i1 + 1
+            if (args == null) return
+            for ((index, value) in args.withIndex()) {
+                val position = index + 1
                 // SQLite argument indices are 1-based. Float is widened to double, Boolean is
                 // stored as 1 or 0, and any other type throws.
                 when (value) {
-                    null -> program.bindNull(ix)
-                    is ByteArray -> program.bindBlob(ix, value)
-                    is Float -> program.bindDouble(ix, value.toDouble())
-                    is Double -> program.bindDouble(ix, value)
-                    is Long -> program.bindLong(ix, value)
-                    is Int -> program.bindLong(ix, value.toLong())
-                    is Short -> program.bindLong(ix, value.toLong())
-                    is Byte -> program.bindLong(ix, value.toLong())
-                    is String -> program.bindString(ix, value)
-                    is Boolean -> program.bindLong(ix, if (value) 1L else 0L)
+                    null -> program.bindNull(position)
+                    is ByteArray -> program.bindBlob(position, value)
+                    is Float -> program.bindDouble(position, value.toDouble())
+                    is Double -> program.bindDouble(position, value)
+                    is Long -> program.bindLong(position, value)
+                    is Int -> program.bindLong(position, value.toLong())
+                    is Short -> program.bindLong(position, value.toLong())
+                    is Byte -> program.bindLong(position, value.toLong())
+                    is String -> program.bindString(position, value)
+                    is Boolean -> program.bindLong(position, if (value) 1L else 0L)
                     else -> throw IllegalArgumentException(
-                        "Cannot bind $value at index $ix Supported types: Null, ByteArray, " +
+                        "Cannot bind $value at index $position Supported types: Null, ByteArray, " +
                             "Float, Double, Long, Int, Short, Byte, String",
                     )
                 }
@@ -705,14 +705,14 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun matchesCommaList(s: String?, s3: String?): Boolean {
-            if (s == null) return false
-            val normalizedDevice = s.trim().lowercase()
-            val extractedDevice = SmsAmountParser.extractDigits(s)
+        fun matchesCommaList(device: String?, filters: String?): Boolean {
+            if (device == null) return false
+            val normalizedDevice = device.trim().lowercase()
+            val extractedDevice = SmsAmountParser.extractDigits(device)
 
             // A null or blank filter string yields no items, so the result is false. This differs
             // from containsSimilarName, where an empty list is true.
-            for (filterItem in splitNonBlank(s3)) {
+            for (filterItem in splitNonBlank(filters)) {
                 val trimmed = filterItem.trim()
                 if (trimmed.isEmpty()) continue
 
@@ -870,9 +870,9 @@ abstract class AppHelpers {
                 // Empty or null text removes the long-click and hover listeners and hides a
                 // tooltip already shown for this view.
                 if (android.text.TextUtils.isEmpty(sequence)) {
-                    val m1 = TooltipHandler.shown
-                    if (m1 != null && m1.target == view) {
-                        m1.unregisterListener()
+                    val shownTooltip = TooltipHandler.shown
+                    if (shownTooltip != null && shownTooltip.target == view) {
+                        shownTooltip.unregisterListener()
                     }
                     view.setOnLongClickListener(null)
                     view.isLongClickable = false
