@@ -3,8 +3,8 @@ package app.renlavio.ui2
 import androidx.lifecycle.ViewModel
 import app.device.DeviceRegistrar
 import app.location.LocationCapture
-import n8.p0_2
 import app.prefs.AppPreferences
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Indique s'il faut demander la capture de position : vrai si [LocationCapture.hasPermission]
@@ -20,12 +20,12 @@ class SetupViewModel(
      * This is computed once, at construction. A missing "loc_captured_at" key reads as 0L and so
      * counts as no capture recorded.
      */
-    val mutableNeedsLocation: p0_2<Boolean> = n8.f0_2.b(
+    val mutableNeedsLocation: MutableStateFlow<Boolean> = n8.f0_2.b(
         !locationCapture.hasPermission() && prefs.store.getLong("loc_captured_at", 0L) == 0L,
     )
 
     /**
-     * This is the same object as mutableNeedsLocation, exposed as p0_2<Boolean>.
+     * This is the same object as mutableNeedsLocation, exposed as MutableStateFlow<Boolean>.
      */
-    val needsLocation: p0_2<Boolean> = mutableNeedsLocation
+    val needsLocation: MutableStateFlow<Boolean> = mutableNeedsLocation
 }
