@@ -2,6 +2,7 @@
 
 package app.settings
 
+import androidx.compose.runtime.Composer
 import app.theme.ColorPalette
 import e2.i_2
 import q0.k6_2
@@ -13,8 +14,8 @@ import y.n0
 import y.p0_2
 import y.q_2
 
-internal object AboutScreen : (androidx.compose.runtime.Composer, Int) -> Unit {
-    override fun invoke(composer: androidx.compose.runtime.Composer, index: Int) {
+internal object AboutScreen : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, index: Int) {
         // Mask 3 keeps the low two bits. Index 6 gives 2 and can skip. Index 3 gives 3 and always
         // redraws.
         if ((index and 3) != 2 || !composer.skipping) {

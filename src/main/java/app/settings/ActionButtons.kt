@@ -1,5 +1,6 @@
 package app.settings
 
+import androidx.compose.runtime.Composer
 import app.theme.ColorPalette
 import m1.n0
 import q0.k6_2
@@ -13,7 +14,7 @@ internal object ActionButtons {
      * = 16, the masked value is 16, so a skipping composer skips the whole group. For changed =
      * 17, the masked value is 17, so the label is drawn.
      */
-    val SyncButton: p0_2.(androidx.compose.runtime.Composer, Int) -> Unit = { composer, changed ->
+    val SyncButton: p0_2.(Composer, Int) -> Unit = { composer, changed ->
         if ((changed and 17) != 16 || !composer.skipping) {
             k6_2.b("Synchroniser le catalogue", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
         } else {
@@ -22,7 +23,7 @@ internal object ActionButtons {
         Unit
     }
 
-    val RefreshButton: p0_2.(androidx.compose.runtime.Composer, Int) -> Unit = { composer, changed ->
+    val RefreshButton: p0_2.(Composer, Int) -> Unit = { composer, changed ->
         if ((changed and 17) != 16 || !composer.skipping) {
             k6_2.b("Actualiser", null, ColorPalette.RecyclerView, e0_2.J(11), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3078, 0, 131058)
         } else {
@@ -31,7 +32,7 @@ internal object ActionButtons {
         Unit
     }
 
-    val AcceptButton: p0_2.(androidx.compose.runtime.Composer, Int) -> Unit = { composer, changed ->
+    val AcceptButton: p0_2.(Composer, Int) -> Unit = { composer, changed ->
         if ((changed and 17) != 16 || !composer.skipping) {
             k6_2.b("Accepter", null, 0L, e0_2.J(12), l_2.j, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199686, 0, 131030)
         } else {
@@ -40,7 +41,7 @@ internal object ActionButtons {
         Unit
     }
 
-    val RejectButton: p0_2.(androidx.compose.runtime.Composer, Int) -> Unit = { composer, changed ->
+    val RejectButton: p0_2.(Composer, Int) -> Unit = { composer, changed ->
         if ((changed and 17) != 16 || !composer.skipping) {
             k6_2.b("Refuser", null, 0L, e0_2.J(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3078, 0, 131062)
         } else {
@@ -49,7 +50,7 @@ internal object ActionButtons {
         Unit
     }
 
-    val UnlinkButton: p0_2.(androidx.compose.runtime.Composer, Int) -> Unit = { composer, changed ->
+    val UnlinkButton: p0_2.(Composer, Int) -> Unit = { composer, changed ->
         if ((changed and 17) != 16 || !composer.skipping) {
             // This button alone takes a literal colour through n0.d rather than a ColorPalette
             // entry.
@@ -60,7 +61,7 @@ internal object ActionButtons {
         Unit
     }
 
-    val FeedbackButton: p0_2.(androidx.compose.runtime.Composer, Int) -> Unit = { composer, changed ->
+    val FeedbackButton: p0_2.(Composer, Int) -> Unit = { composer, changed ->
         if ((changed and 17) != 16 || !composer.skipping) {
             k6_2.b("Donner un feedback", null, 0L, e0_2.J(13), l_2.j, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199686, 0, 131030)
         } else {
